@@ -1,0 +1,40 @@
+package app.browser;
+
+import androidx.fragment.app.Fragment;
+
+import app.video.cast.ui.activity.MainViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves MainViewModel for the given fragment when the Lazy delegate is first read.
+ */
+public final class ActivityViewModelProvider extends Lambda implements Function0<MainViewModel> {
+
+    public final Fragment fragment;
+
+    public final v.b.c.n.a qualifier;
+
+    public final Function0 parameters;
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public MainViewModel invoke() {
+        return (MainViewModel) j.a.a.a.t0.m.j1.a.I(this.fragment, Reflection.getOrCreateKotlinClass(MainViewModel.class), this.qualifier, this.parameters);
+    }
+
+    /**
+     * The qualifier and parameters arguments are not kept, so both fields are always null.
+     */
+    public ActivityViewModelProvider(Fragment fragment, v.b.c.n.a qualifier, Function0 parameters) {
+        super(0);
+        this.fragment = fragment;
+        this.qualifier = null;
+        this.parameters = null;
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.browser;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves BrowserViewModel for the given lifecycle owner when the Lazy delegate is first read.
+ */
+public final class BrowserViewModelProvider extends Lambda implements Function0<BrowserViewModel> {
+
+    public final LifecycleOwner owner;
+
+    public final v.b.c.n.a qualifier;
+
+    public final Function0 parameters;
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public BrowserViewModel invoke() {
+        return (BrowserViewModel) j.a.a.a.t0.m.j1.a.J(this.owner, Reflection.getOrCreateKotlinClass(BrowserViewModel.class), this.qualifier, this.parameters);
+    }
+
+    /**
+     * The qualifier and parameters arguments are not kept, so both fields are always null.
+     */
+    public BrowserViewModelProvider(LifecycleOwner owner, v.b.c.n.a qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+        this.qualifier = null;
+        this.parameters = null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.browser;
+
+import app.ui.observers.CastViewModel;
+
+import o.p.r_2;
+
+public final class ResetLoadingObserver<T> implements r_2 {
+    public final CastViewModel viewModel;
+    public final BrowserFragment fragment;
+
+    public ResetLoadingObserver(CastViewModel viewModel, BrowserFragment fragment) {
+        this.viewModel = viewModel;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void d(Object value) {
+        Boolean it = (Boolean)value;
+        j.y.c.i.b(it, "value");
+        // When true, marks the cast as disconnected and then clears the browser cache. False does
+        // nothing.
+        if(it) {
+            this.viewModel.isCastConnected.j(Boolean.FALSE);
+            BrowserFragment.clearBrowserCacheOf(this.fragment);
+        }
+    }
+}

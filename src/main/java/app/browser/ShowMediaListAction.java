@@ -1,0 +1,47 @@
+package app.browser;
+
+import android.os.Bundle;
+
+import app.searchResult.SearchResultDialog;
+
+import j.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.m.d.o_2;
+import o.m.d.u_2;
+
+/**
+ * Builds the media list sheet from the view model's current list and shows it under the browser
+ * fragment.
+ */
+public final class ShowMediaListAction extends j.y.c.j_2 implements j.y.b.a<s_2> {
+    public final VideoCheckObserver observer;
+
+    public ShowMediaListAction(VideoCheckObserver observer) {
+        super(0);
+        this.observer = observer;
+    }
+
+    @Override
+    public Object invoke() {
+        List list = (List)this.observer.viewModel.mediaList.d();
+        SearchResultDialog sheet = new SearchResultDialog();
+        Bundle args = new Bundle();
+        // A null list falls back to the view model's starting default. The copy into an ArrayList
+        // is needed because the bundle only takes that type.
+        args.putParcelableArrayList("data", new ArrayList(list == null ? j.v.l_2.f : list));
+        sheet.setArguments(args);
+        SearchResultDialog sheet1 = sheet;
+        // The child manager ties the sheet's lifetime to the browser fragment.
+        o_2 childFragmentManager = this.observer.fragment.getChildFragmentManager();
+        // Shows the sheet on the child fragment manager (inlined dialog show)
+        sheet1.r = false;
+        sheet1.s = true;
+        u_2 transaction = new o.m.d.a(childFragmentManager);
+        transaction.h(0, sheet1, null, 1);
+        transaction.g();
+        return s_2.a;
+    }
+}

@@ -1,0 +1,141 @@
+package app.browser.web
+
+import android.graphics.Bitmap
+import android.os.Build
+import android.webkit.MimeTypeMap
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import androidx.preference.PreferenceManager
+import androidx.webkit.WebViewClientCompat
+import app.history2.BrowserHistory
+import app.resources.util.ResourceUtils
+import com.ktvn.videocast.R
+import com.quarivio.castany.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
+import java.net.URL
+
+class BrowserWebViewClient(
+    val callback: WebViewCallback
+) : WebViewClientCompat() {
+    var bookmarked = false
+    /**
+     * Runs for each resource request on an IO coroutine. Matches are reported on Main, and any
+     * exception ends the probe without a report.
+     */
+    fun detectMedia(url: String?) {
+        if (url != null) {
+            GlobalScope.launch(Dispatchers.IO) {
+                try {
+                    // URLs containing "traffic" are skipped before any lookup or network request.
+                    if (url.contains("traffic")) {
+                        return@launch
+                    }
+                    val extension = MimeTypeMap.getFileExtensionFromUrl(url)
+                    var mimeType: String? = null
+                    if (extension != null)
+                        mimeType =
+                            MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+                    if (!extension.isNullOrEmpty()) {
+                        when (extension) {
+                            "mp4", "wav", "m3u8", "webm", "video" ->
+                                withContext(Dispatchers.Main) {
+                                    callback.onMessageReceived(url, extension)
+                                }
+                        }
+                    } else {
+                        // No extension in the URL: ask the server for the content type
+                        val connection = URL(url).openConnection() as HttpURLConnection
+                        // 10 s each for connect and read, so one probe can hold an IO thread for
+                        // about 20 s.
+                        connection.readTimeout = 10000
+                        connection.connectTimeout = 10000
+                        connection.connect()
+
+                        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                            // The whole header is passed on, e.g. "video/mp4".
+                            if (connection.contentType.contains("video"))
+                                withContext(Dispatchers.Main) {
+                                    callback.onMessageReceived(url, connection.contentType)
+                                }
+                        }
+
+                        connection.disconnect()
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        if (view != null) {
+            // WebView must be read on its own thread, so the title is taken before moving to IO.
+            val title = view.title
+            GlobalScope.launch(Dispatchers.IO) {
+                val homepage =
+                    PreferenceManager.getDefaultSharedPreferences(ResourceUtils.context())
+                        .getString(
+                            ResourceUtils.getString(R.string.preference_key_custom_homepage),
+                            ResourceUtils.getString(
+                                R.string.default_homepage
+                            )
+                        )
+                // The page matching the custom or default homepage is never written to history.
+                if ((homepage ?: "") != url) {
+                    // The first finish after onPageStarted inserts a row. Later finishes for the
+                    // same load update it instead.
+                    if (bookmarked) {
+                        AppDatabase.getInstance().renroVioDao.updateUrl(
+                            BrowserHistory(url, title).also {
+                                it.createdAt = System.currentTimeMillis()
+                            }
+                        )
+                    } else {
+                        bookmarked = true
+                        AppDatabase.getInstance().renroVioDao.insertHistory(
+                            BrowserHistory(url, title).also {
+                                // The row id is the current time in milliseconds.
+                                it.rowId = System.currentTimeMillis()
+                                it.createdAt = System.currentTimeMillis()
+                            }
+                        )
+                    }
+                }
+            }
+        }
+        // Listeners are told right away, without waiting for the history write.
+        callback.onPageFinished(view, url)
+        super.onPageFinished(view, url)
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        bookmarked = false
+        callback.onPageStarted(view, url)
+        super.onPageStarted(view, url, favicon)
+    }
+
+    override fun shouldInterceptRequest(
+        view: WebView?,
+        request: WebResourceRequest?
+    ): WebResourceResponse? {
+        if (Build.VERSION.SDK_INT >= 21) {
+            detectMedia(request?.url.toString())
+        }
+        return super.shouldInterceptRequest(view, request)
+    }
+
+    /**
+     * Older overload that takes only the URL; below API 21 it detects nothing.
+     */
+    override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
+        if (Build.VERSION.SDK_INT >= 21) {
+            detectMedia(url)
+        }
+        return super.shouldInterceptRequest(view, url)
+    }
+}

@@ -1,0 +1,18 @@
+package app.browser.web;
+
+import android.webkit.WebView;
+
+/**
+ * Receives page events from the web view clients.
+ */
+public interface WebViewCallback {
+
+    void onProgressUpdated(int progress);
+
+    void onPageStarted(WebView view, String url);
+
+    void onPageFinished(WebView mWebView, String url);
+
+    void onMessageReceived(String tag, String url);
+
+}

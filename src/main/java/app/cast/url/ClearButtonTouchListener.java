@@ -1,0 +1,26 @@
+package app.cast.url;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public final class ClearButtonTouchListener implements View.OnTouchListener {
+
+  public final AppCompatEditText editText;
+
+  // A touch released over the trailing drawable clears the text
+  @Override
+  public final boolean onTouch(View view, MotionEvent event) {
+    j.y.c.i.b(event, "event");
+    if (event.getAction() == 1 && event.getRawX() >= this.editText.getRight() - this.editText.getCompoundPaddingRight()) {
+      this.editText.setText("");
+      return true;
+    }
+    return false;
+  }
+
+  public ClearButtonTouchListener(AppCompatEditText editText) {
+    this.editText = editText;
+  }
+}

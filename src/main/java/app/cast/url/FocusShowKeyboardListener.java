@@ -1,0 +1,45 @@
+package app.cast.url;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public final class FocusShowKeyboardListener implements View.OnFocusChangeListener {
+
+  public final AppCompatEditText editText;
+
+  @Override
+  public final void onFocusChange(View view, boolean hasFocus) {
+    if (hasFocus) {
+      this.editText.post(new FocusShowKeyboardListener.ShowKeyboardRunnable(view));
+    }
+  }
+
+  public FocusShowKeyboardListener(AppCompatEditText editText) {
+    this.editText = editText;
+  }
+
+  public static final class ShowKeyboardRunnable implements Runnable {
+
+    public final View view;
+
+    @Override
+    public final void run() {
+      j.y.c.i.b(this.view, "v");
+      Context context = this.view.getContext();
+      j.y.c.i.b(context, "v.context");
+      Object systemService = context.getSystemService("input_method");
+      InputMethodManager manager = (InputMethodManager)(systemService instanceof InputMethodManager ? systemService
+          : null);
+      if (manager != null) {
+        manager.showSoftInput(this.view, 1);
+      }
+    }
+
+    public ShowKeyboardRunnable(View view) {
+      this.view = view;
+    }
+  }
+}

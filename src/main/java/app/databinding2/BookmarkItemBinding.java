@@ -1,0 +1,62 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.ktvn.videocast.R;
+
+import app.history2.Bookmark;
+
+/**
+ * Base for bookmark rows. BookmarkItemBindingImpl and BookmarkItemAltBindingImpl both extend it.
+ */
+public abstract class BookmarkItemBinding extends ViewDataBinding {
+
+    public static BookmarkItemBinding inflate(
+            LayoutInflater inflater,
+            ViewGroup viewGroup,
+            boolean isAttached
+    ) {
+        // Inflates R.layout.item_bookmark_layout. The cast assumes that layout produces this
+        // binding type.
+        return (BookmarkItemBinding) ViewDataBinding.g(
+                inflater,
+                R.layout.item_bookmark_layout,
+                viewGroup,
+                isAttached,
+                o.l.f.b
+        );
+    }
+
+    public final Guideline guideStart;
+    public final Guideline guideEnd;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView urlView;
+    /**
+     * Written by setBookmark. The implementations read it on the next pass of d().
+     */
+    public Bookmark bookmark;
+
+    public BookmarkItemBinding(
+            Object obj,
+            View view,
+            int i,
+            Guideline guideStart,
+            Guideline guideEnd,
+            AppCompatTextView titleView,
+            AppCompatTextView urlView
+    ) {
+        super(obj, view, i);
+        this.guideStart = guideStart;
+        this.guideEnd = guideEnd;
+        this.titleView = titleView;
+        this.urlView = urlView;
+    }
+
+    public abstract void setBookmark(Bookmark bookmark);
+}

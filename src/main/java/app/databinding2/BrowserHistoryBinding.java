@@ -1,0 +1,193 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ktvn.videocast.R;
+
+import app.history.HistoryViewModel;
+
+/**
+ * Binds the browser history layout to a HistoryViewModel. Bits 1 and 2 are the emptyState
+ * observers in slots 0 and 1, 4 is a new view model and 8 is the first pass.
+ */
+public class BrowserHistoryBinding extends FragmentBrowserHistoryBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public final ConstraintLayout rootLayout;
+
+    public final AppCompatTextView emptyText;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rvBrowserHistory, 3);
+        sViewsWithIds.put(R.id.containerAdView, 4);
+    }
+
+    public BrowserHistoryBinding(DataBindingComponent bindingComponent, View view) {
+        // 5 slots for indices 0 to 4. sViewsWithIds places the list at 3 and the ad container at
+        // 4.
+        this(bindingComponent, view, ViewDataBinding.j(
+                bindingComponent,
+                view,
+                5,
+                sViewsWithIds
+        ));
+    }
+
+    private BrowserHistoryBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // 2 LiveData slots, because emptyState is registered twice: under id 0 for the icon and id
+        // 1 for the text.
+        super(
+                bindingComponent,
+                view,
+                2,
+                (FrameLayout) bindings[4],
+                (AppCompatImageView) bindings[1],
+                (RecyclerView) bindings[3]);
+        this.mDirtyFlags = -1;
+        historyIcon.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.emptyText = (AppCompatTextView) bindings[2];
+        this.emptyText.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 8 is in both masks (13 and 14), so the first pass sets both views.
+            this.mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long j;
+        int i;
+        int i2;
+        int iconVisible = 0;
+        // Taken and cleared under the lock so that a change arriving mid-pass schedules another
+        // pass.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        HistoryViewModel viewModel = this.viewModel;
+        if ((j & 15) != 0) {
+            boolean emptyState;
+            LiveData emptyStateData;
+            // 13 = 8 | 4 | 1: the first pass, a new model, or a slot 0 change. This block drives
+            // historyIcon.
+            if ((j & 13) != 0) {
+                emptyStateData = viewModel != null ? viewModel.emptyState : null;
+                updateLiveDataRegistration(0, emptyStateData);
+                if (emptyStateData != null) {
+                    Boolean bool = (Boolean) emptyStateData.getValue();
+                    emptyState = ViewDataBinding.safeUnbox(bool);
+                } else {
+                    // A null model, LiveData or value counts as not empty, so both views end up
+                    // GONE.
+                    emptyState = ViewDataBinding.safeUnbox((Boolean) null);
+                }
+                if (emptyState) {
+                    j |= 32;
+                } else {
+                    j |= 16;
+                }
+                i2 = emptyState ? 0 : 8;
+            } else {
+                i2 = 0;
+            }
+            // 14 = 8 | 4 | 2; this block drives emptyText. Both views are VISIBLE when the list is
+            // empty and GONE otherwise.
+            if ((j & 14) != 0) {
+                emptyStateData = viewModel != null ? viewModel.emptyState : null;
+                updateLiveDataRegistration(1, emptyStateData);
+                if (emptyStateData != null) {
+                    Boolean bool = (Boolean) emptyStateData.getValue();
+                    emptyState = ViewDataBinding.safeUnbox(bool);
+                } else {
+                    emptyState = ViewDataBinding.safeUnbox((Boolean) null);
+                }
+                if (emptyState) {
+                    j |= 128;
+                } else {
+                    j |= 64;
+                }
+                if (!emptyState) {
+                    iconVisible = 8;
+                }
+                // From here on, i holds the icon's visibility and i2 the text's.
+                i = i2;
+                i2 = iconVisible;
+            } else {
+                i = i2;
+                i2 = 0;
+            }
+        } else {
+            i = 0;
+            i2 = 0;
+        }
+        if ((j & 13) != 0) {
+            this.historyIcon.setVisibility(i);
+        }
+        if ((j & 14) != 0) {
+            this.emptyText.setVisibility(i2);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // Slot 0 sets bit 1 and slot 1 sets bit 2. Other slots, and changes whose field id isn't
+        // 0, return false with no rebind.
+        boolean z = false;
+        if (i != 0) {
+            if (i != 1) {
+                return false;
+            }
+            o.p.q_2 emptyState = (o.p.q_2) obj;
+            if (i2 == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                    z = true;
+                }
+            }
+            return z;
+        }
+        o.p.q_2 emptyState = (o.p.q_2) obj;
+        if (i2 == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public void setViewModel(HistoryViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 4 is in both masks, so a new model re-registers both observers and refreshes
+            // both views.
+            this.mDirtyFlags = this.mDirtyFlags | 4;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+}

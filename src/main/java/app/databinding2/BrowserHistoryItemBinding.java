@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.ktvn.videocast.R;
+
+import app.history2.BrowserHistory;
+
+/**
+ * Base for browser history rows. BrowserHistoryItemBindingImpl and
+ * BrowserHistoryItemAltBindingImpl both extend it.
+ */
+public abstract class BrowserHistoryItemBinding extends ViewDataBinding {
+
+    public static BrowserHistoryItemBinding inflate(
+            LayoutInflater inflater,
+            ViewGroup viewGroup,
+            boolean isAttached
+    ) {
+        // Inflates R.layout.item_browser_history_layout. The cast assumes that layout produces
+        // this binding type.
+        return (BrowserHistoryItemBinding) ViewDataBinding.g(
+                inflater,
+                R.layout.item_browser_history_layout,
+                viewGroup,
+                isAttached,
+                o.l.f.b
+        );
+    }
+
+    public final Guideline guideStart;
+    public final Guideline guideEnd;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView urlView;
+    /**
+     * Written by setBrowserHistory. The implementations read it on their next pass of d().
+     */
+    public BrowserHistory browserHistory;
+
+    public BrowserHistoryItemBinding(
+            Object obj,
+            View view,
+            int i,
+            Guideline guideStart,
+            Guideline guideEnd,
+            AppCompatTextView titleView,
+            AppCompatTextView urlView
+    ) {
+        super(obj, view, i);
+        this.guideStart = guideStart;
+        this.guideEnd = guideEnd;
+        this.titleView = titleView;
+        this.urlView = urlView;
+    }
+
+    public abstract void setBrowserHistory(BrowserHistory browserHistory);
+}

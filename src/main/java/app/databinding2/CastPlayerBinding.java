@@ -1,0 +1,557 @@
+package app.databinding2;
+
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ListenerUtil;
+import androidx.lifecycle.LiveData;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ktvn.videocast.R;
+import com.quarivio.castany.ui.custom.FixedWebView;
+
+import app.browser.BrowserViewModel;
+import app.ui.click.IndexedClickListener;
+import app.ui.click.IndexedClickListener.ItemClickCallback;
+import app.ui.observers.CastViewModel;
+
+/**
+ * Binds the cast player layout to a BrowserViewModel and a CastViewModel. Dirty bits 1 to 64 are
+ * LiveData slots 0 to 6 (bit = 1 << slot). 128 marks a new CastViewModel, 256 a new
+ * BrowserViewModel and 512 the first full pass.
+ */
+public class CastPlayerBinding extends FragmentBrowserBinding implements
+        ItemClickCallback {
+    /**
+     * Maps the ids of views that have no binding expression to slots 12 to 15 of the array the
+     * constructor reads.
+     */
+    public static final SparseIntArray VIEW_ID_MAP;
+    public InverseBindingListener urlInputTextChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+        }
+    };
+    public long dirtyFlags;
+    public final CoordinatorLayout coordinator;
+    public final ConstraintLayout controllers;
+
+    public final View.OnClickListener fullscreenClickListener; public final AppCompatImageButton submitButton;
+    public final View.OnClickListener nextClickListener;
+    public final View.OnClickListener playClickListener;
+    public final ContentLoadingProgressBar progressBar;
+    public final View.OnClickListener stopClickListener;
+    public final View.OnClickListener closeClickListener;
+
+    static {
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(R.id.controllers, 12);
+        VIEW_ID_MAP.put(R.id.webView, 13);
+        VIEW_ID_MAP.put(R.id.shadow, 14);
+        VIEW_ID_MAP.put(R.id.animFinding, 15);
+    }
+
+    public CastPlayerBinding(DataBindingComponent bindingComponent, View view) {
+        // 16 slots cover indices 0 to 15. Moving a VIEW_ID_MAP entry past 15 means raising this
+        // count.
+        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 16, VIEW_ID_MAP));
+    }
+
+    private CastPlayerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // 7 is the LiveData slot count and must stay above the highest id passed to
+        // updateLiveDataRegistration, which is 6.
+        super(
+                bindingComponent,
+                view,
+                7,
+                (LottieAnimationView) objArr[15],
+                (View) objArr[3],
+                (AppCompatImageButton) objArr[5],
+                (AppCompatImageButton) objArr[6],
+                (ConstraintLayout) objArr[12],
+                (View) objArr[8],
+                (AppCompatImageButton) objArr[2],
+                (FrameLayout) objArr[10],
+                (View) objArr[14],
+                (AppCompatTextView) objArr[11],
+                (AppCompatEditText) objArr[4],
+                (FixedWebView) objArr[13]);
+        this.dirtyFlags = -1;
+        // Layout tags only serve to locate views during inflation, so they are cleared once the
+        // views are held.
+        overlay.setTag(null);
+        backButton.setTag(null);
+        forwardButton.setTag(null);
+        divider.setTag(null);
+        refreshButton.setTag(null);
+        this.coordinator = (CoordinatorLayout) objArr[0];
+        this.coordinator.setTag(null);
+        this.controllers = (ConstraintLayout) objArr[1];
+        this.controllers.setTag(null);
+        this.submitButton = (AppCompatImageButton) objArr[7];
+        this.submitButton.setTag(null);
+        this.progressBar = (ContentLoadingProgressBar) objArr[9];
+        this.progressBar.setTag(null);
+        webContainer.setTag(null);
+        urlText.setTag(null);
+        urlInput.setTag(null);
+        // Lets the root view be mapped back to this binding.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Each listener reports to onItemClick with its index, 1 to 5. The index decides which
+        // event fires, not the field name.
+        this.playClickListener = new IndexedClickListener(this, 2);
+        this.stopClickListener = new IndexedClickListener(this, 5);
+        closeClickListener = new IndexedClickListener(this, 1);
+        this.fullscreenClickListener = new IndexedClickListener(this, 4);
+        this.nextClickListener = new IndexedClickListener(this, 3);
+        // Replaces the -1 set above so only bit 512 is pending. Every mask in executeBindings
+        // includes 512, so the first pass sets every listener and every value.
+        synchronized (this) {
+            this.dirtyFlags = 512;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Dispatches clicks by listener index. With no BrowserViewModel bound, every click is dropped,
+     * and unknown indices are ignored.
+     */
+    @Override
+    public final void onItemClick(int i, View view) {
+        boolean z;
+
+        boolean z2;
+
+        boolean z3;
+
+        boolean z4;
+        switch (i) {
+            case 1:
+                z4 = this.browserViewModel != null;
+                if (z4) {
+                    this.browserViewModel.reloadEvent.j(null);
+                    return;
+                }
+                return;
+            case 2:
+                z3 = this.browserViewModel != null;
+                if (z3) {
+                    this.browserViewModel.bookmarkEvent.j(null);
+                    return;
+                }
+                return;
+            case 3:
+                z2 = this.browserViewModel != null;
+                if (z2) {
+                    this.browserViewModel.downloadEvent.j(null);
+                    return;
+                }
+                return;
+            case 4:
+                z = this.browserViewModel != null;
+                if (z) {
+                    this.browserViewModel.searchSubmitEvent.j(null);
+                    return;
+                }
+                return;
+            case 5:
+                z = this.browserViewModel != null;
+                if (z) {
+                    this.browserViewModel.backEvent.j(null);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long j;
+        // The flags are taken and cleared under the lock. A change that lands while views are
+        // updating then sets a bit for the next pass instead of being lost.
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        CastViewModel viewModel3 = this.viewModel3;
+        BrowserViewModel browserViewModel = this.browserViewModel;
+        // 704 = 512 | 128 | 64: the first pass, a new CastViewModel, or a showHomeButton change.
+        long homeDirty = j & 704;
+        int refreshVisibility;
+        int overlayVisibility;
+        if (homeDirty != 0) {
+            LiveData showHomeButton;
+            if (viewModel3 != null) {
+                showHomeButton = viewModel3.showHomeButton;
+            } else {
+                showHomeButton = null;
+            }
+            // Slot 6 pairs with bit 64 in onFieldChange. Passing a null LiveData drops the
+            // observer.
+            updateLiveDataRegistration(6, showHomeButton);
+            // A null LiveData or a null value unboxes to false, so the overlay shows and the
+            // refresh button is gone.
+            boolean showHome = ViewDataBinding.safeUnbox(showHomeButton != null ? (Boolean) showHomeButton.getValue() : null);
+            if (homeDirty != 0) {
+                if (showHome) {
+                    j |= 8192 | 2097152;
+                } else {
+                    j |= 4096 | 1048576;
+                }
+            }
+            // 0 is VISIBLE, 4 INVISIBLE and 8 GONE.
+            refreshVisibility = showHome ? 0 : 8;
+            overlayVisibility = showHome ? 8 : 0;
+        } else {
+            overlayVisibility = 0;
+            refreshVisibility = 0;
+        }
+        String pageUrlValue;
+        boolean hasPageUrl;
+        int submitVisibility;
+        int progressValue;
+        int dividerVisibility;
+        boolean errorVisible;
+        int progressVisibility;
+        int backVisibility;
+        boolean loadingVisible;
+        int forwardVisibility;
+        String searchHintValue;
+        // 831 = 512 | 256 | 63: any browser slice, or the browser model itself. The fallback
+        // values in the else branches are never applied, because each setter below is guarded by
+        // the same mask as its value.
+        if ((j & 831) != 0) {
+            if ((j & 769) != 0) {
+                LiveData searchHint;
+                if (browserViewModel != null) {
+                    searchHint = browserViewModel.searchHint;
+                } else {
+                    searchHint = null;
+                }
+                // Slot ids 0 to 5 here pair with bits 1 to 32 in onFieldChange, so changing one
+                // means changing both.
+                updateLiveDataRegistration(0, searchHint);
+                if (searchHint != null) {
+                    searchHintValue = (String) searchHint.getValue();
+                } else {
+                    searchHintValue = null;
+                }
+            } else {
+                searchHintValue = null;
+            }
+            if ((j & 770) != 0) {
+                LiveData pageUrl;
+                if (browserViewModel != null) {
+                    pageUrl = browserViewModel.pageUrl;
+                } else {
+                    pageUrl = null;
+                }
+                updateLiveDataRegistration(1, pageUrl);
+                if (pageUrl != null) {
+                    pageUrlValue = (String) pageUrl.getValue();
+                } else {
+                    pageUrlValue = null;
+                }
+                // Both null and an empty string count as no URL, which disables the submit button.
+                hasPageUrl = !TextUtils.isEmpty(pageUrlValue);
+            } else {
+                pageUrlValue = null;
+                hasPageUrl = false;
+            }
+            long j2 = j & 772;
+            if (j2 != 0) {
+                LiveData searchFocused;
+                if (browserViewModel != null) {
+                    searchFocused = browserViewModel.searchFocused;
+                } else {
+                    searchFocused = null;
+                }
+                updateLiveDataRegistration(2, searchFocused);
+                boolean focused = ViewDataBinding.safeUnbox(searchFocused != null ? (Boolean) searchFocused.getValue() : null);
+                if (j2 != 0) {
+                    if (focused) {
+                        j |= 2048 | 131072 | 524288;
+                    } else {
+                        j |= 1024 | 65536 | 262144;
+                    }
+                }
+                forwardVisibility = focused ? 8 : 0;
+                // While focused, back goes INVISIBLE and keeps its space, while forward is removed
+                // and submit appears.
+                backVisibility = focused ? 4 : 0;
+                submitVisibility = focused ? 0 : 8;
+            } else {
+                submitVisibility = 0;
+                forwardVisibility = 0;
+                backVisibility = 0;
+            }
+            long j3 = j & 776;
+            if (j3 != 0) {
+                LiveData progress;
+                if (browserViewModel != null) {
+                    progress = browserViewModel.progress;
+                } else {
+                    progress = null;
+                }
+                updateLiveDataRegistration(3, progress);
+                Integer progressInteger;
+                if (progress != null) {
+                    progressInteger = (Integer) progress.getValue();
+                } else {
+                    progressInteger = null;
+                }
+                // A missing progress value reads as 0, so the bar stays shown.
+                if (progressInteger == null) {
+                    progressValue = 0;
+                } else {
+                    progressValue = progressInteger;
+                }
+                // Only exactly 100 hides the bar. At 99 the bar is visible and the divider
+                // INVISIBLE; at 100 the bar is GONE and the divider shows.
+                boolean complete = progressValue == 100;
+                if (j3 != 0) {
+                    if (complete) {
+                        j |= 32768 | 8388608;
+                    } else {
+                        j |= 16384 | 4194304;
+                    }
+                }
+                progressVisibility = complete ? 8 : 0;
+                dividerVisibility = complete ? 0 : 4;
+            } else {
+                progressValue = 0;
+                dividerVisibility = 0;
+                progressVisibility = 0;
+            }
+            if ((j & 784) != 0) {
+                LiveData errorVisibleData;
+                if (browserViewModel != null) {
+                    errorVisibleData = browserViewModel.errorVisible;
+                } else {
+                    errorVisibleData = null;
+                }
+                updateLiveDataRegistration(4, errorVisibleData);
+                errorVisible = ViewDataBinding.safeUnbox(errorVisibleData != null ? (Boolean) errorVisibleData.getValue() : null);
+            } else {
+                errorVisible = false;
+            }
+            if ((j & 800) != 0) {
+                LiveData loadingVisibleData;
+                if (browserViewModel != null) {
+                    loadingVisibleData = browserViewModel.loadingVisible;
+                } else {
+                    loadingVisibleData = null;
+                }
+                updateLiveDataRegistration(5, loadingVisibleData);
+                loadingVisible = ViewDataBinding.safeUnbox(loadingVisibleData != null ? (Boolean) loadingVisibleData.getValue() : null);
+            } else {
+                loadingVisible = false;
+            }
+        } else {
+            backVisibility = 0;
+            forwardVisibility = 0;
+            errorVisible = false;
+            progressValue = 0;
+            dividerVisibility = 0;
+            searchHintValue = null;
+            progressVisibility = 0;
+            submitVisibility = 0;
+            loadingVisible = false;
+            pageUrlValue = null;
+            hasPageUrl = false;
+        }
+        if ((j & 704) != 0) {
+            overlay.setVisibility(overlayVisibility);
+            refreshButton.setVisibility(refreshVisibility);
+        }
+        if ((j & 800) != 0) {
+            backButton.setEnabled(loadingVisible);
+        }
+        // 512 is only set by the initial full rebind
+        if ((j & 512) != 0) {
+            backButton.setOnClickListener(this.playClickListener);
+            forwardButton.setOnClickListener(this.nextClickListener);
+            refreshButton.setOnClickListener(this.closeClickListener);
+            submitButton.setOnClickListener(this.fullscreenClickListener);
+            webContainer.setOnClickListener(this.stopClickListener);
+            TextView view = urlInput;
+            InverseBindingListener textListener = this.urlInputTextChanged;
+            o.l.j.b listener;
+            if (textListener == null) {
+                listener = null;
+            } else {
+                listener = new o.l.j.b(null, null, textListener, null);
+            }
+            // trackListener stores the new watcher and returns the previous one. That previous one
+            // is removed so that passes never stack watchers on urlInput.
+            TextWatcher watcher = ListenerUtil.trackListener(view, listener, androidx.databinding.library.baseAdapters.R.id.textWatcher);
+            if (watcher != null) {
+                view.removeTextChangedListener(watcher);
+            }
+            if (listener != null) {
+                view.addTextChangedListener(listener);
+            }
+        }
+        if ((j & 772) != 0) {
+            backButton.setVisibility(backVisibility);
+            forwardButton.setVisibility(forwardVisibility);
+            submitButton.setVisibility(submitVisibility);
+        }
+        if ((j & 784) != 0) {
+            forwardButton.setEnabled(errorVisible);
+        }
+        if ((j & 776) != 0) {
+            divider.setVisibility(dividerVisibility);
+            progressBar.setProgress(progressValue);
+            progressBar.setVisibility(progressVisibility);
+        }
+        if ((j & 770) != 0) {
+            submitButton.setEnabled(hasPageUrl);
+            n.a.a.b.b.m.V0(urlInput, pageUrlValue);
+        }
+        if ((j & 769) != 0) {
+            n.a.a.b.b.m.V0(this.urlText, searchHintValue);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Read under the same lock that the setters and onFieldChange write under.
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Called for LiveData slot i. Only a whole-value change (field id 0) sets the slot's bit, 1 <<
+     * i. Returning true asks for a rebind; false asks for none.
+     */
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        boolean z = true;
+        switch (i) {
+            case 0: {
+                o.p.q_2 liveData = (o.p.q_2) obj;
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                    }
+                } else {
+                    z = false;
+                }
+                return z;
+            }
+            case 1: {
+                o.p.q_2 liveData = (o.p.q_2) obj;
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                    }
+                } else {
+                    z = false;
+                }
+                return z;
+            }
+            case 2: {
+                o.p.q_2 liveData = (o.p.q_2) obj;
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                    }
+                } else {
+                    z = false;
+                }
+                return z;
+            }
+            case 3: {
+                o.p.q_2 liveData = (o.p.q_2) obj;
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8;
+                    }
+                } else {
+                    z = false;
+                }
+                return z;
+            }
+            case 4: {
+                o.p.q_2 liveData = (o.p.q_2) obj;
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 16;
+                    }
+                } else {
+                    z = false;
+                }
+                return z;
+            }
+            case 5: {
+                o.p.q_2 liveData = (o.p.q_2) obj;
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 32;
+                    }
+                } else {
+                    z = false;
+                }
+                return z;
+            }
+            case 6: {
+                o.p.q_2 liveData = (o.p.q_2) obj;
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 64;
+                    }
+                } else {
+                    z = false;
+                }
+                return z;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Bit 256 reaches every browser block. All six LiveData values are re-read and re-registered,
+     * so the new model is observed in place of the old one.
+     */
+    @Override
+    public void setBrowserViewModel(BrowserViewModel browserViewModel) {
+        this.browserViewModel = browserViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 256;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    /**
+     * Bit 128 only reaches the showHomeButton block (mask 704). The browser values stay as they
+     * are.
+     */
+    @Override
+    public void setViewModel2(CastViewModel viewModel) {
+        this.viewModel3 = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 128;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,46 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ktvn.videocast.R;
+
+import app.history.fragment.RenroVioViewModel;
+
+/**
+ * Base binding for the cast history screen. It holds the ad container, the icon and the list, plus
+ * the view model that the concrete binding applies.
+ */
+public abstract class FragmentRenroVioBinding extends ViewDataBinding {
+    public final FrameLayout adContainer;
+    public final AppCompatImageView historyIcon;
+    public final RecyclerView historyList;
+
+    public RenroVioViewModel viewModel;
+
+    /**
+     * The third argument is the number of LiveData slots the subclass observes.
+     */
+    public FragmentRenroVioBinding(Object obj, View view, int i, FrameLayout frameLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
+        super(obj, view, i);
+        this.adContainer = frameLayout;
+        this.historyIcon = appCompatImageView;
+        this.historyList = recyclerView;
+    }
+
+    /**
+     * The result is cast, so fragment_cast_history must produce a FragmentRenroVioBinding.
+     */
+    public static FragmentRenroVioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return (FragmentRenroVioBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_cast_history, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    public abstract void setViewModel(RenroVioViewModel viewModel);
+}

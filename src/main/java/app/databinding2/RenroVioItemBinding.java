@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.ktvn.videocast.R;
+
+import app.history2.RenroVio;
+
+/**
+ * Base for cast history rows. RenroVioItemBindingImpl and RenroVioItemAltBindingImpl both
+ * extend it.
+ */
+public abstract class RenroVioItemBinding extends ViewDataBinding {
+
+    public static RenroVioItemBinding inflate(
+            LayoutInflater inflater,
+            ViewGroup viewGroup,
+            boolean isAttached
+    ) {
+        // Inflates R.layout.item_cast_history_layout. The cast assumes that layout produces this
+        // binding type.
+        return (RenroVioItemBinding) ViewDataBinding.g(
+                inflater,
+                R.layout.item_cast_history_layout,
+                viewGroup,
+                isAttached,
+                o.l.f.b
+        );
+    }
+
+    public final Guideline guideStart;
+    public final Guideline guideEnd;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView urlView;
+    /**
+     * Written by setRenroVio. The implementations read it on their next pass of d().
+     */
+    public RenroVio renroVio;
+
+    public RenroVioItemBinding(
+            Object obj,
+            View view,
+            int i,
+            Guideline guideStart,
+            Guideline guideEnd,
+            AppCompatTextView titleView,
+            AppCompatTextView urlView
+    ) {
+        super(obj, view, i);
+        this.guideStart = guideStart;
+        this.guideEnd = guideEnd;
+        this.titleView = titleView;
+        this.urlView = urlView;
+    }
+
+    public abstract void setRenroVio(RenroVio renroVio);
+}

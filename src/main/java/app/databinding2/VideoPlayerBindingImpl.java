@@ -1,0 +1,162 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.ktvn.videocast.R;
+
+import app.history.viewmodel.HistoryHostViewModel;
+import app.ui.click.IndexedClickListener;
+
+/**
+ * Binds the player screen. Dirty bits: 0x1 means selectedPosition changed, 0x2 means the view
+ * model was replaced, and 0x4 is the first pass set by the constructor.
+ */
+public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implements IndexedClickListener.ItemClickCallback {
+
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+
+    static {
+        VIEW_ID_MAP.put(R.id.videoView, 2);
+        VIEW_ID_MAP.put(R.id.toolbar, 3);
+        VIEW_ID_MAP.put(R.id.txtTitleToolbar, 4);
+    }
+    // views
+    public final AppCompatImageView mboundView1;
+    // listeners
+    public final View.OnClickListener clickListener;
+
+    public VideoPlayerBindingImpl(o.l.e bindingComponent, View root) {
+        // Five binding slots. Slots 0 and 1 are rootLayout and mboundView1, and slots 2 to 4 come
+        // from VIEW_ID_MAP.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_MAP));
+    }
+
+    private VideoPlayerBindingImpl(o.l.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (ConstraintLayout) bindings[0]
+                , (Toolbar) bindings[3]
+                , (AppCompatTextView) bindings[4]
+                , (PlayerView) bindings[2]
+        );
+        this.rootLayout.setTag(null);
+        this.mboundView1 = (AppCompatImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        root.setTag(o.l.k.a.dataBinding, this);
+        this.clickListener = new IndexedClickListener(this, 1);
+        synchronized (this) {
+            // Only bit 0x4 is set here. It still falls inside the 0x7 mask, so the first pass both
+            // attaches the click listener and reads selectedPosition.
+            mDirtyFlags = 4;
+        }
+        n();
+    }
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        // The view model is read when the click fires. If none is set, the click does nothing.
+        // Position and view are not used.
+        HistoryHostViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            viewModel.emptyEvent.j(null);
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(HistoryHostViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Bit 0x2 makes the next pass re-read selectedPosition from the new view model.
+            mDirtyFlags |= 0x2L;
+        }
+        b(5);
+        super.n();
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelSelectedPosition((o.p.q_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSelectedPosition(o.p.q_2 ViewModelSelectedPosition, int fieldId) {
+        // field id 0 stands for a change of the whole observed value
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // Writes the dirty values into the bound views.
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock. Bits set by another thread during this pass stay set
+        // for the next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int viewModelSelectedPositionValue = 0;
+        LiveData viewModelSelectedPosition = null;
+        HistoryHostViewModel viewModel = mViewModel;
+        Integer viewModelSelectedPositionGetValue = null;
+
+        // Any of the three bits triggers a re-read.
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.selectedPosition
+                    viewModelSelectedPosition = viewModel.selectedPosition;
+                }
+                // This runs even when the LiveData is null. Local field id 0 is the id that k()
+                // routes to onChangeViewModelSelectedPosition.
+                q(0, viewModelSelectedPosition);
+
+                if (viewModelSelectedPosition != null) {
+                    // read viewModel.selectedPosition's current value
+                    viewModelSelectedPositionGetValue = (Integer) viewModelSelectedPosition.d();
+                }
+
+                if (viewModelSelectedPositionGetValue != null) {
+                    viewModelSelectedPositionValue = viewModelSelectedPositionGetValue;
+                }
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView1.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // With no view model, no LiveData or a null value, 0 is passed here, which is
+            // View.VISIBLE.
+            this.mboundView1.setVisibility(viewModelSelectedPositionValue);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,276 @@
+package app.history;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j.a.k_2;
+import j.f;
+import j.s_2;
+import j.y.b.l_2;
+import j.y.c.i;
+import j.y.c.j_2;
+import j.y.c.r_2;
+import j.y.c.v_2;
+
+import java.util.HashMap;
+
+import app.databinding.ViewIds;
+import app.databinding2.FragmentBrowserHistoryBinding;
+import app.history2.BrowserHistory;
+import app.ui.base.BaseFragment;
+import app.ui.history.HistoryAdapter;
+import app.ui.list.DividerDecoration;
+import app.ui.list.SwipeDeleteCallback;
+import app.ui.observers.CastViewModel;
+import ads.AdManager;
+
+import l.a.l0;
+import l.a.u0;
+
+import o.u.h;
+import o.x.e.u_2;
+
+/**
+ * History list, newest first. Tapping an entry opens its URL and leaves the screen, swiping an
+ * entry deletes it, and the menu item deletes all entries.
+ */
+public final class BrowserHistoryFragment extends BaseFragment {
+
+	public static final k_2[] delegatedProperties = {v_2.e(new r_2(v_2.a(BrowserHistoryFragment.class), "viewModel",
+			"getViewModel()Lcom/example/castany/ui/browser/history/BrowserHistoryViewModel;")),
+			v_2.e(new r_2(v_2.a(BrowserHistoryFragment.class), "activityViewModel",
+			"getActivityViewModel()Lcom/example/castany/ui/activity/MainViewModel;"))};
+	public static final Companion Companion = new Companion(null);
+	public static final String TAG;
+
+	static {
+		String simpleName = BrowserHistoryFragment.class.getSimpleName();
+		i.b(simpleName, "BrowserHistoryFragment::class.java.simpleName");
+		TAG = simpleName;
+	}
+
+	/**
+	 * Created on first lookup and cleared in onDestroyView, so views from a destroyed hierarchy
+	 * are never handed back.
+	 */
+	public HashMap _$_findViewCache;
+	public final f historyViewModelDelegate;
+	public final f activityViewModelDelegate;
+
+	public BrowserHistoryFragment() {
+		j.g mode = j.g.NONE;
+
+		this.historyViewModelDelegate = k.e.b.d.e0.h.K2(mode, new HistoryViewModelProvider(this, null, null));
+		this.activityViewModelDelegate = k.e.b.d.e0.h.K2(mode, new ActivityViewModelProvider(this, null, null));
+	}
+
+	@Override
+	public void _$_clearFindViewByIdCache() {
+		HashMap hashMap = this._$_findViewCache;
+		if (hashMap != null) {
+			hashMap.clear();
+		}
+	}
+
+	/**
+	 * Returns null before the fragment has a view. A lookup that finds nothing stores null, which
+	 * reads as a miss, so it is searched again on the next call.
+	 */
+	public View _$_findCachedViewById(int viewId) {
+		if (this._$_findViewCache == null) {
+			this._$_findViewCache = new HashMap();
+		}
+		View view = (View) this._$_findViewCache.get(viewId);
+		if (view == null) {
+			View rootView = getView();
+			if (rootView == null) {
+				return null;
+			}
+			view = rootView.findViewById(viewId);
+
+			this._$_findViewCache.put(viewId, view);
+		}
+		return view;
+	}
+
+	@Override
+	public String getTitleText() {
+		String string = getString(com.ktvn.videocast.R.string.title_Fragment_browser_history);
+		i.b(string, "getString(R.string.title_Fragment_browser_history)");
+		return string;
+	}
+
+	public final HistoryViewModel getHistoryViewModel() {
+		f historyViewModelDelegate = this.historyViewModelDelegate;
+		k_2 property = delegatedProperties[0];
+		return (HistoryViewModel) historyViewModelDelegate.getValue();
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+		if (menu == null) {
+			i.g("menu");
+			throw null;
+		} else if (menuInflater == null) {
+			i.g("inflater");
+			throw null;
+		} else {
+			// Clearing first leaves only this screen's items and prevents duplicates when the menu
+			// is built again.
+			menu.clear();
+			menuInflater.inflate(com.ktvn.videocast.R.menu.browser_history_menu, menu);
+			super.onCreateOptionsMenu(menu, menuInflater);
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		if (layoutInflater == null) {
+			i.g("inflater");
+			throw null;
+		} else {
+			FragmentBrowserHistoryBinding fragmentBrowserHistoryBinding = FragmentBrowserHistoryBinding.inflate(layoutInflater, viewGroup, false);
+			i.b(fragmentBrowserHistoryBinding, "FragmentBrowserHistoryBi\u2026flater, container, false)");
+			fragmentBrowserHistoryBinding.p(getViewLifecycleOwner());
+			fragmentBrowserHistoryBinding.setViewModel(getHistoryViewModel());
+			return fragmentBrowserHistoryBinding.f_3;
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		HashMap hashMap = this._$_findViewCache;
+		if (hashMap != null) {
+			hashMap.clear();
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem menuItem) {
+		if (menuItem == null) {
+			i.g("item");
+			throw null;
+		} else {
+			if (menuItem.getItemId() == com.ktvn.videocast.R.id.menu_clear_all_browser_history) {
+				// Every item, not only clear-all, is reported as handled.
+				j.a.a.a.t0.m.j1.a.W(u0.f, l0.b_4, null, new ClearAllHistoryCoroutine(null), 2, null);
+			}
+			return true;
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle bundle) {
+		if (view == null) {
+			i.g("view");
+			throw null;
+		}
+		super.onViewCreated(view, bundle);
+		AdManager instance = AdManager.getInstance();
+		FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.containerAdView);
+		instance.loadBanner(frameLayout, 3);
+
+		RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory);
+		i.b(recyclerView, "rvBrowserHistory");
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+		((RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory)).addItemDecoration(new DividerDecoration(getContext()));
+		RecyclerView recyclerView_2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory);
+		i.b(recyclerView_2, "rvBrowserHistory");
+		recyclerView_2.setAdapter(new HistoryAdapter(new HistoryAdapter.ItemClickListener() {
+
+			@Override
+			public void onItemClick(BrowserHistory browserHistory) {
+				// A null entry does nothing.
+				if (browserHistory != null) {
+					f activityViewModelDelegate = BrowserHistoryFragment.this.activityViewModelDelegate;
+					k_2 property = delegatedProperties[1];
+					((CastViewModel) activityViewModelDelegate.getValue()).openUrl.j(browserHistory.url);
+					BrowserHistoryFragment.this.goBack();
+				}
+			}
+		}));
+		// Swipe handler. It receives an adapter position, reads the entry at that position from
+		// the adapter's current list, and starts its deletion in a coroutine on the fragment's
+		// scope.
+		final class SwipeHandler extends j_2 implements l_2<Integer, s_2> {
+			@Override
+			public Object e(Object obj) {
+				int intValue = ((Number) obj).intValue();
+				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
+				i.b(recyclerView, "rvBrowserHistory");
+				RecyclerView.g adapter = recyclerView.getAdapter();
+				// With no HistoryAdapter attached, a swipe changes nothing.
+				if (!(adapter instanceof HistoryAdapter)) {
+					adapter = null;
+				}
+				HistoryAdapter historyAdapter = (HistoryAdapter) adapter;
+				if (historyAdapter != null) {
+					h pagedList = historyAdapter.i();
+					if (pagedList != null) {
+						Object obj2 = pagedList.j.get(intValue);
+						// A null item at that position starts no deletion.
+						if (obj2 != null) {
+							pagedList.l = obj2;
+						}
+						BrowserHistory browserHistory = (BrowserHistory) obj2;
+						if (browserHistory != null) {
+							j.a.a.a.t0.m.j1.a.W(BrowserHistoryFragment.this.scope, l0.b_4, null, new InsertHistoryCoroutine(browserHistory, null), 2, null);
+						}
+					}
+				}
+				return s_2.a;
+			}
+
+			public SwipeHandler() {
+				super(1);
+			}
+		}
+		// Attached to the same RecyclerView whose adapter the handler reads, so positions match
+		// the rows shown.
+		new u_2(new SwipeDeleteCallback(new SwipeHandler())).i((RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory));
+		// Each new list replaces the adapter's list and recomputes emptyState.
+		getHistoryViewModel().entries.e(getViewLifecycleOwner(), new o.p.r_2() {
+
+			@Override
+			public void d(Object obj) {
+				h pagedList = (h) obj;
+				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
+				i.b(recyclerView, "rvBrowserHistory");
+				RecyclerView.g adapter = recyclerView.getAdapter();
+				if (!(adapter instanceof HistoryAdapter)) {
+					adapter = null;
+				}
+				HistoryAdapter historyAdapter = (HistoryAdapter) adapter;
+				if (historyAdapter != null) {
+					historyAdapter.k(pagedList);
+				}
+				HistoryViewModel access$getHistoryViewModel = BrowserHistoryFragment.this.getHistoryViewModel();
+				// Recomputed on every emission, so the empty view hides again once entries come
+				// back.
+				access$getHistoryViewModel.emptyState.j(pagedList.isEmpty());
+			}
+		});
+	}
+
+	/**
+	 * Holds no state.
+	 */
+	public static final class Companion {
+		public Companion(j.y.c.f marker) {}
+	}
+}

@@ -1,0 +1,49 @@
+package app.history;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.quarivio.castany.database.AppDatabase;
+
+import j.y.c.i;
+
+import app.history.db.HistoryDataSourceFactory;
+import app.history.db.HistoryDaoImpl;
+import app.history2.BrowserHistory;
+
+import n.a.a.b.b.m;
+
+import o.p.q_2;
+import o.u.h;
+import o.y.j_2;
+
+/**
+ * Exposes history newest first by created_at as a paged list, plus an empty flag for the list
+ * screen.
+ */
+public final class HistoryViewModel extends o.p.b {
+
+	public final LiveData<h<BrowserHistory>> entries;
+	public final q_2<Boolean> emptyState;
+
+	public HistoryViewModel(Application application) {
+
+		super(application);
+
+		if (application != null) {
+			HistoryDaoImpl historyDao = (HistoryDaoImpl) AppDatabase.Companion.getInstance().historyDao();
+			if (historyDao == null) {
+				throw null;
+			}
+			j_2 query = j_2.g("SELECT * FROM histories ORDER BY created_at DESC", 0);
+			this.entries = m.g1(new HistoryDataSourceFactory(historyDao, query), 20, null, null, null, 14);
+			// Starts false, so the empty view stays hidden until the first list arrives and
+			// reports itself empty.
+			this.emptyState = new q_2<>(Boolean.FALSE);
+		} else {
+			i.g("application");
+			throw null;
+		}
+	}
+}

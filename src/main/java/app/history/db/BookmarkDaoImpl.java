@@ -1,0 +1,166 @@
+package app.history.db;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.history2.Bookmark;
+import n.a.a.b.b.m;
+
+/**
+ * Holds one prepared statement per write on the bookmarks table, all tied to the same database.
+ * Each bind method fills placeholders by position, so a column list and its bind indexes must
+ * change together.
+ */
+@SuppressWarnings("unchecked")
+public final class BookmarkDaoImpl implements BookmarkDao {
+    public final RoomDatabase __db;
+
+    public final EntityInsertionAdapter<Bookmark> __insertionAdapterOfBookmark;
+
+    public final EntityDeletionOrUpdateAdapter<Bookmark> __deletionAdapterOfBookmark;
+
+    public final EntityDeletionOrUpdateAdapter<Bookmark> __updateAdapterOfBookmark;
+
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+    public BookmarkDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfBookmark = new EntityInsertionAdapter<Bookmark>(__db) {
+            @Override
+            public String createQuery() {
+                // An id of 0 is bound as NULL, so SQLite assigns a fresh id. A row whose key
+                // clashes is replaced rather than rejected.
+                return "INSERT OR REPLACE INTO `bookmarks` (`id`,`title`,`url`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Bookmark value) {
+                stmt.bindLong(1, value.bookmarkId);
+                if (value.title == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.title);
+                }
+                if (value.url == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.url);
+                }
+                // The rowId field is stored in created_at and savedAt in updated_at. The read
+                // paths map them back the same way.
+                stmt.bindLong(4, value.rowId);
+                stmt.bindLong(5, value.savedAt);
+            }
+        };
+        this.__deletionAdapterOfBookmark = new EntityDeletionOrUpdateAdapter<Bookmark>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `bookmarks` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Bookmark value) {
+                stmt.bindLong(1, value.bookmarkId);
+            }
+        };
+        this.__updateAdapterOfBookmark = new EntityDeletionOrUpdateAdapter<Bookmark>(__db) {
+            @Override
+            public String createQuery() {
+                // The id is bound twice: placeholder 1 sets it and placeholder 6 selects the row.
+                // OR REPLACE deletes any other row the new values would clash with.
+                return "UPDATE OR REPLACE `bookmarks` SET `id` = ?,`title` = ?,`url` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Bookmark value) {
+                stmt.bindLong(1, value.bookmarkId);
+                if (value.title == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.title);
+                }
+                if (value.url == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.url);
+                }
+                stmt.bindLong(4, value.rowId);
+                stmt.bindLong(5, value.savedAt);
+                stmt.bindLong(6, value.bookmarkId);
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                // Empties the bookmarks table and takes no bound values.
+                final String _query = "DELETE FROM bookmarks";
+                return _query;
+            }
+        };
+    }
+
+    /**
+     * Deletes the row whose id equals bookmarkId; the other fields are ignored. If that id is not
+     * stored, nothing is removed.
+     */
+    public void delete(final Bookmark bookmark) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfBookmark.handle(bookmark);
+            __db.setTransactionSuccessful();
+        } finally {
+            // The transaction commits only if setTransactionSuccessful was reached, so an
+            // exception from the delete rolls it back.
+            __db.endTransaction();
+        }
+    }
+
+    /**
+     * Returns the first bookmark whose url matches, or null when none does.
+     */
+    public Bookmark findByUrl(final String url) {
+        // LIKE treats % and _ in url as wildcards and, by SQLite default, ignores ASCII case.
+        // Without ORDER BY, which of several matches comes back is not fixed.
+        final String _sql = "SELECT * FROM BOOKMARKS WHERE url LIKE ? LIMIT 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        _statement.bindString(_argIndex, url);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfBookmarkId = m.J(_cursor, "id");
+            final int _cursorIndexOfTitle = m.J(_cursor, "title");
+            final int _cursorIndexOfUrl = m.J(_cursor, "url");
+            final int _cursorIndexOfRowId = m.J(_cursor, "created_at");
+            final int _cursorIndexOfSavedAt = m.J(_cursor, "updated_at");
+            final Bookmark _result;
+            if(_cursor.moveToFirst()) {
+                final String _tmpTitle;
+                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                final String _tmpUrl;
+                _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                _result = new Bookmark(_tmpTitle,_tmpUrl);
+                // The id and both timestamps are not constructor arguments, so they are assigned
+                // after the object is built.
+                _result.bookmarkId = _cursor.getLong(_cursorIndexOfBookmarkId);
+                _result.rowId = _cursor.getLong(_cursorIndexOfRowId);
+                _result.savedAt = _cursor.getLong(_cursorIndexOfSavedAt);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            // The cursor is closed before the query object goes back to Room's pool.
+            _cursor.close();
+            _statement.release();
+        }
+    }
+}

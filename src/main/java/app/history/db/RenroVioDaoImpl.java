@@ -1,0 +1,89 @@
+package app.history.db;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.history2.RenroVio;
+
+/**
+ * Prepared statements for cast_histories. No update adapter is built here, and a re-insert with an
+ * existing id replaces that row.
+ */
+@SuppressWarnings("unchecked")
+public final class RenroVioDaoImpl implements RenroVioDao {
+    public final RoomDatabase __db;
+
+    public final EntityInsertionAdapter<RenroVio> __insertionAdapterOfRenroVio;
+
+    public final EntityDeletionOrUpdateAdapter<RenroVio> __deletionAdapterOfRenroVio;
+
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+    public RenroVioDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfRenroVio = new EntityInsertionAdapter<RenroVio>(__db) {
+            @Override
+            public String createQuery() {
+                // An id of 0 becomes NULL so a new id is assigned. The mime field is written to
+                // the column named mine, so this list and the read path must keep that spelling
+                // together.
+                return "INSERT OR REPLACE INTO `cast_histories` (`id`,`url`,`name`,`mine`,`thumbnail`,`description`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, RenroVio value) {
+                stmt.bindLong(1, value.castId);
+                if (value.url == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.url);
+                }
+                if (value.name == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.name);
+                }
+                if (value.mime == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.mime);
+                }
+                if (value.thumbnail == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, value.thumbnail);
+                }
+                if (value.description == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindString(6, value.description);
+                }
+                // rowId and savedAt fill created_at and updated_at.
+                stmt.bindLong(7, value.rowId);
+                stmt.bindLong(8, value.savedAt);
+            }
+        };
+        this.__deletionAdapterOfRenroVio = new EntityDeletionOrUpdateAdapter<RenroVio>(__db) {
+            @Override
+            public String createQuery() {
+                // Matches on castId alone; the other fields do not affect which row goes.
+                return "DELETE FROM `cast_histories` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, RenroVio value) {
+                stmt.bindLong(1, value.castId);
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String _query = "DELETE FROM cast_histories";
+                return _query;
+            }
+        };
+    }
+}

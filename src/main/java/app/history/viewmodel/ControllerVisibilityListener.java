@@ -1,0 +1,31 @@
+package app.history.viewmodel;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.ktvn.videocast.R;
+
+public final class ControllerVisibilityListener implements k.e.b.b.j1.f.d {
+    public final LocalPlayerFragment fragment;
+
+    public ControllerVisibilityListener(LocalPlayerFragment localPlayerFragment) {
+        this.fragment = localPlayerFragment;
+    }
+
+    @Override
+    public final void b(int visibility) {
+        LocalPlayerFragment.activityViewModelOf(this.fragment).homeEvent.j(null);
+        // The toolbar is looked up on each call and skipped if the view or toolbar is gone.
+        View view = fragment.getView();
+        if (view != null) {
+            Toolbar toolbar = view.findViewById(R.id.toolbar);
+            if (toolbar != null) {
+                // The controller visibility value goes unchanged to the toolbar and to
+                // selectedPosition, so both follow the player controls.
+                toolbar.setVisibility(visibility);
+            }
+        }
+        fragment.getViewModel().selectedPosition.j(visibility);
+    }
+}

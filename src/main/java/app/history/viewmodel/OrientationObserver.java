@@ -1,0 +1,35 @@
+package app.history.viewmodel;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+
+import o.p.r_2;
+
+public final class OrientationObserver<T> implements r_2 {
+    public final LocalPlayerFragment fragment;
+
+    public OrientationObserver(LocalPlayerFragment localPlayerFragment) {
+        this.fragment = localPlayerFragment;
+    }
+
+    @Override
+    public void d(Object t) {
+        // The emitted value is never read; every emission toggles orientation.
+        Boolean isFullscreen = (Boolean) t;
+        int orientation = LocalPlayerFragment.orientationOf(fragment);
+        // Portrait switches to landscape. Landscape or any other value switches to portrait. The
+        // requested orientation stays locked afterwards.
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }
+        } else {
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            }
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.server.files;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Level;
+
+public final class FileServer extends q.a.a.a {
+
+  public static FileServer instance;
+  public static final FileServer.Companion Companion = new FileServer.Companion(null);
+  public static final String TAG = Companion.getClass().getSimpleName();
+
+  // Wi-Fi address of this device as text, or an empty string when it cannot be read
+  public final String getIpAddress() {
+    try {
+      WifiManager wm = (WifiManager) k.e.b.d.e0.h.E().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+      WifiInfo info;
+      int ipAddress;
+      if (wm != null && (info = wm.getConnectionInfo()) != null) {
+        ipAddress = info.getIpAddress();
+      } else {
+        ipAddress = 0;
+      }
+      String ip = Formatter.formatIpAddress(ipAddress);
+      j.y.c.i.b(ip, "Formatter.formatIpAddres…tionInfo?.ipAddress ?: 0)");
+      return ip;
+    } catch (Exception e) {
+      return "";
+    }
+  }
+
+  // Turns a path under external storage into a URL served by this server
+  public final String pathToUrl(String path) {
+    File storageDir = Environment.getExternalStorageDirectory();
+    j.y.c.i.b(storageDir, "Environment.getExternalStorageDirectory()");
+    String root = storageDir.getAbsolutePath();
+    if (path != null) {
+      j.y.c.i.b(root, "root");
+      return j.a.a.a.t0.m.j1.a.i0(path, root, "http://" + this.getIpAddress() + ":" + (this.c == null ?
+          -1 : this.c.getLocalPort()), false, 4);
+    }
+    return "";
+  }
+
+  public final q.a.a.a.o_2 newResponse(q.a.a.a.o_2.d status, String mimeType, String text) {
+    q.a.a.a.o_2 res = q.a.a.a.e(status, mimeType, text);
+    res.j.put("Accept-Ranges", "bytes");
+    j.y.c.i.b(res, "res");
+    return res;
+  }
+
+  // Serves a directory listing or the requested file under external storage,
+  // honouring Range and If-None-Match headers
+  @Override
+  public q.a.a.a.o_2 g(q.a.a.a.m session) {
+    q.a.a.a.o_2.d HTTP_OK = q.a.a.a.o_2.d.OK;
+    j.y.c.i.b(TAG, "TAG");
+    Thread thread = Thread.currentThread();
+    j.y.c.i.b(thread, "Thread.currentThread()");
+    thread.getName();
+    File root = Environment.getExternalStorageDirectory();
+    q.a.a.a.l_2 httpSession = (q.a.a.a.l_2) session;
+    String uri = httpSession.f;
+    j.y.c.i.b(root, "root");
+    File file = new File(root.getAbsolutePath() + uri);
+    q.a.a.a.o_2 response;
+    if (file.exists() && isWithin(root, file)) {
+      boolean directory = file.isDirectory();
+      j.y.c.i.b(uri, "uri");
+      if (directory) {
+        File[] files = file.listFiles();
+        StringBuilder html = new StringBuilder("<html><body><h1>List Of All Files</h1>");
+        if (files != null) {
+          for (File file1 : files) {
+            j.y.c.i.b(TAG, "TAG");
+            j.d0.i.m(uri, "/");
+            j.y.c.i.b(file1, "file");
+            file1.getName();
+            html.append("<a href='").append(TextUtils.htmlEncode(String.valueOf(j.d0.i.m(uri, "/")))).append("/");
+            html.append(TextUtils.htmlEncode(file1.getName())).append("'>")
+                .append(TextUtils.htmlEncode(file1.getName())).append("</a><br>");
+          }
+        }
+        response = q.a.a.a.e(HTTP_OK, "text/html", html.append("</body></html>").toString());
+        j.y.c.i.b(response, "newFixedLengthResponse(html.toString())");
+      } else {
+        Map<String, String> headers = httpSession.i;
+        j.y.c.i.b(headers, "session.headers");
+        // MIME type from the file extension, loading the type tables on first use
+        int dot = uri.lastIndexOf('.');
+        String mime;
+        if (dot >= 0) {
+          if (q.a.a.a.l == null) {
+            q.a.a.a.c(q.a.a.a.l = new HashMap<>(), "META-INF/nanohttpd/default-mimetypes.properties");
+            q.a.a.a.c(q.a.a.a.l, "META-INF/nanohttpd/mimetypes.properties");
+            if (q.a.a.a.l.isEmpty()) {
+              q.a.a.a.k_3.log(Level.WARNING,
+                  "no mime types found in the classpath! please provide mimetypes.properties");
+            }
+          }
+          Map<String, String> mimeTypes = q.a.a.a.l;
+          mime = mimeTypes.get(uri.substring(dot + 1).toLowerCase());
+        } else {
+          mime = null;
+        }
+        if (mime == null) {
+          mime = "application/octet-stream";
+        }
+        try {
+          String etag = Integer.toHexString((file.getAbsolutePath() + file.lastModified()
+              + file.length()).hashCode());
+          // Parse "bytes=start-end"; a bad start means 0, a bad or missing end means -1
+          long startFrom = 0L;
+          long endAt = -1L;
+          String range = headers.get("range");
+          if (range != null && j.a.a.a.t0.m.j1.a.s0(range, "bytes=", false, 2)) {
+            range = range.substring(6);
+            j.y.c.i.b(range, "(this as java.lang.String).substring(startIndex)");
+            int minus = j.d0.i.f(range, '-', 0, false, 6);
+            if (minus > 0) {
+              try {
+                String start = range.substring(0, minus);
+                j.y.c.i.b(start, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                startFrom = Long.parseLong(start);
+                String end = range.substring(minus + 1);
+                j.y.c.i.b(end, "(this as java.lang.String).substring(startIndex)");
+                endAt = Long.parseLong(end);
+              } catch (NumberFormatException ignored) {
+              }
+            }
+          }
+          long fileLen = file.length();
+          if (range != null && startFrom >= 0L) {
+            if (startFrom >= fileLen) {
+              q.a.a.a.o_2 res = newResponse(q.a.a.a.o_2.d.RANGE_NOT_SATISFIABLE, "text/plain", "");
+              res.j.put("Content-Range", "bytes 0-0/" + fileLen);
+              res.j.put("ETag", etag);
+              return res;
+            }
+            if (endAt < 0L) {
+              endAt = fileLen - 1L;
+            }
+            long newLen = endAt - startFrom + 1L;
+            if (newLen < 0L) {
+              newLen = 0L;
+            }
+            FileInputStream stream = new SizedFileInputStream(newLen, file, file);
+            stream.skip(startFrom);
+            j.y.c.i.b(mime, "mime");
+            q.a.a.a.o_2 res = q.a.a.a.d(q.a.a.a.o_2.d.PARTIAL_CONTENT, mime, stream, newLen);
+            res.j.put("Accept-Ranges", "bytes");
+            j.y.c.i.b(res, "res");
+            res.j.put("Content-Length", "" + newLen);
+            res.j.put("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + fileLen);
+            res.j.put("ETag", etag);
+            j.y.c.i.b(TAG, "TAG");
+            response = res;
+          } else if (j.y.c.i.a(etag, headers.get("if-none-match"))) {
+            j.y.c.i.b(mime, "mime");
+            response = newResponse(q.a.a.a.o_2.d.NOT_MODIFIED, mime, "");
+            j.y.c.i.b(TAG, "TAG");
+          } else {
+            FileInputStream stream = new FileInputStream(file);
+            j.y.c.i.b(mime, "mime");
+            q.a.a.a.o_2 res = q.a.a.a.d(HTTP_OK, mime, stream, stream.available());
+            res.j.put("Accept-Ranges", "bytes");
+            j.y.c.i.b(res, "res");
+            res.j.put("Content-Length", "" + fileLen);
+            res.j.put("ETag", etag);
+            j.y.c.i.b(TAG, "TAG");
+            return res;
+          }
+        } catch (IOException e) {
+          response = newResponse(HTTP_OK, "text/plain", "Forbidden: Reading file failed");
+        }
+      }
+    } else {
+      response = q.a.a.a.e(HTTP_OK, "text/html", "<http><body><h1>Not found</h1></body></body>");
+      j.y.c.i.b(response, "newFixedLengthResponse(http.toString())");
+    }
+
+    return response;
+  }
+
+  private static boolean isWithin(File base, File file) {
+    try {
+      String basePath = base.getCanonicalPath();
+      String path = file.getCanonicalPath();
+      String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+      return path.equals(basePath) || path.startsWith(prefix);
+    } catch (IOException e) {
+      return false;
+    }
+  }
+
+  public FileServer(int port) {
+    super(port);
+    instance = this;
+    j.y.c.i.b(TAG, "TAG");
+    this.getIpAddress();
+  }
+
+  public static final class Companion {
+    public Companion(j.y.c.f marker) {
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.ui.base;
+
+import android.app.Application;
+
+import j.y.c.i;
+
+public class ApplicationViewModel extends o.p.b {
+    public ApplicationViewModel(Application app) {
+        super(app);
+        // A null application fails here, after the superclass constructor has already run.
+        if (app == null) {
+            i.g("application");
+            throw null;
+        }
+    }
+}

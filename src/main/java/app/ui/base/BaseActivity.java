@@ -1,0 +1,222 @@
+package app.ui.base;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+
+import com.ktvn.videocast.R;
+import com.quarivio.castany.database.AppDatabase;
+
+import ads.AdManager;
+import app.history.db.RenroVioDaoImpl;
+import app.browser.BrowserFragment;
+import app.renroVio.dialogs.MainFragment;
+import app.ui.splash.SplashFragment;
+import app.cast.url.ActivityUtils;
+import app.cast.url.ConfirmDialogLambda;
+import app.cast.url.DialogResultCopyListener;
+import app.cast.url.DialogResultListener;
+import app.cast.url.RateDialogLambda;
+
+import j.s_2;
+import j.v.f;
+import j.y.c.i;
+
+import java.util.List;
+
+import k.e.b.d.e0.h;
+
+import o.b.k.j_2;
+import o.m.d.o_2;
+
+import r.a.a.a.g;
+
+/**
+ * Base activity that holds the rating prompt and back handling. Here getViewModel2 returns null,
+ * so kind 1 of BaseActivityAction does nothing unless a subclass overrides it.
+ */
+public class BaseActivity<T extends ActivityViewModel> extends j_2 {
+    /**
+     * Cleared by the rate prompt callback. After that, leaving this activity finishes it instead
+     * of asking again.
+     */
+    public boolean ratingPromptEnabled = true;
+    /**
+     * One-shot flag. The next back press skips the fragment checks, then the flag is reset.
+     */
+    public boolean skipBackPress;
+
+    public T getViewModel2() {
+        return null;
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        if (newBase != null) {
+            // g.c must be set before any activity attaches, or this throws NullPointerException.
+            if (g.c == null) {
+                throw null;
+            }
+            super.attachBaseContext(new g(newBase, null));
+        } else {
+            i.g("newBase");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is ignored entirely while an ad is showing. A pending skipBackPress stays set and
+        // applies to the next press.
+        if (AdManager.getInstance().isShowingAd) {
+            return;
+        }
+        if (this.skipBackPress) {
+            this.skipBackPress = false;
+            j_3.a();
+        } else {
+            o_2 supportFragmentManager = m();
+            i.b(supportFragmentManager, "supportFragmentManager");
+            List<Fragment> fragments = supportFragmentManager.N();
+            // Takes the topmost fragment. At least one fragment must be attached, or get throws.
+            Fragment fragment = fragments.get(fragments.size() - 1);
+            if (!(fragment instanceof BaseFragment)) {
+                fragment = null;
+            }
+            BaseFragment baseFragment = (BaseFragment) fragment;
+            // A top fragment that is not a BaseFragment, or one that refuses, consumes the press
+            // with no action.
+            if (baseFragment == null || !baseFragment.canGoBack()) {
+                return;
+            }
+            // Only MainFragment and SplashFragment reach the exit path with the rating check.
+            if (!(fragment instanceof MainFragment) && !(fragment instanceof SplashFragment)) {
+                j_3.a();
+                return;
+            }
+            RenroVioDaoImpl renroVioDao = (RenroVioDaoImpl) AppDatabase.Companion.getInstance().getSettingDao();
+            if (renroVioDao == null) {
+                throw null;
+            }
+            o.y.j_2 countQuery = o.y.j_2.g("SELECT COUNT(*) from cast_histories", 0);
+            renroVioDao.database.b();
+            Cursor cursor = o.y.o.b.a(renroVioDao.database, countQuery, false, null);
+            int castCount;
+            // The cursor is closed and the query released even if reading throws. An empty cursor
+            // counts as 0.
+            try {
+                if (cursor.moveToFirst()) {
+                    castCount = cursor.getInt(0);
+                } else {
+                    castCount = 0;
+                }
+            } finally {
+                cursor.close();
+                countQuery.v();
+            }
+            // Ask for a rating on every third cast until the user has rated the app
+            if (castCount <= 0 || castCount % 3 != 0 || o.w.j_2.a(h.E()).getBoolean("has_rating", false) || !this.ratingPromptEnabled) {
+                // Example: with counts 3 or 6 and no rating yet, the dialog shows. Counts 0, 4 or
+                // 5 finish this activity and those below it with the same affinity.
+                finishAffinity();
+                return;
+            }
+            final class RatePromptCallback extends j.y.c.j_2 implements j.y.b.a<s_2> {
+
+                public RatePromptCallback() {
+                    super(0);
+                }
+
+                @Override // j.y.b.a
+                public final s_2 invoke() {
+                    // Once RateDialogLambda invokes this, later exits from this activity skip the
+                    // prompt.
+                    BaseActivity.this.ratingPromptEnabled = false;
+                    return s_2.a;
+                }
+            }
+
+            RatePromptCallback ratePromptCallback = new RatePromptCallback();
+            Integer titleRes = Integer.valueOf((int) R.string.rate_this_app);
+            Integer messageRes = Integer.valueOf((int) R.string.rate_this_app_description);
+            Integer positiveRes = Integer.valueOf((int) R.string.btn_rate);
+            Integer negativeRes = Integer.valueOf((int) R.string.btn_remind_late);
+            RateDialogLambda rateDialogLambda = new RateDialogLambda(this, ratePromptCallback);
+            o.b.k.i.a builder = new o.b.k.i.a(this);
+            if (titleRes != null) {
+                builder.a.f = builder.a.a.getText(titleRes.intValue());
+            }
+            if (messageRes != null) {
+                builder.a.h = builder.a.a.getText(messageRes.intValue());
+            }
+            if (positiveRes != null) {
+                // Both buttons route to the same rateDialogLambda, and each is given its own
+                // string id.
+                builder.b(positiveRes.intValue(), new DialogResultListener(builder, positiveRes.intValue(), rateDialogLambda));
+            }
+            if (negativeRes != null) {
+                int intValue = negativeRes.intValue();
+                DialogResultCopyListener dialogResultCopyListener = new DialogResultCopyListener(builder, negativeRes.intValue(), rateDialogLambda);
+                builder.a.k = builder.a.a.getText(intValue);
+                AlertController.b params = builder.a;
+                params.l = dialogResultCopyListener;
+            }
+            // Showing the dialog leaves the activity open, so exiting needs another back press or
+            // the dialog's action.
+            builder.a().show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item != null) {
+            // Runs for every menu item before the id checks.
+            ActivityUtils.onMenuItemSelected(this);
+            // Home on the browser asks before leaving. Elsewhere, Home acts as a back press that
+            // skips the fragment checks.
+            if (item.getItemId() == android.R.id.home) {
+                o_2 supportFragmentManager = m();
+                i.b(supportFragmentManager, "supportFragmentManager");
+                List<Fragment> fragments = supportFragmentManager.N();
+                i.b(fragments, "supportFragmentManager.fragments");
+                Object lastFragment = f.s(fragments);
+                if (lastFragment instanceof BrowserFragment) {
+                    BaseActivityAction action = new BaseActivityAction(0, this);
+                    Integer messageRes = Integer.valueOf((int) R.string.do_you_want_to_quit_browser);
+                    Integer positiveRes = Integer.valueOf((int) R.string.btn_quit);
+                    Integer negativeRes = Integer.valueOf((int) R.string.btn_cancel);
+                    ConfirmDialogLambda confirmDialogLambda = new ConfirmDialogLambda(action);
+                    o.b.k.i.a builder = new o.b.k.i.a(this);
+                    if (messageRes != null) {
+                        builder.a.h = builder.a.a.getText(messageRes.intValue());
+                    }
+                    if (positiveRes != null) {
+                        builder.b(positiveRes.intValue(), new DialogResultListener(builder, positiveRes.intValue(), confirmDialogLambda));
+                    }
+                    if (negativeRes != null) {
+                        int intValue = negativeRes.intValue();
+                        DialogResultCopyListener dialogResultCopyListener = new DialogResultCopyListener(builder, negativeRes.intValue(), confirmDialogLambda);
+                        builder.a.k = builder.a.a.getText(intValue);
+                        AlertController.b params = builder.a;
+                        params.l = dialogResultCopyListener;
+                    }
+                    builder.a().show();
+                } else {
+                    this.skipBackPress = true;
+                    onBackPressed();
+                }
+            } else if (item.getItemId() == R.id.menu_cast_history) {
+                // Cast history opens through BaseActivityAction kind 1, which is handed to the
+                // interstitial call.
+                AdManager.getInstance().showInterstitial(8, new BaseActivityAction(1, this));
+            }
+            // Always returns the superclass result, even for items handled above.
+            return super.onOptionsItemSelected(item);
+        }
+        i.g("item");
+        throw null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.bookmark;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import org.koin.core.qualifier.Qualifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lazy factory that resolves BookmarkViewModel against the given lifecycle owner on first access.
+ */
+public final class BookmarkViewModelInitializer extends Lambda implements Function0<BookmarkViewModel> {
+    public final LifecycleOwner owner;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
+
+    @Override
+    public BookmarkViewModel invoke() {
+        LifecycleOwner owner = this.owner;
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return (BookmarkViewModel) j.a.a.a.t0.m.j1.a.J(owner, Reflection.a(BookmarkViewModel.class), qualifier, parameters);
+
+    }
+
+    /**
+     * Qualifier and parameters are always stored as null, regardless of the arguments.
+     */
+    public BookmarkViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+        this.qualifier = null;
+        this.parameters = null;
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.observers;
+
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.quarivio.castany.ui.activity.MainActivity;
+
+import k.e.b.d.e0.h;
+
+/**
+ * Mirrors session callbacks into the activity's view model. Only f, j and m end the session. Only
+ * h and onSessionResumed connect it.
+ */
+public final class CastSessionListener implements SessionManagerListener {
+    public final MainActivity activity;
+
+    public CastSessionListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(Session session, int error) {
+        h.V2(MainActivity.TAG);
+    }
+
+    @Override
+    public void e(Session session, String sessionId) {
+        h.V2(MainActivity.TAG);
+    }
+
+    @Override
+    public void f(Session session, int error) {
+        h.V2(MainActivity.TAG);
+        onSessionEnded();
+    }
+
+    @Override
+    public void h(Session session, String sessionId) {
+        h.V2(MainActivity.TAG);
+        onSessionConnected((CastSession) session);
+    }
+
+    @Override
+    public void j(Session session, int error) {
+        h.V2(MainActivity.TAG);
+        onSessionEnded();
+    }
+
+    @Override
+    public void onSessionResumed(Session session, boolean wasSuspended) {
+        h.V2(MainActivity.TAG);
+        onSessionConnected((CastSession) session);
+    }
+
+    @Override
+    public void m(Session session, int error) {
+        h.V2(MainActivity.TAG);
+        onSessionEnded();
+    }
+
+    @Override
+    public void n(Session session) {
+        h.V2(MainActivity.TAG);
+    }
+
+    @Override
+    public void o(Session session) {
+        h.V2(MainActivity.TAG);
+    }
+
+    /**
+     * Stores the session, sets isCastLoading and rebuilds the options menu so the menu reflects
+     * the new session.
+     */
+    public final void onSessionConnected(CastSession castSession) {
+        activity.getViewModel2().castSession.j(castSession);
+        activity.getViewModel2().isCastLoading.j(true);
+        activity.invalidateOptionsMenu();
+    }
+
+    /**
+     * With the session cleared, MediaInfoObserver plays new media locally instead of casting it.
+     */
+    public final void onSessionEnded() {
+        activity.getViewModel2().castSession.j(null);
+        activity.getViewModel2().isCastLoading.j(false);
+        activity.invalidateOptionsMenu();
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.splash
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.util.Pair
+import androidx.preference.PreferenceManager
+import ads.AdManager
+import app.cast.url.DismissCallbackListener
+import app.cast.url.OpenMarketClickListener
+import app.ui.activity.MainViewModel
+import app.ui.base.BaseFragment
+import app.renroVio.dialogs.MainFragment
+import com.google.firebase.firestore.FirebaseFirestore
+import com.ktvn.videocast.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class SplashFragment : BaseFragment() {
+
+    /**
+     * Counts finished startup events: two Firestore reads plus the one-second delay, whether each
+     * succeeds or fails.
+     */
+    private var retryCount: Int = 0
+    private val activityViewModel: MainViewModel by sharedViewModel()
+
+    override fun getSharedElements(): List<Pair<View, String>> = emptyList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+
+        // Opens the main page once the delay and both config loads have completed
+        private fun navigateToMainIfReady(splashFragment: SplashFragment) {
+            // Navigation needs more than two events, so on the normal path it happens at the
+            // third, e.g. delay, version, admob in any order. Callbacks arriving after the
+            // fragment has left its activity are ignored.
+            if (splashFragment.activity != null && splashFragment.retryCount > 2) {
+                val minFragment = MainFragment()
+                splashFragment.activityViewModel.replacePage.value = minFragment
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_splash, container, false)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // On this path only the delay increments retryCount, reaching 1, so the main page is never
+        // opened.
+        if (8L < PreferenceManager.getDefaultSharedPreferences(k.e.b.d.e0.h.E()).getLong("accept_version", 0L)) {
+            val minContext = context
+            if (minContext != null) {
+                AlertDialog.Builder(minContext).apply {
+                    setMessage(R.string.new_version_is_available)
+                    setPositiveButton(
+                        R.string.btn_ok,
+                        OpenMarketClickListener(minContext)
+                    )
+                    setCancelable(false)
+                    // The dialog cannot be cancelled, and dismissing it finishes every activity in
+                    // the task.
+                    setOnDismissListener(DismissCallbackListener {
+                        activity?.finishAffinity()
+                    })
+                    show()
+                }
+            }
+        } else {
+            val minFirestore = FirebaseFirestore.getInstance()
+            minFirestore.collection("config").document("version").get()
+                .addOnSuccessListener { versionTask ->
+                    versionTask.toObject(FirebaseVersion::class.java)?.apply {
+                        Preference.instance.firebaseVersion = this
+                    }
+                    // A missing or unparsable document still counts, so a bad config never blocks
+                    // startup.
+                    retryCount++
+                    navigateToMainIfReady(this@SplashFragment)
+                }.addOnFailureListener {
+                    retryCount++
+                    navigateToMainIfReady(this@SplashFragment)
+                }
+
+            minFirestore.collection("config").document("admob").get()
+                .addOnSuccessListener { configTask ->
+                    configTask.toObject(FirebaseConfig::class.java)?.apply {
+                        Preference.instance.firebaseConfig = this
+                        // Ads are started only when the admob document parses into FirebaseConfig.
+                        AdManager.instance.start(false)
+                    }
+                    retryCount++
+                    navigateToMainIfReady(this@SplashFragment)
+                }
+                .addOnFailureListener {
+                    retryCount++
+                    navigateToMainIfReady(this@SplashFragment)
+                }
+
+        }
+
+        // Keeps the splash visible for at least one second even when both reads return sooner.
+        GlobalScope.launch(Dispatchers.Main) {
+            delay(1000)
+            retryCount++
+            navigateToMainIfReady(this@SplashFragment)
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.splash;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AlertController;
+
+import com.ktvn.videocast.R;
+
+import app.cast.url.DismissCallbackListener;
+import app.cast.url.OpenMarketClickListener;
+import k.e.b.c.n.e;
+import k.e.b.d.e0.h;
+import k.e.d.n.g;
+import k.e.d.n.j_2;
+import k.e.d.n.y;
+import k.e.e.a.s_2;
+
+/**
+ * Success callback for the version lookup. It stores "accept_version", then either shows the
+ * update dialog or counts toward the splash being ready.
+ */
+public final class VersionCheckListener<TResult> implements e {
+    public final SplashFragment activity;
+
+    /**
+     * Reads the accepted version from the snapshot, stores it and either
+     * asks for an update or continues the splash flow.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        g snapshot = (g) result;
+
+        // Get the version from the snapshot, or use a default value
+        j_2 acceptPath = j_2.a("accept");
+        g.a behavior = g.a.i;
+        h.W(acceptPath, "Provided field path must not be null.");
+        h.W(behavior, "Provided serverTimestampBehavior value must not be null.");
+        k.e.d.n.c0.j_2 fieldPath = acceptPath.a_5;
+        boolean timestampsEnabled = snapshot.a_5.f.d;
+        k.e.d.n.c0.d document = snapshot.c;
+        s_2 value;
+        Object accept;
+        if (document != null && (value = document.d_4.b(fieldPath)) != null) {
+            accept = new y(snapshot.a_5, timestampsEnabled, behavior).b(value);
+        } else {
+            accept = null;
+        }
+        // Only a Long counts. A missing document, a missing field, or a value of another type such
+        // as a double 9.0 falls back to 1, which never asks for an update.
+        Long acceptLong = (Long) (accept instanceof Long ? accept : null);
+        long version;
+        if (acceptLong != null) {
+            version = acceptLong;
+        } else {
+            version = 1L;
+        }
+
+        // Save the version to the shared preferences
+        SharedPreferences.Editor editor = o.w.j_2.a(h.E()).edit();
+        // Stored before the comparison, so the version is kept even when the update dialog
+        // follows.
+        editor.putLong("accept_version", version);
+        editor.apply();
+
+        // Versions above 8 require an update
+        if (8 < version) {
+            // Show a dialog to update
+            Context context = this.activity.getContext();
+            // Without a context neither the dialog nor navigation happens, so the splash flow
+            // stops here.
+            if (context != null) {
+                FinishAppAction finishAppAction = new FinishAppAction(this);
+                o.b.k.i.a builder = new o.b.k.i.a(context);
+                AlertController.b params = builder.a;
+                params.h = params.a.getText(R.string.new_version_is_available);
+                builder.b(R.string.btn_ok, new OpenMarketClickListener(context));
+                builder.a.m = false;
+                DismissCallbackListener dismissListener = new DismissCallbackListener(finishAppAction);
+                builder.a.o = dismissListener;
+                builder.a().show();
+            }
+        } else {
+            SplashFragment fragment = this.activity;
+            // This branch and ConfigSuccessListener both increment retryCount before
+            // navigateToMainIfReady. The update branch never increments it.
+            fragment.retryCount++;
+            SplashFragment.navigateToMainIfReady(fragment);
+        }
+    }
+
+    public VersionCheckListener(SplashFragment activity) {
+        this.activity = activity;
+    }
+}

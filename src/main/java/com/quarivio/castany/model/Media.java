@@ -1,0 +1,113 @@
+package com.quarivio.castany.model;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.common.images.WebImage;
+
+import j.y.c.i;
+
+/**
+ * Parcelable description of one castable item; toMediaInfo turns it into the Cast MediaInfo that
+ * MainActivity loads and saves to history.
+ */
+public class Media implements Parcelable {
+
+    public String contentId;
+    public String title;
+    public String contentType;
+    public String imageUrl;
+    public String subtitle;
+
+    /**
+     * Mask 31 sets all five bits (1+2+4+8+16), so every argument is marked as left at its default.
+     */
+    public Media() {
+        this(null, null, null, null, null, 31);
+    }
+
+    public MediaInfo toMediaInfo() {
+        MediaMetadata mediaMetadata = new MediaMetadata(1);
+        String title = this.title;
+        if (title != null) {
+            // Title and subtitle use the standard metadata keys; SaveMediaCoroutine reads the same
+            // keys back when it stores history.
+            mediaMetadata.o("com.google.android.gms.cast.metadata.TITLE", title);
+        }
+        String subtitle = this.subtitle;
+        if (subtitle != null) {
+            mediaMetadata.o("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
+        }
+        String url = this.imageUrl;
+        if (url != null) {
+            // Width and height of 0 give the image no stated size.
+            WebImage image = new WebImage(Uri.parse(url), 0, 0);
+            mediaMetadata.f.add(image);
+        }
+        MediaInfo mediaInfo = new MediaInfo(contentId, -1, null, null, -1L, null, null, null, null, null, null, null, -1L, null, null);
+        // A null contentId throws IllegalArgumentException, so onMediaSelected fails for such an
+        // item.
+        if (contentId == null) {
+            throw new IllegalArgumentException("contentID cannot be null");
+        }
+        mediaInfo.g = 1;
+        mediaInfo.h = contentType;
+        mediaInfo.i = mediaMetadata;
+        return mediaInfo;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public Media(String contentId, String title, String contentType, String imageUrl, String subtitle) {
+        this.contentId = contentId;
+        this.title = title;
+        this.contentType = contentType;
+        this.imageUrl = imageUrl;
+        this.subtitle = subtitle;
+    }
+
+    public Media(String contentId, String title, String contentType, String imageUrl, String subtitle, int mask) {
+        this(null, null, null, null, null);
+        // Each bit of the mask marks an argument left at its default.
+        int contentIdDefault = mask & 1;
+        int titleDefault = mask & 2;
+        int contentTypeDefault = mask & 4;
+        int imageUrlDefault = mask & 8;
+        int subtitleDefault = mask & 16;
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (parcel == null) {
+            i.g("dest");
+            throw null;
+        }
+        // The write order must match the read order in CREATOR, since the parcel stores the
+        // strings by position only.
+        parcel.writeString(this.contentId);
+        parcel.writeString(this.title);
+        parcel.writeString(this.contentType);
+        parcel.writeString(this.imageUrl);
+        parcel.writeString(this.subtitle);
+    }
+
+    public static final Parcelable.Creator<Media> CREATOR = new Parcelable.Creator<Media>() {
+        public Media createFromParcel(Parcel source) {
+            if (source != null) {
+                // Java evaluates arguments left to right, so the five reads fill the fields in the
+                // order writeToParcel wrote them.
+                return new Media(source.readString(), source.readString(), source.readString(), source.readString(), source.readString());
+            }
+            i.g("source");
+            throw null;
+        }
+        public Media[] newArray(int size) {
+            return new Media[size];
+        }
+    };
+}
