@@ -2,7 +2,7 @@ package app.browser;
 
 import androidx.fragment.app.Fragment;
 
-import app.video.cast.ui.activity.MainViewModel;
+import app.ui.observers.CastViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Resolves MainViewModel for the given fragment when the Lazy delegate is first read.
  */
-public final class ActivityViewModelProvider extends Lambda implements Function0<MainViewModel> {
+public final class ActivityViewModelProvider extends Lambda<CastViewModel> implements Function0<CastViewModel> {
 
     public final Fragment fragment;
 
@@ -23,8 +23,8 @@ public final class ActivityViewModelProvider extends Lambda implements Function0
      * {@inheritDoc}
      */
     @Override
-    public MainViewModel invoke() {
-        return (MainViewModel) j.a.a.a.t0.m.j1.a.I(this.fragment, Reflection.getOrCreateKotlinClass(MainViewModel.class), this.qualifier, this.parameters);
+    public CastViewModel invoke() {
+        return (CastViewModel) j.a.a.a.t0.m.j1.a.I(this.fragment, Reflection.getOrCreateKotlinClass(CastViewModel.class), this.qualifier, this.parameters);
     }
 
     /**

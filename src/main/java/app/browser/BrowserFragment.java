@@ -28,7 +28,7 @@ import com.quarivio.castany.ui.custom.FixedWebView;
 
 import app.databinding.ViewIds;
 import app.databinding2.FragmentBrowserBinding;
-import app.video.cast.ui.activity.MainViewModel;
+import app.ui.observers.CastViewModel;
 import app.ui.base.BaseFragment;
 import app.ui.bookmark.BookmarkFragment;
 import app.history.BrowserHistoryFragment;
@@ -158,8 +158,8 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentBrowserBinding binding = FragmentBrowserBinding.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setViewModel(getViewModel());
-        binding.setActivityViewModel(getActivityViewModel());
+        binding.setBrowserViewModel(getViewModel());
+        binding.setViewModel2(getActivityViewModel());
         return binding.getRoot();
     }
 
@@ -216,7 +216,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
             webView.setWebViewClient(new BrowserWebViewClient(this));
             // The fragment's ViewModel keeps currentUrl when the view is recreated, so the last
             // page is reloaded. The homepage is only used while no URL has been recorded.
-            String url = getViewModel().currentUrl.getValue();
+            String url = getViewModel().pageUrl.getValue();
             if (url == null) {
                 String homepage = PreferenceManager.getDefaultSharedPreferences(k.e.b.d.e0.h.E()).getString(k.e.b.d.e0.h.F1(R.string.preference_key_custom_homepage), k.e.b.d.e0.h.F1(R.string.default_homepage));
                 // A null preference value is loaded as an empty string.
@@ -231,7 +231,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
 
 
         /*Observe activity view model*/
-        MainViewModel activityViewModel = getActivityViewModel();
+        CastViewModel activityViewModel = getActivityViewModel();
         SingleEventLiveData event = activityViewModel.reloadEvent;
         LifecycleOwner owner = BrowserFragment.this.getViewLifecycleOwner();
         // The first argument picks which action the shared observer class runs. Each index is used
@@ -274,7 +274,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         browserOwner = BrowserFragment.this.getViewLifecycleOwner();
         browserEvent.observe(browserOwner, new VideoCheckObserver<>(viewModel, BrowserFragment.this));
 
-        viewModel.currentUrl.observe(BrowserFragment.this.getViewLifecycleOwner(), new ItemObserver<>(0, BrowserFragment.this));
+        viewModel.pageUrl.observe(BrowserFragment.this.getViewLifecycleOwner(), new ItemObserver<>(0, BrowserFragment.this));
         viewModel.pageTitle.observe(BrowserFragment.this.getViewLifecycleOwner(), new ItemObserver<>(1, BrowserFragment.this));
     }
 
@@ -374,18 +374,18 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
                 break;
             }
             case R.id.action_bookmarks:
-                navigationEvent = this.getActivityViewModel().navigationEvent;
+                navigationEvent = this.getActivityViewModel().renroVioLiveData;
                 fragment = new BookmarkFragment();
                 navigationEvent.setValue(fragment);
                 break;
             case R.id.action_browser_history:
-                navigationEvent = this.getActivityViewModel().navigationEvent;
+                navigationEvent = this.getActivityViewModel().renroVioLiveData;
                 fragment = new BrowserHistoryFragment();
                 navigationEvent.setValue(fragment);
                 break;
             case R.id.action_set_as_homepage: {
                 // With no current URL, an empty string is stored as the homepage.
-                String url = this.getViewModel().currentUrl.getValue();
+                String url = this.getViewModel().pageUrl.getValue();
                 if (url == null) {
                     url = "";
                 }
@@ -397,7 +397,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
                 break;
             }
             case R.id.action_settings:
-                this.getActivityViewModel().navigationEvent.setValue(new SettingsFragment());
+                this.getActivityViewModel().renroVioLiveData.setValue(new SettingsFragment());
                 break;
             default:
                 break;
@@ -505,7 +505,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
     public void urlLoadingProgress(final int progress) {
         /*publishes the loading progress on the main thread*/
         @DebugMetadata(c = "com.quarivio.castany.ui.browser.BrowserFragment$urlLoadingProgress$1", f = "BrowserFragment.kt", l = {}, m = "invokeSuspend")
-        final class ProgressCoroutine extends SuspendLambda implements Function2 {
+        final class ProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public CoroutineScope coroutineScope;
 
@@ -513,7 +513,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 ProgressCoroutine coroutine = new ProgressCoroutine(completion);
                 coroutine.coroutineScope = (CoroutineScope) value;
-                return coroutine;
+                return (Continuation) coroutine;
             }
 
             @Override
@@ -531,7 +531,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((ProgressCoroutine) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ProgressCoroutine) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         j.a.a.a.t0.m.j1.a.W(scope, Dispatchers.getMain(), null, new ProgressCoroutine(null), 2, null);
@@ -553,7 +553,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
             final BrowserViewModel viewModel = getViewModel();
             viewModel.mediaList.setValue(CollectionsKt.emptyList());
             viewModel.pageTitle.setValue(view.getTitle());
-            viewModel.currentUrl.setValue(url);
+            viewModel.pageUrl.setValue(url);
             viewModel.loadingVisible.setValue(view.canGoBack());
             viewModel.errorVisible.setValue(view.canGoForward());
         }
@@ -621,8 +621,8 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         return view;
     }
 
-    public final MainViewModel getActivityViewModel() {
-        return (MainViewModel) this.activityViewModelDelegate.getValue();
+    public final CastViewModel getActivityViewModel() {
+        return (CastViewModel) this.activityViewModelDelegate.getValue();
     }
 
     /**
@@ -640,11 +640,11 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
     /**
      * Creates the delayed runnable.
      */
-    final class RunnableProvider extends Lambda implements Function0<Runnable> {
+    final class RunnableProvider extends Lambda<Runnable> implements Function0<Runnable> {
 
         @Override
         public Runnable invoke() {
-            return new SnackBarDismissRunnable(this);
+            return new SnackBarDismissRunnable(BrowserFragment.this);
         }
 
         RunnableProvider() {

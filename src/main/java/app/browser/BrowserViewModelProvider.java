@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Resolves BrowserViewModel for the given lifecycle owner when the Lazy delegate is first read.
  */
-public final class BrowserViewModelProvider extends Lambda implements Function0<BrowserViewModel> {
+public final class BrowserViewModelProvider extends Lambda<BrowserViewModel> implements Function0<BrowserViewModel> {
 
     public final LifecycleOwner owner;
 

@@ -16,11 +16,10 @@ public final class ResetLoadingObserver<T> implements r_2 {
     @Override
     public void d(Object value) {
         Boolean it = (Boolean)value;
-        j.y.c.i.b(it, "value");
         // When true, marks the cast as disconnected and then clears the browser cache. False does
         // nothing.
-        if(it) {
-            this.viewModel.isCastConnected.j(Boolean.FALSE);
+        if(Boolean.TRUE.equals(it)) {
+            this.viewModel.isCastConnected.setValue(Boolean.FALSE);
             BrowserFragment.clearBrowserCacheOf(this.fragment);
         }
     }

@@ -9,8 +9,7 @@ import j.s_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.m.d.o_2;
-import o.m.d.u_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Builds the media list sheet from the view model's current list and shows it under the browser
@@ -35,13 +34,8 @@ public final class ShowMediaListAction extends j.y.c.j_2 implements j.y.b.a<s_2>
         sheet.setArguments(args);
         SearchResultDialog sheet1 = sheet;
         // The child manager ties the sheet's lifetime to the browser fragment.
-        o_2 childFragmentManager = this.observer.fragment.getChildFragmentManager();
-        // Shows the sheet on the child fragment manager (inlined dialog show)
-        sheet1.r = false;
-        sheet1.s = true;
-        u_2 transaction = new o.m.d.a(childFragmentManager);
-        transaction.h(0, sheet1, null, 1);
-        transaction.g();
+        FragmentManager childFragmentManager = this.observer.fragment.getChildFragmentManager();
+        sheet1.show(childFragmentManager, null);
         return s_2.a;
     }
 }

@@ -51,21 +51,21 @@ public final class UpdateBookmarkCoroutine extends j.w.i.a.h implements p_2<a0, 
         k.e.b.d.e0.h.e4(value);
         if (this.bookmarked) {
             // Title and URL are read when the body runs, not when the coroutine was created.
-            HistoryRecord bookmark = new Bookmark(BrowserFragment.viewModelOf(this.fragment).pageTitle.d(), this.fragment.getBrowserViewModel().pageUrl.d());
+            HistoryRecord bookmark = new Bookmark(BrowserFragment.viewModelOf(this.fragment).pageTitle.d(), BrowserFragment.viewModelOf(this.fragment).pageUrl.d());
             BookmarkDaoImpl dao = (BookmarkDaoImpl)AppDatabase.Companion.getInstance().getLinkDao();
 
             // rowId and savedAt use separate clock reads, so they can differ by a millisecond.
             bookmark.rowId = System.currentTimeMillis();
             bookmark.savedAt = System.currentTimeMillis();
-            dao.db.b();
-            dao.db.c();
+            dao.db.assertNotSuspendingTransaction();
+            dao.db.beginTransaction();
             // If the insert throws, the call after it is skipped, while the finally call always
             // runs.
             try {
-                ((o.y.c)dao.insertionAdapter).e(bookmark);
-                dao.db.i();
+                dao.insertionAdapter.insert((Bookmark) bookmark);
+                dao.db.setTransactionSuccessful();
             } finally {
-                dao.db.e();
+                dao.db.endTransaction();
             }
         } else {
             BookmarkDao linkDao = AppDatabase.Companion.getInstance().getLinkDao();

@@ -59,15 +59,15 @@ public final class UpdateTitleCoroutine extends j.w.i.a.h implements p_2<a0, j.w
                 bookmarkToUpdate.title = newTitle;
                 // savedAt is refreshed, so a renamed bookmark takes the current time.
                 bookmarkToUpdate.savedAt = System.currentTimeMillis();
-                dao.db.b();
-                dao.db.c();
+                dao.db.assertNotSuspendingTransaction();
+                dao.db.beginTransaction();
                 // If the update throws, the call after it is skipped, while the finally call
                 // always runs.
                 try {
-                    dao.updateAdapter.e(bookmarkToUpdate);
-                    dao.db.i();
+                    dao.updateAdapter.handle(bookmarkToUpdate);
+                    dao.db.setTransactionSuccessful();
                 } finally {
-                    dao.db.e();
+                    dao.db.endTransaction();
                 }
             }
         }

@@ -21,7 +21,6 @@ import app.databinding2.RenroVioItemAltBindingImpl;
 import app.databinding2.RenroVioItemBindingImpl;
 import app.databinding2.CastPlayerBinding;
 import app.databinding2.ContainerBinding;
-import app.databinding2.ItemMediaLayoutV23Binding;
 import app.databinding2.MediaItemBindingImpl;
 import app.databinding2.SearchResultDialogBindingImpl;
 import app.databinding2.VideoPlayerBindingImpl;
@@ -165,7 +164,7 @@ public class VideoCastDataBinderMapper extends c {
                         return new MediaItemBindingImpl(bindingComponent, view);
                     }
                     if ("layout-v23/item_media_layout_0".equals(tag)) {
-                        return new ItemMediaLayoutV23Binding(bindingComponent, view);
+                        return new MediaItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_media_layout is invalid. Received: " + tag);
                 }

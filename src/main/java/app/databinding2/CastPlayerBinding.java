@@ -43,6 +43,11 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
     public InverseBindingListener urlInputTextChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
+            // The typed address goes into the browser model's pageUrl.
+            BrowserViewModel viewModel = browserViewModel;
+            if (viewModel != null) {
+                viewModel.pageUrl.setValue(String.valueOf(urlInput.getText()));
+            }
         }
     };
     public long dirtyFlags;
@@ -512,7 +517,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 6: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                LiveData liveData = (LiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 64;

@@ -25,7 +25,7 @@ public abstract class FragmentLocalPlayerBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final PlayerView playerView;
 
-    public HistoryHostViewModel viewModel;
+    public HistoryHostViewModel mViewModel;
 
     /**
      * The third argument is the number of LiveData slots the subclass observes.

@@ -141,7 +141,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
 
                 if (viewModelSelectedPosition != null) {
                     // read viewModel.selectedPosition's current value
-                    viewModelSelectedPositionGetValue = (Integer) viewModelSelectedPosition.d();
+                    viewModelSelectedPositionGetValue = (Integer) viewModelSelectedPosition.getValue();
                 }
 
                 if (viewModelSelectedPositionGetValue != null) {

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +39,6 @@ import ads.AdManager;
 import l.a.l0;
 import l.a.u0;
 
-import o.u.h;
-import o.x.e.u_2;
 
 /**
  * History list, newest first. Tapping an entry opens its URL and leaves the screen, swiping an
@@ -145,7 +146,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 		} else {
 			FragmentBrowserHistoryBinding fragmentBrowserHistoryBinding = FragmentBrowserHistoryBinding.inflate(layoutInflater, viewGroup, false);
 			i.b(fragmentBrowserHistoryBinding, "FragmentBrowserHistoryBi\u2026flater, container, false)");
-			fragmentBrowserHistoryBinding.p(getViewLifecycleOwner());
+			fragmentBrowserHistoryBinding.setLifecycleOwner(getViewLifecycleOwner());
 			fragmentBrowserHistoryBinding.setViewModel(getHistoryViewModel());
 			return fragmentBrowserHistoryBinding.f_3;
 		}
@@ -199,7 +200,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 				if (browserHistory != null) {
 					f activityViewModelDelegate = BrowserHistoryFragment.this.activityViewModelDelegate;
 					k_2 property = delegatedProperties[1];
-					((CastViewModel) activityViewModelDelegate.getValue()).openUrl.j(browserHistory.url);
+					((CastViewModel) activityViewModelDelegate.getValue()).pageTitle.setValue(browserHistory.url);
 					BrowserHistoryFragment.this.goBack();
 				}
 			}
@@ -209,24 +210,21 @@ public final class BrowserHistoryFragment extends BaseFragment {
 		// scope.
 		final class SwipeHandler extends j_2 implements l_2<Integer, s_2> {
 			@Override
-			public Object e(Object obj) {
+			public s_2 invoke(Integer obj) {
 				int intValue = ((Number) obj).intValue();
 				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
 				i.b(recyclerView, "rvBrowserHistory");
-				RecyclerView.g adapter = recyclerView.getAdapter();
+				RecyclerView.Adapter adapter = recyclerView.getAdapter();
 				// With no HistoryAdapter attached, a swipe changes nothing.
 				if (!(adapter instanceof HistoryAdapter)) {
 					adapter = null;
 				}
 				HistoryAdapter historyAdapter = (HistoryAdapter) adapter;
 				if (historyAdapter != null) {
-					h pagedList = historyAdapter.i();
+					PagedList pagedList = historyAdapter.getCurrentList();
 					if (pagedList != null) {
-						Object obj2 = pagedList.j.get(intValue);
 						// A null item at that position starts no deletion.
-						if (obj2 != null) {
-							pagedList.l = obj2;
-						}
+						Object obj2 = pagedList.get(intValue);
 						BrowserHistory browserHistory = (BrowserHistory) obj2;
 						if (browserHistory != null) {
 							j.a.a.a.t0.m.j1.a.W(BrowserHistoryFragment.this.scope, l0.b_4, null, new InsertHistoryCoroutine(browserHistory, null), 2, null);
@@ -242,27 +240,27 @@ public final class BrowserHistoryFragment extends BaseFragment {
 		}
 		// Attached to the same RecyclerView whose adapter the handler reads, so positions match
 		// the rows shown.
-		new u_2(new SwipeDeleteCallback(new SwipeHandler())).i((RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory));
+		new ItemTouchHelper(new SwipeDeleteCallback(new SwipeHandler())).attachToRecyclerView((RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory));
 		// Each new list replaces the adapter's list and recomputes emptyState.
-		getHistoryViewModel().entries.e(getViewLifecycleOwner(), new o.p.r_2() {
+		getHistoryViewModel().entries.observe(getViewLifecycleOwner(), new Observer() {
 
 			@Override
-			public void d(Object obj) {
-				h pagedList = (h) obj;
+			public void onChanged(Object obj) {
+				PagedList pagedList = (PagedList) obj;
 				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
 				i.b(recyclerView, "rvBrowserHistory");
-				RecyclerView.g adapter = recyclerView.getAdapter();
+				RecyclerView.Adapter adapter = recyclerView.getAdapter();
 				if (!(adapter instanceof HistoryAdapter)) {
 					adapter = null;
 				}
 				HistoryAdapter historyAdapter = (HistoryAdapter) adapter;
 				if (historyAdapter != null) {
-					historyAdapter.k(pagedList);
+					historyAdapter.submitList(pagedList);
 				}
 				HistoryViewModel access$getHistoryViewModel = BrowserHistoryFragment.this.getHistoryViewModel();
 				// Recomputed on every emission, so the empty view hides again once entries come
 				// back.
-				access$getHistoryViewModel.emptyState.j(pagedList.isEmpty());
+				access$getHistoryViewModel.emptyState.setValue(pagedList.isEmpty());
 			}
 		});
 	}

@@ -12,7 +12,8 @@ import app.history.db.HistoryDaoImpl;
 
 import l.a.a0;
 
-import o.y.l_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @e(c = "com.example.castany.ui.browser.history.BrowserHistoryFragment$onOptionsItemSelected$1", f = "BrowserHistoryFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: BrowserHistoryFragment.kt */
@@ -35,26 +36,23 @@ public final class ClearAllHistoryCoroutine extends h implements p_2<a0, j.w.c<?
 			a0 a0Var = (a0) obj;
 			k.e.b.d.e0.h.e4(s_2.a);
 			HistoryDaoImpl historyDao = (HistoryDaoImpl) AppDatabase.Companion.getInstance().historyDao();
-			historyDao.db.b();
-			o.a0.a.f.f statement = historyDao.deleteAllStatement.a();
-			historyDao.db.c();
-			// On failure the statement goes back through deleteAllStatement.c before the error is
+			historyDao.db.assertNotSuspendingTransaction();
+			SupportSQLiteStatement statement = historyDao.deleteAllStatement.acquire();
+			historyDao.db.beginTransaction();
+			// On failure the statement goes back through deleteAllStatement.release before the error is
 			// rethrown.
 			try {
-				statement.a();
-				historyDao.db.i();
+				statement.executeUpdateDelete();
+				historyDao.db.setTransactionSuccessful();
 			} catch (Throwable throwable) {
-				historyDao.db.e();
-				historyDao.deleteAllStatement.c(statement);
+				historyDao.db.endTransaction();
+				historyDao.deleteAllStatement.release(statement);
 				throw throwable;
 			}
-			historyDao.db.e();
-			l_2 preparedStatement = historyDao.deleteAllStatement;
-			// The flag is cleared only when the statement used is the one held in
-			// preparedStatement.c.
-			if (statement == preparedStatement.c) {
-				preparedStatement.a.set(false);
-			}
+			historyDao.db.endTransaction();
+			SharedSQLiteStatement preparedStatement = historyDao.deleteAllStatement;
+			// release frees the statement only when it is the one preparedStatement holds.
+			preparedStatement.release(statement);
 			return s_2.a;
 		}
 		i.g("completion");
@@ -65,22 +63,20 @@ public final class ClearAllHistoryCoroutine extends h implements p_2<a0, j.w.c<?
 	public final Object b(Object obj) {
 		k.e.b.d.e0.h.e4(obj);
 		HistoryDaoImpl historyDao = (HistoryDaoImpl) AppDatabase.Companion.getInstance().historyDao();
-		historyDao.db.b();
-		o.a0.a.f.f statement = historyDao.deleteAllStatement.a();
-		historyDao.db.c();
+		historyDao.db.assertNotSuspendingTransaction();
+		SupportSQLiteStatement statement = historyDao.deleteAllStatement.acquire();
+		historyDao.db.beginTransaction();
 		try {
-			statement.a();
-			historyDao.db.i();
+			statement.executeUpdateDelete();
+			historyDao.db.setTransactionSuccessful();
 		} catch (Throwable throwable) {
-			historyDao.db.e();
-			historyDao.deleteAllStatement.c(statement);
+			historyDao.db.endTransaction();
+			historyDao.deleteAllStatement.release(statement);
 			throw throwable;
 		}
-		historyDao.db.e();
-		l_2 preparedStatement = historyDao.deleteAllStatement;
-		if (statement == preparedStatement.c) {
-			preparedStatement.a.set(false);
-		}
+		historyDao.db.endTransaction();
+		SharedSQLiteStatement preparedStatement = historyDao.deleteAllStatement;
+		preparedStatement.release(statement);
 		return s_2.a;
 	}
 

@@ -15,8 +15,8 @@ import app.history2.BrowserHistory;
 import n.a.a.b.b.m;
 
 import o.p.q_2;
-import o.u.h;
-import o.y.j_2;
+import androidx.paging.PagedList;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Exposes history newest first by created_at as a paged list, plus an empty flag for the list
@@ -24,7 +24,7 @@ import o.y.j_2;
  */
 public final class HistoryViewModel extends o.p.b {
 
-	public final LiveData<h<BrowserHistory>> entries;
+	public final LiveData<PagedList<BrowserHistory>> entries;
 	public final q_2<Boolean> emptyState;
 
 	public HistoryViewModel(Application application) {
@@ -36,7 +36,7 @@ public final class HistoryViewModel extends o.p.b {
 			if (historyDao == null) {
 				throw null;
 			}
-			j_2 query = j_2.g("SELECT * FROM histories ORDER BY created_at DESC", 0);
+			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM histories ORDER BY created_at DESC", 0);
 			this.entries = m.g1(new HistoryDataSourceFactory(historyDao, query), 20, null, null, null, 14);
 			// Starts false, so the empty view stays hidden until the first list arrives and
 			// reports itself empty.

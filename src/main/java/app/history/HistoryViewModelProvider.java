@@ -3,18 +3,18 @@ package app.history;
 import j.y.c.j_2;
 import j.y.c.v_2;
 
-import o.p.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Supplies the HistoryViewModel for the owner. Qualifier and parameters are always stored as null,
  * whatever is passed in.
  */
 public final class HistoryViewModelProvider extends j_2 implements j.y.b.a<HistoryViewModel> {
-    public final l_2 owner;
+    public final LifecycleOwner owner;
     public final v.b.c.n.a qualifier;
     public final j.y.b.a parameters;
 
-    public HistoryViewModelProvider(l_2 owner, v.b.c.n.a qualifier, j.y.b.a parameters) {
+    public HistoryViewModelProvider(LifecycleOwner owner, v.b.c.n.a qualifier, j.y.b.a parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = null;

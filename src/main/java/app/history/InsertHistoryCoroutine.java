@@ -47,15 +47,15 @@ public final class InsertHistoryCoroutine extends h implements p_2<a0, j.w.c<? s
         BrowserHistory browserHistory = this.$entry;
         i.b(browserHistory, "it");
         HistoryDaoImpl historyDaoImpl = (HistoryDaoImpl) historyDao;
-        historyDaoImpl.db.b();
-        historyDaoImpl.db.c();
+        historyDaoImpl.db.assertNotSuspendingTransaction();
+        historyDaoImpl.db.beginTransaction();
         // db.e runs whether the delete succeeds or throws, and an exception still propagates to
         // the caller.
         try {
-            historyDaoImpl.deletionAdapter.e(browserHistory);
-            historyDaoImpl.db.i();
+            historyDaoImpl.deletionAdapter.handle(browserHistory);
+            historyDaoImpl.db.setTransactionSuccessful();
         } finally {
-            historyDaoImpl.db.e();
+            historyDaoImpl.db.endTransaction();
         }
 
         return s_2.a;

@@ -90,18 +90,18 @@ class BrowserWebViewClient(
                     // The first finish after onPageStarted inserts a row. Later finishes for the
                     // same load update it instead.
                     if (bookmarked) {
-                        AppDatabase.getInstance().renroVioDao.updateUrl(
+                        AppDatabase.getInstance().historyDao().updateUrl(
                             BrowserHistory(url, title).also {
-                                it.createdAt = System.currentTimeMillis()
+                                it.savedAt = System.currentTimeMillis()
                             }
                         )
                     } else {
                         bookmarked = true
-                        AppDatabase.getInstance().renroVioDao.insertHistory(
+                        AppDatabase.getInstance().historyDao().insertHistory(
                             BrowserHistory(url, title).also {
                                 // The row id is the current time in milliseconds.
                                 it.rowId = System.currentTimeMillis()
-                                it.createdAt = System.currentTimeMillis()
+                                it.savedAt = System.currentTimeMillis()
                             }
                         )
                     }

@@ -28,7 +28,7 @@ public final class VideoChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        listener.onProgressUpdated(newProgress);
+        listener.urlLoadingProgress(newProgress);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.webkit.WebView;
  */
 public interface WebViewCallback {
 
-    void onProgressUpdated(int progress);
+    void urlLoadingProgress(int progress);
 
     void onPageStarted(WebView view, String url);
 

@@ -7,17 +7,17 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ktvn.videocast.R;
 
-import j.y.c.t_2;
+import kotlin.jvm.internal.Ref;
 
 // Shows the clear icon while there is text and clearing is enabled
 public final class ClearButtonTextWatcher implements TextWatcher {
 
   public final AppCompatEditText editText;
-  public final t_2 clearEnabled;
+  public final Ref.BooleanRef clearEnabled;
 
   @Override
   public void afterTextChanged(Editable s) {
-    this.editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, s != null && s.length() > 0 && this.clearEnabled.f ? R.drawable.ic_cancel : 0, 0);
+    this.editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, s != null && s.length() > 0 && this.clearEnabled.element ? R.drawable.ic_cancel : 0, 0);
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class ClearButtonTextWatcher implements TextWatcher {
   public void onTextChanged(CharSequence s, int start, int before, int count) {
   }
 
-  public ClearButtonTextWatcher(AppCompatEditText editText, t_2 clearEnabled) {
+  public ClearButtonTextWatcher(AppCompatEditText editText, Ref.BooleanRef clearEnabled) {
     this.editText = editText;
     this.clearEnabled = clearEnabled;
   }

@@ -28,18 +28,18 @@ public final class AdmobConfigLoader {
         if (admobJsonConfig != null) {
             StringReader stringReader = new StringReader(admobJsonConfig);
             k.e.f.x.a reader = new k.e.f.x.a(stringReader);
-            boolean gsonLenient = gson.i;
-            reader.g = gsonLenient;
+            boolean gsonLenient = gson.newJsonReader(stringReader).isLenient();
+            reader.setLenient(gsonLenient);
             boolean isEmpty = true;
             // The flag is forced true only for this read; the finally block restores the Gson
             // value.
-            reader.g = true;
+            reader.setLenient(true);
             try {
                 reader.v0();
                 // This is set only after the first token is peeked. An EOF on an empty string is
                 // swallowed, but an EOF inside a document is rethrown.
                 isEmpty = false;
-                parsed = gson.b(new k.e.f.w.a<>(AdmobConfig.class)).a(reader);
+                parsed = gson.getAdapter(AdmobConfig.class).read(reader);
             } catch (EOFException e) {
                 // An empty document yields no config
                 if (!isEmpty) {
@@ -50,7 +50,7 @@ public final class AdmobConfigLoader {
             } catch (IOException e) {
                 throw new q_2(e);
             } finally {
-                reader.g = gsonLenient;
+                reader.setLenient(gsonLenient);
             }
             if (parsed != null) {
                 try {

@@ -2,9 +2,14 @@ package app.history.db;
 
 import androidx.room.Dao;
 
+import app.history2.Bookmark;
+
 /**
- * Declares no methods; every bookmark statement and query is built in BookmarkDaoImpl.
+ * The bookmark reads and writes the browser calls; BookmarkDaoImpl builds their statements.
  */
 @Dao
 public interface BookmarkDao {
+    Bookmark findByUrl(String url);
+
+    void delete(Bookmark bookmark);
 }

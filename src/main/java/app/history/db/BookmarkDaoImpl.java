@@ -20,19 +20,19 @@ import n.a.a.b.b.m;
  */
 @SuppressWarnings("unchecked")
 public final class BookmarkDaoImpl implements BookmarkDao {
-    public final RoomDatabase __db;
+    public final RoomDatabase db;
 
-    public final EntityInsertionAdapter<Bookmark> __insertionAdapterOfBookmark;
+    public final EntityInsertionAdapter<Bookmark> insertionAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<Bookmark> __deletionAdapterOfBookmark;
+    public final EntityDeletionOrUpdateAdapter<Bookmark> deletionAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<Bookmark> __updateAdapterOfBookmark;
+    public final EntityDeletionOrUpdateAdapter<Bookmark> updateAdapter;
 
-    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public BookmarkDaoImpl(RoomDatabase __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfBookmark = new EntityInsertionAdapter<Bookmark>(__db) {
+        this.db = __db;
+        this.insertionAdapter = new EntityInsertionAdapter<Bookmark>(__db) {
             @Override
             public String createQuery() {
                 // An id of 0 is bound as NULL, so SQLite assigns a fresh id. A row whose key
@@ -59,7 +59,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
                 stmt.bindLong(5, value.savedAt);
             }
         };
-        this.__deletionAdapterOfBookmark = new EntityDeletionOrUpdateAdapter<Bookmark>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Bookmark>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `bookmarks` WHERE `id` = ?";
@@ -70,7 +70,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
                 stmt.bindLong(1, value.bookmarkId);
             }
         };
-        this.__updateAdapterOfBookmark = new EntityDeletionOrUpdateAdapter<Bookmark>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Bookmark>(__db) {
             @Override
             public String createQuery() {
                 // The id is bound twice: placeholder 1 sets it and placeholder 6 selects the row.
@@ -96,7 +96,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
                 stmt.bindLong(6, value.bookmarkId);
             }
         };
-        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Empties the bookmarks table and takes no bound values.
@@ -111,15 +111,15 @@ public final class BookmarkDaoImpl implements BookmarkDao {
      * stored, nothing is removed.
      */
     public void delete(final Bookmark bookmark) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            __deletionAdapterOfBookmark.handle(bookmark);
-            __db.setTransactionSuccessful();
+            deletionAdapter.handle(bookmark);
+            db.setTransactionSuccessful();
         } finally {
             // The transaction commits only if setTransactionSuccessful was reached, so an
             // exception from the delete rolls it back.
-            __db.endTransaction();
+            db.endTransaction();
         }
     }
 
@@ -133,8 +133,8 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, url);
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final int _cursorIndexOfBookmarkId = m.J(_cursor, "id");
             final int _cursorIndexOfTitle = m.J(_cursor, "title");

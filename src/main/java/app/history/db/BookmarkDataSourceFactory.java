@@ -16,7 +16,7 @@ public class BookmarkDataSourceFactory extends DataSource.Factory<Integer, Bookm
     public DataSource create() {
         // Builds a new source on each call. The table name must match the query's table so that
         // writes to it invalidate loaded pages.
-        return new BookmarkDataSource(this,dao.__db,statement,false,"bookmarks");
+        return new BookmarkDataSource(this,dao.db,statement,false,"bookmarks");
     }
 
     public BookmarkDataSourceFactory(final BookmarkDaoImpl dao, final RoomSQLiteQuery sqliteQuery){

@@ -14,19 +14,21 @@ import app.history2.BrowserHistory;
  */
 @SuppressWarnings("unchecked")
 public final class HistoryDaoImpl implements HistoryDao {
-    public final RoomDatabase __db;
+    public final RoomDatabase db;
 
-    public final EntityInsertionAdapter<BrowserHistory> __insertionAdapterOfBrowserHistory;
+    public final EntityInsertionAdapter<BrowserHistory> insertionAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<BrowserHistory> __deletionAdapterOfBrowserHistory;
+    public final EntityDeletionOrUpdateAdapter<BrowserHistory> deletionAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<BrowserHistory> __updateAdapterOfBrowserHistory;
+    public final EntityDeletionOrUpdateAdapter<BrowserHistory> updateAdapter;
 
-    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement deleteAllStatement;
+
+    public final SharedSQLiteStatement updateUrlStatement;
 
     public HistoryDaoImpl(RoomDatabase __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfBrowserHistory = new EntityInsertionAdapter<BrowserHistory>(__db) {
+        this.db = __db;
+        this.insertionAdapter = new EntityInsertionAdapter<BrowserHistory>(__db) {
             @Override
             public String createQuery() {
                 // An id of 0 is bound as NULL so SQLite picks a new id. Unlike bookmarks, a key
@@ -52,7 +54,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                 stmt.bindLong(5, value.savedAt);
             }
         };
-        this.__deletionAdapterOfBrowserHistory = new EntityDeletionOrUpdateAdapter<BrowserHistory>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<BrowserHistory>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `histories` WHERE `id` = ?";
@@ -63,7 +65,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                 stmt.bindLong(1, value.historyId);
             }
         };
-        this.__updateAdapterOfBrowserHistory = new EntityDeletionOrUpdateAdapter<BrowserHistory>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<BrowserHistory>(__db) {
             @Override
             public String createQuery() {
                 // Placeholder 6 repeats the id to select the row. OR REPLACE drops any other row
@@ -89,7 +91,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                 stmt.bindLong(6, value.historyId);
             }
         };
-        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Removes every history row in one statement.
@@ -97,5 +99,48 @@ public final class HistoryDaoImpl implements HistoryDao {
                 return _query;
             }
         };
+        this.updateUrlStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE histories SET url = ?, title = ?, updated_at = ? WHERE id = (SELECT MAX(id) FROM histories)";
+            }
+        };
+    }
+
+    @Override
+    public void insertHistory(final BrowserHistory history) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            insertionAdapter.insert(history);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public void updateUrl(final BrowserHistory history) {
+        db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = updateUrlStatement.acquire();
+        if (history.url == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, history.url);
+        }
+        if (history.title == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, history.title);
+        }
+        stmt.bindLong(3, history.savedAt);
+        db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            updateUrlStatement.release(stmt);
+        }
     }
 }

@@ -16,7 +16,7 @@ public class HistoryDataSourceFactory extends DataSource.Factory<Integer, Browse
     public DataSource create() {
 
         // Each call builds a fresh source over the same query. Writes to histories invalidate it.
-        return new HistoryDataSource(this,dao.__db,statement,false,"histories");
+        return new HistoryDataSource(this,dao.db,statement,false,"histories");
     }
 
     public HistoryDataSourceFactory(final HistoryDaoImpl dao, final RoomSQLiteQuery sqliteQuery) {

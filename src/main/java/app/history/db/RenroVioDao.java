@@ -2,9 +2,14 @@ package app.history.db;
 
 import androidx.room.Dao;
 
+import app.history2.RenroVio;
+
 /**
- * Declares no methods; every cast history statement is built in RenroVioDaoImpl.
+ * The cast history screen's deletes; RenroVioDaoImpl builds their statements.
  */
 @Dao
 public interface RenroVioDao {
+    void delete(RenroVio renroVio);
+
+    void deleteAll();
 }

@@ -14,17 +14,17 @@ import app.history2.RenroVio;
  */
 @SuppressWarnings("unchecked")
 public final class RenroVioDaoImpl implements RenroVioDao {
-    public final RoomDatabase __db;
+    public final RoomDatabase db;
 
-    public final EntityInsertionAdapter<RenroVio> __insertionAdapterOfRenroVio;
+    public final EntityInsertionAdapter<RenroVio> insertionAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<RenroVio> __deletionAdapterOfRenroVio;
+    public final EntityDeletionOrUpdateAdapter<RenroVio> deletionAdapter;
 
-    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public RenroVioDaoImpl(RoomDatabase __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfRenroVio = new EntityInsertionAdapter<RenroVio>(__db) {
+        this.db = __db;
+        this.insertionAdapter = new EntityInsertionAdapter<RenroVio>(__db) {
             @Override
             public String createQuery() {
                 // An id of 0 becomes NULL so a new id is assigned. The mime field is written to
@@ -66,7 +66,7 @@ public final class RenroVioDaoImpl implements RenroVioDao {
                 stmt.bindLong(8, value.savedAt);
             }
         };
-        this.__deletionAdapterOfRenroVio = new EntityDeletionOrUpdateAdapter<RenroVio>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<RenroVio>(__db) {
             @Override
             public String createQuery() {
                 // Matches on castId alone; the other fields do not affect which row goes.
@@ -78,12 +78,38 @@ public final class RenroVioDaoImpl implements RenroVioDao {
                 stmt.bindLong(1, value.castId);
             }
         };
-        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM cast_histories";
                 return _query;
             }
         };
+    }
+
+    @Override
+    public void delete(final RenroVio renroVio) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            deletionAdapter.handle(renroVio);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+        db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            deleteAllStatement.release(stmt);
+        }
     }
 }

@@ -16,7 +16,7 @@ public class RenroVioDataSourceFactory extends DataSource.Factory<Integer, Renro
     public DataSource create() {
         // Returns a new source per call. Writes to cast_histories invalidate it and trigger the
         // next create.
-        return new RenroVioDataSource(this,dao.__db,statement,false,"cast_histories");
+        return new RenroVioDataSource(this,dao.db,statement,false,"cast_histories");
     }
 
     public RenroVioDataSourceFactory(final RenroVioDaoImpl dao, final RoomSQLiteQuery sqliteQuery) {

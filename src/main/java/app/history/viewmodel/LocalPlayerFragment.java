@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import app.databinding.ViewIds;
 import app.databinding2.FragmentLocalPlayerBinding;
-import app.video.castany.ui.activity.MainViewModel;
+import app.ui.observers.CastViewModel;
 import app.ui.base.BaseFragment;
 import app.cast.url.ActivityUtils;
 import k.e.b.b.a0;
@@ -94,18 +94,18 @@ public final class LocalPlayerFragment extends BaseFragment {
 
     public s_2 mediaSource;
 
-    public final LocalPlayerViewModel getViewModel() {
+    public final HistoryHostViewModel getViewModel() {
         // Index 0 of viewModelProperties describes this property, and index 1 describes
         // activityViewModel.
         j.f viewModel = this.viewModel;
         k_2 property = viewModelProperties[0];
-        return (LocalPlayerViewModel) viewModel.getValue();
+        return (HistoryHostViewModel) viewModel.getValue();
     }
 
-    public final MainViewModel getActivityViewModel() {
+    public final CastViewModel getActivityViewModel() {
         j.f activityViewModel = this.activityViewModel;
         k_2 property = viewModelProperties[1];
-        return (MainViewModel) activityViewModel.getValue();
+        return (CastViewModel) activityViewModel.getValue();
     }
 
     @Override
@@ -490,10 +490,10 @@ public final class LocalPlayerFragment extends BaseFragment {
 
     // lazily resolved view models
     public final j.f viewModel = k.e.b.d.e0.h.K2(j.g.NONE,
-            () -> j.a.a.a.t0.m.j1.a.J(this, v_2.a(LocalPlayerViewModel.class), null, null));
+            () -> j.a.a.a.t0.m.j1.a.J(this, v_2.a(HistoryHostViewModel.class), null, null));
 
     public final j.f activityViewModel = k.e.b.d.e0.h.K2(j.g.NONE,
-            () -> j.a.a.a.t0.m.j1.a.I(this, v_2.a(MainViewModel.class), null, null));
+            () -> j.a.a.a.t0.m.j1.a.I(this, v_2.a(CastViewModel.class), null, null));
 
     /**
      * Order must match the indices read in getViewModel and getActivityViewModel.
@@ -511,7 +511,7 @@ public final class LocalPlayerFragment extends BaseFragment {
         return fragment.getResources().getConfiguration().orientation;
     }
 
-    public static final MainViewModel activityViewModelOf(LocalPlayerFragment fragment) {
+    public static final CastViewModel activityViewModelOf(LocalPlayerFragment fragment) {
         return fragment.getActivityViewModel();
     }
 

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import ads.AdManager
-import app.ui.activity.MainViewModel
+import app.ui.observers.CastViewModel
 import app.ui.base.BaseFragment
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.ktvn.videocast.R
@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainFragment : BaseFragment() {
 
     private val viewModel: MainFragmentViewModel by viewModel()
-    private val activityViewModel: MainViewModel by sharedViewModel()
+    private val activityViewModel: CastViewModel by sharedViewModel()
 
     override fun showAds(): Boolean = false
 
@@ -79,7 +79,7 @@ class MainFragment : BaseFragment() {
         startActivityForResult(Intent.createChooser(intent, "Pick one"), requestCode)
     }
 
-    private fun checkStoragePermission(requestCode: Int) {
+    fun checkStoragePermission(requestCode: Int) {
         context?.let {
             // If the permission is already granted the picker opens at once; otherwise
             // onRequestPermissionsResult reopens it with the same request code.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AlertController;
+import o.b.k.AlertController;
 import androidx.fragment.app.Fragment;
 
 import com.ktvn.videocast.R;
@@ -30,7 +30,7 @@ import java.util.List;
 import k.e.b.d.e0.h;
 
 import o.b.k.j_2;
-import o.m.d.o_2;
+import androidx.fragment.app.FragmentManager;
 
 import r.a.a.a.g;
 
@@ -76,11 +76,11 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
         }
         if (this.skipBackPress) {
             this.skipBackPress = false;
-            j_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
-            o_2 supportFragmentManager = m();
+            FragmentManager supportFragmentManager = m();
             i.b(supportFragmentManager, "supportFragmentManager");
-            List<Fragment> fragments = supportFragmentManager.N();
+            List<Fragment> fragments = supportFragmentManager.getFragments();
             // Takes the topmost fragment. At least one fragment must be attached, or get throws.
             Fragment fragment = fragments.get(fragments.size() - 1);
             if (!(fragment instanceof BaseFragment)) {
@@ -89,21 +89,21 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             BaseFragment baseFragment = (BaseFragment) fragment;
             // A top fragment that is not a BaseFragment, or one that refuses, consumes the press
             // with no action.
-            if (baseFragment == null || !baseFragment.canGoBack()) {
+            if (baseFragment == null || !baseFragment.isBackButtonVisible()) {
                 return;
             }
             // Only MainFragment and SplashFragment reach the exit path with the rating check.
             if (!(fragment instanceof MainFragment) && !(fragment instanceof SplashFragment)) {
-                j_3.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             RenroVioDaoImpl renroVioDao = (RenroVioDaoImpl) AppDatabase.Companion.getInstance().getSettingDao();
             if (renroVioDao == null) {
                 throw null;
             }
-            o.y.j_2 countQuery = o.y.j_2.g("SELECT COUNT(*) from cast_histories", 0);
-            renroVioDao.database.b();
-            Cursor cursor = o.y.o.b.a(renroVioDao.database, countQuery, false, null);
+            androidx.room.RoomSQLiteQuery countQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) from cast_histories", 0);
+            renroVioDao.db.assertNotSuspendingTransaction();
+            Cursor cursor = androidx.room.util.DBUtil.query(renroVioDao.db, countQuery, false, null);
             int castCount;
             // The cursor is closed and the query released even if reading throws. An empty cursor
             // counts as 0.
@@ -115,7 +115,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
                 }
             } finally {
                 cursor.close();
-                countQuery.v();
+                countQuery.release();
             }
             // Ask for a rating on every third cast until the user has rated the app
             if (castCount <= 0 || castCount % 3 != 0 || o.w.j_2.a(h.E()).getBoolean("has_rating", false) || !this.ratingPromptEnabled) {
@@ -178,9 +178,9 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             // Home on the browser asks before leaving. Elsewhere, Home acts as a back press that
             // skips the fragment checks.
             if (item.getItemId() == android.R.id.home) {
-                o_2 supportFragmentManager = m();
+                FragmentManager supportFragmentManager = m();
                 i.b(supportFragmentManager, "supportFragmentManager");
-                List<Fragment> fragments = supportFragmentManager.N();
+                List<Fragment> fragments = supportFragmentManager.getFragments();
                 i.b(fragments, "supportFragmentManager.fragments");
                 Object lastFragment = f.s(fragments);
                 if (lastFragment instanceof BrowserFragment) {

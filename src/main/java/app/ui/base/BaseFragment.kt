@@ -26,9 +26,18 @@ open class BaseFragment : Fragment() {
      * Runs on the main thread and is named after the concrete subclass. It is cancelled in
      * onDestroy, not onDestroyView, so its jobs can outlive the view.
      */
+    @JvmField
     val scope = CoroutineScope(
         Job() + Dispatchers.Main + CoroutineName(javaClass.simpleName)
     )
+
+    /** Kotlin's synthetic view cache of the subclasses clears itself here. */
+    open fun `_$_clearFindViewByIdCache`() {
+    }
+
+    open fun showAds(): Boolean {
+        return true
+    }
 
     open fun isBackButtonVisible(): Boolean {
         return true
@@ -53,14 +62,19 @@ open class BaseFragment : Fragment() {
         setHasOptionsMenu(true)
     }
 
+    /** Rebuilds the screen: its view is destroyed and created again. */
+    fun reload() {
+        parentFragmentManager.beginTransaction().detach(this).attach(this).commitAllowingStateLoss()
+    }
+
     fun goBack() {
-        (activity as? BaseActivity)?.onBackPressed()
+        (activity as? BaseActivity<*>)?.onBackPressed()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val activity = this.activity
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             javaClass.simpleName
         }
     }
@@ -97,7 +111,7 @@ open class BaseFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         val activity = this.activity
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             javaClass.simpleName
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Lazy factory that resolves the fragment's CastViewModel through the fragment it was given.
  */
-public final class ActivityViewModelInitializer extends Lambda implements Function0<CastViewModel> {
+public final class ActivityViewModelInitializer extends Lambda<CastViewModel> implements Function0<CastViewModel> {
 
     public final Fragment fragment;
 
@@ -26,7 +26,7 @@ public final class ActivityViewModelInitializer extends Lambda implements Functi
         Fragment fragment = this.fragment;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return (CastViewModel) j.a.a.a.t0.m.j1.a.I(fragment, Reflection.a(CastViewModel.class), qualifier, parameters);
+        return (CastViewModel) j.a.a.a.t0.m.j1.a.I(fragment, Reflection.getOrCreateKotlinClass(CastViewModel.class), qualifier, parameters);
 
     }
 

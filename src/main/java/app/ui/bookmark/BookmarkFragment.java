@@ -54,7 +54,7 @@ public final class BookmarkFragment extends BaseFragment {
      * Index 0 is viewModel and index 1 is activityViewModel, matching the order the fields are
      * declared.
      */
-    public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.a(BookmarkFragment.class), "viewModel", "getViewModel()Lcom/quarivio/castany/ui/bookmark/BookmarkViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(BookmarkFragment.class), "activityViewModel", "getActivityViewModel()Lcom/quarivio/castany/ui/activity/MainViewModel;"))};
+    public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookmarkFragment.class), "viewModel", "getViewModel()Lcom/quarivio/castany/ui/bookmark/BookmarkViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookmarkFragment.class), "activityViewModel", "getActivityViewModel()Lcom/quarivio/castany/ui/activity/MainViewModel;"))};
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -103,7 +103,7 @@ public final class BookmarkFragment extends BaseFragment {
     @Override
     public String getTitleText() {
         String title = getString(R.string.title_fragment_bookmark);
-        Intrinsics.b(title, "getString(R.string.title_fragment_bookmark)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.title_fragment_bookmark)");
         return title;
     }
 
@@ -124,11 +124,11 @@ public final class BookmarkFragment extends BaseFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu == null) {
-            Intrinsics.g("menu");
+            Intrinsics.checkParameterIsNotNull(null, "menu");
             throw null;
         }
         if (inflater == null) {
-            Intrinsics.g("inflater");
+            Intrinsics.checkParameterIsNotNull(null, "inflater");
             throw null;
         }
         // Clearing first replaces any existing menu items rather than adding the bookmark menu to
@@ -141,11 +141,11 @@ public final class BookmarkFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.g("inflater");
+            Intrinsics.checkParameterIsNotNull(null, "inflater");
             throw null;
         }
         FragmentBookmarkBinding binding = FragmentBookmarkBinding.inflate(inflater, container, false);
-        Intrinsics.b(binding, "FragmentBookmarkBinding.\u2026flater, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "FragmentBookmarkBinding.\u2026flater, container, false)");
         // Binding to the view lifecycle stops LiveData updates to the layout once the view is
         // destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -165,13 +165,13 @@ public final class BookmarkFragment extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            Intrinsics.g("item");
+            Intrinsics.checkParameterIsNotNull(null, "item");
             throw null;
         }
         // Clear-all is launched on GlobalScope, so leaving the fragment does not cancel the
         // delete. True is returned for every item, including ids other than clear-all.
         if (item.getItemId() == R.id.menu_clear_all_bookmark) {
-            j.a.a.a.t0.m.j1.a.W(GlobalScope.INSTANCE, Dispatchers.b_4, null, new ClearAllBookmarksRoutine(null), 2, null);
+            j.a.a.a.t0.m.j1.a.W(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new ClearAllBookmarksRoutine(null), 2, null);
         }
         return true;
     }
@@ -179,7 +179,7 @@ public final class BookmarkFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.g("view");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -195,14 +195,14 @@ public final class BookmarkFragment extends BaseFragment {
             @Override
             public void onBookmarkClick(Bookmark bookmark) {
                 if (bookmark != null) {
-                    ((CastViewModel) activityViewModel.getValue()).pageTitle.j(bookmark.url);
+                    ((CastViewModel) activityViewModel.getValue()).pageTitle.setValue(bookmark.url);
                     goBack();
                 }
             }
         }));
 
         // Called with the position of a swiped bookmark
-        class SwipeHandler extends Lambda implements Function1<Integer, Unit> {
+        class SwipeHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
             SwipeHandler() {
                 super(1);
             }
@@ -213,17 +213,14 @@ public final class BookmarkFragment extends BaseFragment {
                 RecyclerView.Adapter adapter = ((RecyclerView) _$_findCachedViewById(ViewIds.rvBookmark)).getAdapter();
                 PagedListAdapter bookmarkAdapter = (BookmarkAdapter) (!(adapter instanceof BookmarkAdapter) ? null : adapter);
                 if (bookmarkAdapter != null) {
-                    final PagedList list = bookmarkAdapter.i();
+                    final PagedList list = bookmarkAdapter.getCurrentList();
                     if (list != null) {
-                        Object item = list.j.get(position.intValue());
                         // A null item at the swiped position deletes nothing.
-                        if (item != null) {
-                            list.l = item;
-                        }
+                        Object item = list.get(position.intValue());
                         Bookmark bookmark = (Bookmark) item;
                         if (bookmark != null) {
-                            ((CastViewModel) activityViewModel.getValue()).reloadEvent.j(null);
-                            j.a.a.a.t0.m.j1.a.W(scope, Dispatchers.b_4, null, new InsertBookmarkRoutine(bookmark, null), 2, null);
+                            ((CastViewModel) activityViewModel.getValue()).reloadEvent.setValue(null);
+                            j.a.a.a.t0.m.j1.a.W(scope, Dispatchers.getIO(), null, new InsertBookmarkRoutine(bookmark, null), 2, null);
                         }
                     }
                 }
@@ -254,7 +251,7 @@ public final class BookmarkFragment extends BaseFragment {
 
                 // The list must not be null: isEmpty is called on it even when the adapter is
                 // missing.
-                BookmarkFragment.this.getViewModel().isEmptyList.j(list.isEmpty());
+                BookmarkFragment.this.getViewModel().isEmptyList.setValue(list.isEmpty());
             }
         });
     }

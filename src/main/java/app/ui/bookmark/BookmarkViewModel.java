@@ -28,7 +28,7 @@ public final class BookmarkViewModel extends AndroidViewModel {
     public BookmarkViewModel(Application application) {
         super(application);
         if (application == null) {
-            Intrinsics.g("application");
+            Intrinsics.checkParameterIsNotNull(null, "application");
             throw null;
         }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Lazy factory that resolves BookmarkViewModel against the given lifecycle owner on first access.
  */
-public final class BookmarkViewModelInitializer extends Lambda implements Function0<BookmarkViewModel> {
+public final class BookmarkViewModelInitializer extends Lambda<BookmarkViewModel> implements Function0<BookmarkViewModel> {
     public final LifecycleOwner owner;
     public final Qualifier qualifier;
     public final Function0 parameters;
@@ -21,7 +21,7 @@ public final class BookmarkViewModelInitializer extends Lambda implements Functi
         LifecycleOwner owner = this.owner;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return (BookmarkViewModel) j.a.a.a.t0.m.j1.a.J(owner, Reflection.a(BookmarkViewModel.class), qualifier, parameters);
+        return (BookmarkViewModel) j.a.a.a.t0.m.j1.a.J(owner, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), qualifier, parameters);
 
     }
 

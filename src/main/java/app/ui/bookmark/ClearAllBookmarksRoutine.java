@@ -1,7 +1,7 @@
 package app.ui.bookmark;
 
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quarivio.castany.database.AppDatabase;
 
@@ -40,7 +40,7 @@ public final class ClearAllBookmarksRoutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-        return ((ClearAllBookmarksRoutine) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearAllBookmarksRoutine) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ClearAllBookmarksRoutine(Continuation completion) {
@@ -54,28 +54,26 @@ public final class ClearAllBookmarksRoutine extends SuspendLambda implements Fun
         k.e.b.d.e0.h.e4(result);
         // Deletes all bookmarks in one transaction
         BookmarkDaoImpl dao = (BookmarkDaoImpl) AppDatabase.Companion.getInstance().getLinkDao();
-        dao.database.b();
+        dao.db.assertNotSuspendingTransaction();
         // The statement is taken before the transaction opens, and is given back on both the
         // failure and the success path.
-        FrameworkSQLiteStatement statement = dao.deleteAllStatement.a();
-        dao.database.c();
+        SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
+        dao.db.beginTransaction();
         try {
-            statement.a();
-            dao.database.i();
+            statement.executeUpdateDelete();
+            dao.db.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.database.e();
+            dao.db.endTransaction();
             // On failure the statement is released and the error is rethrown, so the launching
             // coroutine fails.
             dao.deleteAllStatement.release(statement);
             throw e;
         }
-        dao.database.e();
+        dao.db.endTransaction();
         SharedSQLiteStatement deleteAllStatement = dao.deleteAllStatement;
-        // On success the statement is freed inline, and only when it is the one held by
+        // On success the statement is freed, and only when it is the one held by
         // deleteAllStatement.
-        if (statement == deleteAllStatement.c) {
-            deleteAllStatement.a.set(false);
-        }
+        deleteAllStatement.release(statement);
         return Unit.INSTANCE;
     }
 }

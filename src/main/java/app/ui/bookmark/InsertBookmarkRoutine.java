@@ -30,7 +30,7 @@ public final class InsertBookmarkRoutine extends SuspendLambda implements Functi
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            Intrinsics.g("completion");
+            Intrinsics.checkParameterIsNotNull(null, "completion");
             throw null;
         }
         // The copy carries the same bookmark, so every launch deletes the bookmark passed at
@@ -42,7 +42,7 @@ public final class InsertBookmarkRoutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-        return ((InsertBookmarkRoutine) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertBookmarkRoutine) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public InsertBookmarkRoutine(Bookmark bookmark, Continuation completion) {
@@ -56,7 +56,7 @@ public final class InsertBookmarkRoutine extends SuspendLambda implements Functi
         // The DAO is looked up on each run, from the shared AppDatabase instance.
         BookmarkDao dao = AppDatabase.Companion.getInstance().getLinkDao();
         Bookmark it = this.bookmark;
-        Intrinsics.b(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         dao.delete(it);
         return Unit.INSTANCE;
     }

@@ -4,18 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding2.BrowserHistoryItemBinding;
 import app.history2.BrowserHistory;
-import app.video.castany.databinding.ItemBrowserHistoryLayoutBinding;
-
-import o.u.i;
 
 /**
  * List adapter over BrowserHistory rows. List updates are diffed with HistoryDiffCallback, so both
  * callbacks must agree on which rows are the same entry.
  */
-public final class HistoryAdapter extends i {
+public final class HistoryAdapter extends PagedListAdapter<BrowserHistory, RecyclerView.ViewHolder> {
 
     public final ItemClickListener listener;
 
@@ -33,31 +32,31 @@ public final class HistoryAdapter extends i {
     }
 
     @Override
-    public RecyclerView.c0 g(ViewGroup parent, int viewType) {
-        ItemBrowserHistoryLayoutBinding binding = ItemBrowserHistoryLayoutBinding.inflate(
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BrowserHistoryItemBinding binding = BrowserHistoryItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false
         );
         return new HistoryViewHolder(binding);
     }
 
     @Override
-    public void f(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
         // Every item is cast to BrowserHistory, so the list must hold only that type.
-        BrowserHistory stream = (BrowserHistory) j(position);
-        viewHolder.binding.setItem(stream);
-        viewHolder.binding.e();
+        BrowserHistory stream = (BrowserHistory) getItem(position);
+        viewHolder.binding.setBrowserHistory(stream);
+        viewHolder.binding.executePendingBindings();
     }
 
     public interface ItemClickListener {
         void onItemClick(BrowserHistory stream);
     }
 
-    public final class HistoryViewHolder extends RecyclerView.c0 {
+    public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
-        public final ItemBrowserHistoryLayoutBinding binding;
+        public final BrowserHistoryItemBinding binding;
 
-        public HistoryViewHolder(ItemBrowserHistoryLayoutBinding binding) {
+        public HistoryViewHolder(BrowserHistoryItemBinding binding) {
             super(binding.f_3);
             this.binding = binding;
             // One click listener is set per holder. The row is looked up on each click, not
@@ -69,7 +68,7 @@ public final class HistoryAdapter extends i {
                     ItemClickListener listener = HistoryAdapter.this.listener;
                     if (listener != null) {
                         HistoryAdapter adapter = HistoryAdapter.this;
-                        BrowserHistory stream = (BrowserHistory) adapter.j(viewHolder.e());
+                        BrowserHistory stream = (BrowserHistory) adapter.getItem(viewHolder.getAdapterPosition());
                         listener.onItemClick(stream);
                     }
                 }

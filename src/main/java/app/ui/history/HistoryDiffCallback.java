@@ -4,16 +4,16 @@ import j.y.c.i;
 
 import app.history2.BrowserHistory;
 
-import o.x.e.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * b matches rows on historyId alone. a also requires equal url and rowId, so a row keeping its
- * historyId but changing either of those is seen as changed.
+ * areItemsTheSame matches rows on historyId alone. areContentsTheSame also requires equal url
+ * and rowId, so a row keeping its historyId but changing either of those is seen as changed.
  */
-public final class HistoryDiffCallback extends q_2.d {
+public final class HistoryDiffCallback extends DiffUtil.ItemCallback<BrowserHistory> {
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(BrowserHistory oldItem, BrowserHistory newItem) {
         BrowserHistory oldStream = (BrowserHistory) oldItem;
         BrowserHistory newStream = (BrowserHistory) newItem;
         if (oldStream.historyId == newStream.historyId && i.a(oldStream.url, newStream.url) && oldStream.rowId == newStream.rowId) {
@@ -23,7 +23,7 @@ public final class HistoryDiffCallback extends q_2.d {
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(BrowserHistory oldItem, BrowserHistory newItem) {
         BrowserHistory oldStream = (BrowserHistory) oldItem;
         BrowserHistory newStream = (BrowserHistory) newItem;
         if (oldStream.historyId == newStream.historyId) {

@@ -1,19 +1,29 @@
 package app.ui.list;
 
-import j.s_2;
-import j.y.b.l_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import o.x.e.u_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Only stores the onSwipe callback, which takes an Integer argument.
+ * Swipe left or right (no drag) hands the swiped row's adapter position to onSwipe.
  */
-public final class SwipeDeleteCallback extends u_2.g {
-    public final l_2<Integer, s_2> onSwipe;
+public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
+    public final Function1<? super Integer, ?> onSwipe;
 
-    public SwipeDeleteCallback(l_2<? super Integer, s_2> onSwipe) {
+    public SwipeDeleteCallback(Function1<? super Integer, ?> onSwipe) {
         // no drag directions, swipe directions 4 | 8
         super(0, 4 | 8);
-        this.onSwipe = (l_2<Integer, s_2>) onSwipe;
+        this.onSwipe = onSwipe;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        onSwipe.invoke(viewHolder.getAdapterPosition());
     }
 }

@@ -73,8 +73,8 @@ public final class CastSessionListener implements SessionManagerListener {
      * the new session.
      */
     public final void onSessionConnected(CastSession castSession) {
-        activity.getViewModel2().castSession.j(castSession);
-        activity.getViewModel2().isCastLoading.j(true);
+        activity.getViewModel2().castSession.j((k.e.b.c.d.c.c) castSession);
+        activity.getViewModel2().isCastLoading.setValue(true);
         activity.invalidateOptionsMenu();
     }
 
@@ -83,7 +83,7 @@ public final class CastSessionListener implements SessionManagerListener {
      */
     public final void onSessionEnded() {
         activity.getViewModel2().castSession.j(null);
-        activity.getViewModel2().isCastLoading.j(false);
+        activity.getViewModel2().isCastLoading.setValue(false);
         activity.invalidateOptionsMenu();
     }
 }

@@ -12,9 +12,12 @@ import com.ktvn.videocast.R;
 import app.ui.base.ActivityViewModel;
 import app.cast.url.SingleEventLiveData;
 
+import k.e.b.c.d.c.c;
 import k.e.b.d.e0.h;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import o.p.q_2;
 
 /**
  * Activity-level state for casting, navigation events and display preferences.
@@ -27,7 +30,7 @@ public final class CastViewModel extends ActivityViewModel {
 
     public final MutableLiveData<Integer> castState = new MutableLiveData<>();
 
-    public final MutableLiveData<CastSession> castSession = new MutableLiveData<>();
+    public final q_2<c> castSession = new q_2<>();
 
     public final MutableLiveData<MediaInfo> mediaInfo = new MutableLiveData<>();
 
@@ -61,7 +64,7 @@ public final class CastViewModel extends ActivityViewModel {
         // This check runs after super(application), so a null application reaches the parent
         // constructor first.
         if (application == null) {
-            Intrinsics.g("application");
+            Intrinsics.checkParameterIsNotNull(null, "application");
             throw null;
         }
     }

@@ -15,6 +15,6 @@ public final class CastVolumeListener implements CastStateListener {
      */
     @Override
     public final void onCastStateChanged(int newVolume) {
-        activity.getViewModel2().castState.j(newVolume);
+        activity.getViewModel2().castState.setValue(newVolume);
     }
 }

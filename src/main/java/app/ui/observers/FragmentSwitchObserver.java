@@ -3,7 +3,6 @@ package app.ui.observers;
 import android.view.View;
 
 import androidx.core.util.Pair;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -46,37 +45,37 @@ public final class FragmentSwitchObserver<T> implements Observer {
             // These checks throw before any transaction is built, so a null host or shared-element
             // list commits nothing.
             if (host == null) {
-                Intrinsics.g("$this$replaceFragment");
+                Intrinsics.checkParameterIsNotNull(null, "$this$replaceFragment");
                 throw null;
             }
             if (sharedElements == null) {
-                Intrinsics.g("sharedElements");
+                Intrinsics.checkParameterIsNotNull(null, "sharedElements");
                 throw null;
             }
-            FragmentManager fragmentManager = host.m();
-            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+            FragmentManager fragmentManager = host.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Each pair needs a non-null View first and a non-null String transition name second.
             // A null in either throws mid-loop, before anything is committed.
             for (Pair pair : (Iterable<Pair>) sharedElements) {
                 Object first = pair.first;
                 if (first == null) {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 View sharedView = (View) first;
                 Object second = pair.second;
                 if (second == null) {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 transaction.addSharedElement(sharedView, (String) second);
             }
-            transaction.h(R.id.container, fragment, tag, 2);
+            transaction.replace(R.id.container, fragment, tag);
             // The simple class name is both the fragment tag and the back stack entry name.
             transaction.addToBackStack(tag);
-            transaction.f();
+            transaction.commitAllowingStateLoss();
         } else {
-            Intrinsics.b(fragment, "it");
+            Intrinsics.checkExpressionValueIsNotNull(fragment, "it");
             h.m(activity, fragment, R.id.container,
                     fragment.getClass().getSimpleName(), true, fragment.getSharedElements());
         }

@@ -79,7 +79,7 @@ public final class ConfigSuccessListener<TResult> implements e {
         try {
             // Serialised under the key AdmobConfigLoader reads back. An IOException is rethrown as
             // an unchecked exception.
-            gson.e(config, AdmobConfig.class, gson.d(writer));
+            gson.toJson(config, AdmobConfig.class, gson.newJsonWriter(writer));
         } catch (IOException e) {
             throw new k.e.f.j_2(e);
         }

@@ -10,7 +10,7 @@ import androidx.preference.PreferenceManager
 import ads.AdManager
 import app.cast.url.DismissCallbackListener
 import app.cast.url.OpenMarketClickListener
-import app.ui.activity.MainViewModel
+import app.ui.observers.CastViewModel
 import app.ui.base.BaseFragment
 import app.renroVio.dialogs.MainFragment
 import com.google.firebase.firestore.FirebaseFirestore
@@ -27,8 +27,8 @@ class SplashFragment : BaseFragment() {
      * Counts finished startup events: two Firestore reads plus the one-second delay, whether each
      * succeeds or fails.
      */
-    private var retryCount: Int = 0
-    private val activityViewModel: MainViewModel by sharedViewModel()
+    @JvmField var retryCount: Int = 0
+    private val activityViewModel: CastViewModel by sharedViewModel()
 
     override fun getSharedElements(): List<Pair<View, String>> = emptyList()
 
@@ -39,13 +39,13 @@ class SplashFragment : BaseFragment() {
     companion object {
 
         // Opens the main page once the delay and both config loads have completed
-        private fun navigateToMainIfReady(splashFragment: SplashFragment) {
+        @JvmStatic fun navigateToMainIfReady(splashFragment: SplashFragment) {
             // Navigation needs more than two events, so on the normal path it happens at the
             // third, e.g. delay, version, admob in any order. Callbacks arriving after the
             // fragment has left its activity are ignored.
             if (splashFragment.activity != null && splashFragment.retryCount > 2) {
                 val minFragment = MainFragment()
-                splashFragment.activityViewModel.replacePage.value = minFragment
+                splashFragment.activityViewModel.renroVioLiveData.value = minFragment
             }
         }
     }
@@ -85,29 +85,13 @@ class SplashFragment : BaseFragment() {
         } else {
             val minFirestore = FirebaseFirestore.getInstance()
             minFirestore.collection("config").document("version").get()
-                .addOnSuccessListener { versionTask ->
-                    versionTask.toObject(FirebaseVersion::class.java)?.apply {
-                        Preference.instance.firebaseVersion = this
-                    }
-                    // A missing or unparsable document still counts, so a bad config never blocks
-                    // startup.
-                    retryCount++
-                    navigateToMainIfReady(this@SplashFragment)
-                }.addOnFailureListener {
+                .addOnSuccessListener(VersionCheckListener<Any>(this)).addOnFailureListener {
                     retryCount++
                     navigateToMainIfReady(this@SplashFragment)
                 }
 
             minFirestore.collection("config").document("admob").get()
-                .addOnSuccessListener { configTask ->
-                    configTask.toObject(FirebaseConfig::class.java)?.apply {
-                        Preference.instance.firebaseConfig = this
-                        // Ads are started only when the admob document parses into FirebaseConfig.
-                        AdManager.instance.start(false)
-                    }
-                    retryCount++
-                    navigateToMainIfReady(this@SplashFragment)
-                }
+                .addOnSuccessListener(ConfigSuccessListener<Any>(this))
                 .addOnFailureListener {
                     retryCount++
                     navigateToMainIfReady(this@SplashFragment)

@@ -3,7 +3,7 @@ package app.ui.splash;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.AlertController;
+import o.b.k.AlertController;
 
 import com.ktvn.videocast.R;
 

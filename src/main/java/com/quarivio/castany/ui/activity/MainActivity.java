@@ -20,6 +20,12 @@ import com.quarivio.castany.service.ServerService;
 import app.ui.base.BaseActivity;
 import app.media.callback.MediaSelectListener;
 import app.cast.url.ActivityUtils;
+import app.ui.observers.CastSessionListener;
+import app.ui.observers.CastViewModel;
+import app.ui.observers.CastVolumeListener;
+import app.ui.observers.FragmentSwitchObserver;
+import app.ui.observers.MediaInfoObserver;
+import app.ui.observers.SessionStateObserver;
 
 import j.a.k_2;
 import j.g;
@@ -53,7 +59,7 @@ import org.conscrypt.Conscrypt;
  * Main screen. It binds ServerService while started, registers the cast listeners while resumed
  * and forwards selected media to the view model and history.
  */
-public final class MainActivity extends BaseActivity<MainViewModel> implements MediaSelectListener {
+public final class MainActivity extends BaseActivity<CastViewModel> implements MediaSelectListener {
 
     public static final k_2[] viewModelProperty = {v_2.e(new r_2(v_2.a(MainActivity.class), "viewModel",
             "getViewModel()Lcom/quarivio/castany/ui/activity/MainViewModel;"))};
@@ -113,7 +119,7 @@ public final class MainActivity extends BaseActivity<MainViewModel> implements M
         i.b(binding, "DataBindingUtil\n        \u2026, R.layout.activity_main)");
         BaseViewModelBinding viewBinding = (BaseViewModelBinding) binding;
         viewBinding.p(this);
-        viewBinding.setViewModel(this.getViewModel());
+        viewBinding.setViewModel(this.getViewModel2());
         new k.e.b.c.e.c().d(this);
         MobileAds.initialize(this);
         // Conscrypt is put at position 1, the most preferred security provider, before any cast or
@@ -132,7 +138,7 @@ public final class MainActivity extends BaseActivity<MainViewModel> implements M
             k.e.b.c.d.c.b sharedInstance = k.e.b.c.d.c.b.d(this);
             i.b(sharedInstance, "CastContext.getSharedInstance(this)");
             this.castContext = sharedInstance;
-            q_2<c> castSessionLiveData = this.getViewModel().castSession;
+            q_2<c> castSessionLiveData = this.getViewModel2().castSession;
             k.e.b.c.d.c.b castContext = this.castContext;
             if (castContext != null) {
                 o_2 sessionManager = castContext.b();
@@ -141,12 +147,12 @@ public final class MainActivity extends BaseActivity<MainViewModel> implements M
                 // Seeds the live data with the session that is already current, so a session
                 // running before launch is shown.
                 castSessionLiveData.j(castSession);
-                MainViewModel viewModel = this.getViewModel();
+                CastViewModel viewModel = this.getViewModel2();
                 // The same five observers are registered in both branches; keep the two lists in
                 // step.
-                viewModel.castState.e(this, SessionStateObserver.INSTANCE);
-                viewModel.mediaInfo.e(this, new MediaInfoObserver<>(this));
-                viewModel.renroVioLiveData.e(this, new FragmentSwitchObserver<>(this));
+                viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
+                viewModel.mediaInfo.observe(this, new MediaInfoObserver<>(this));
+                viewModel.renroVioLiveData.observe(this, new FragmentSwitchObserver<>(this));
                 viewModel.homeEvent.e(this, EventObservers.HOME_EVENT_OBSERVER);
                 viewModel.castEvent.e(this, EventObservers.CAST_EVENT_OBSERVER);
 
@@ -159,10 +165,10 @@ public final class MainActivity extends BaseActivity<MainViewModel> implements M
             // still loads.
             String msg = h.F1(com.ktvn.videocast.R.string.toast_google_play_service_not_installed_yet);
             ActivityUtils.showToast(msg, 1);
-            MainViewModel viewModel = this.getViewModel();
-            viewModel.castState.e(this, SessionStateObserver.INSTANCE);
-            viewModel.mediaInfo.e(this, new MediaInfoObserver<>(this));
-            viewModel.renroVioLiveData.e(this, new FragmentSwitchObserver<>(this));
+            CastViewModel viewModel = this.getViewModel2();
+            viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
+            viewModel.mediaInfo.observe(this, new MediaInfoObserver<>(this));
+            viewModel.renroVioLiveData.observe(this, new FragmentSwitchObserver<>(this));
             viewModel.homeEvent.e(this, EventObservers.HOME_EVENT_OBSERVER);
             viewModel.castEvent.e(this, EventObservers.CAST_EVENT_OBSERVER);
         }
@@ -274,15 +280,15 @@ public final class MainActivity extends BaseActivity<MainViewModel> implements M
     public void onBackPressed() {
         // Forces portrait and clears castEvent before the default back handling.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        this.getViewModel().castEvent.j(null);
+        this.getViewModel2().castEvent.j(null);
         super.onBackPressed();
     }
 
     @Override
-    public MainViewModel getViewModel() {
+    public CastViewModel getViewModel2() {
         j.f delegate = this.viewModelDelegate;
         k_2 property = viewModelProperty[0];
-        return (MainViewModel) delegate.getValue();
+        return (CastViewModel) delegate.getValue();
     }
 
     @Override
@@ -293,7 +299,7 @@ public final class MainActivity extends BaseActivity<MainViewModel> implements M
             j.a.a.a.t0.m.j1.a.W(u0.f, l0.b_4, null,
             new SaveMediaCoroutine(null, this,
                 mediaInfo), 2, null);
-            this.getViewModel().mediaInfo.j(mediaInfo);
+            this.getViewModel2().mediaInfo.setValue(mediaInfo);
         }
     }
 

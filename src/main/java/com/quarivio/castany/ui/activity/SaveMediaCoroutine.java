@@ -64,15 +64,15 @@ public final class SaveMediaCoroutine extends h implements p_2<a0, c<? super s_2
             historyRecord.rowId = System.currentTimeMillis();
             historyRecord.savedAt = System.currentTimeMillis();
 
-            daoImpl.db.b();
-            daoImpl.db.c();
+            daoImpl.db.assertNotSuspendingTransaction();
+            daoImpl.db.beginTransaction();
             try {
-                ((o.y.c) daoImpl.insertionAdapter).e(historyRecord);
-                daoImpl.db.i();
+                daoImpl.insertionAdapter.insert((RenroVio) historyRecord);
+                daoImpl.db.setTransactionSuccessful();
             } finally {
                 // e() is in finally, so it runs whether the insert succeeds or throws; i() is
                 // reached only after a successful insert.
-                daoImpl.db.e();
+                daoImpl.db.endTransaction();
             }
 
             return s_2.a;

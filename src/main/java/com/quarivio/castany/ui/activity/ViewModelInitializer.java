@@ -4,23 +4,25 @@ import j.y.b.a;
 import j.y.c.j_2;
 import j.y.c.v_2;
 
-import o.p.l_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ui.observers.CastViewModel;
 
 /**
  * Creates the MainViewModel for viewModelDelegate.
  */
-public final class ViewModelInitializer extends j_2 implements a<MainViewModel> {
-    public final l_2 storeOwner;
+public final class ViewModelInitializer extends j_2 implements a<CastViewModel> {
+    public final LifecycleOwner storeOwner;
     public final v.b.c.n.a qualifier;
     public final a parameters;
 
     @Override
     public Object invoke() {
         // Resolves MainViewModel for storeOwner with a null qualifier and null parameters.
-        return j.a.a.a.t0.m.j1.a.J(this.storeOwner, v_2.a(MainViewModel.class), this.qualifier, this.parameters);
+        return j.a.a.a.t0.m.j1.a.J(this.storeOwner, v_2.a(CastViewModel.class), this.qualifier, this.parameters);
     }
 
-    public ViewModelInitializer(l_2 storeOwner, v.b.c.n.a qualifier, a parameters) {
+    public ViewModelInitializer(LifecycleOwner storeOwner, v.b.c.n.a qualifier, a parameters) {
         super(0);
         this.storeOwner = storeOwner;
         // Qualifier and parameters are not taken over; both stay null.

@@ -1,0 +1,64 @@
+package app.renroVio.dialogs
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import app.browser.BrowserFragment
+import app.cast.url.ActivityUtils
+import app.cast.url.FocusShowKeyboardListener
+import app.cast.url.TextInputClickListener
+import app.cast.url.TextInputConfirmListener
+import app.cast.url.validateUrl
+import app.cast.url2.SettingsFragment
+import com.ktvn.videocast.R
+import com.quarivio.castany.ui.activity.MainActivity
+import j.s_2
+import j.y.b.q_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Local video card: asks for the storage permission, then opens the video picker. */
+class ClearHistoryClickListener(private val fragment: MainFragment) : View.OnClickListener {
+    override fun onClick(v: View?) = fragment.checkStoragePermission(101)
+}
+
+/** Web browser card: shows the browser. */
+class ScanClickListener(private val fragment: MainFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        (fragment.activity as MainActivity).viewModel2.renroVioLiveData.value = BrowserFragment()
+    }
+}
+
+/** Settings card: shows the settings screen. */
+class RefreshClickListener(private val fragment: MainFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        (fragment.activity as MainActivity).viewModel2.renroVioLiveData.value = SettingsFragment()
+    }
+}
+
+/** URL card: asks for a URL, validates it and hands the media to the activity. */
+class ShowInputDialogListener(private val fragment: MainFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val activity = fragment.activity as MainActivity
+        val editText = AppCompatEditText(activity)
+        editText.onFocusChangeListener = FocusShowKeyboardListener(editText)
+        val onConfirm = object : q_2<DialogInterface, Int, String, s_2> {
+            override fun d(p1: Any?, p2: Any?, p3: Any?): Any {
+                fragment.scope.launch(Dispatchers.IO) {
+                    validateUrl((p3 as String).trim()) { mediaInfo, errorMessage ->
+                        if (mediaInfo != null) activity.onMediaInfoSelected(mediaInfo)
+                        else ActivityUtils.showToast(errorMessage, 1)
+                    }
+                }
+                return s_2.a
+            }
+        }
+        val builder = o.b.k.i.a(activity)
+        builder.setView(editText)
+        builder.b(R.string.btn_ok, TextInputConfirmListener(builder, R.string.btn_ok, onConfirm, editText))
+        builder.a.k = activity.getText(R.string.btn_cancel)
+        builder.a.l = TextInputClickListener(builder, R.string.btn_cancel, null, editText)
+        builder.a().show()
+        editText.requestFocus()
+    }
+}

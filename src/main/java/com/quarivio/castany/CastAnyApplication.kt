@@ -1,0 +1,60 @@
+package com.quarivio.castany
+
+import android.app.Application
+import app.browser.BrowserViewModel
+import app.history.HistoryViewModel
+import app.history.viewmodel.HistoryHostViewModel
+import app.renroVio.dialogs.MainFragmentViewModel
+import app.ui.bookmark.BookmarkViewModel
+import app.ui.observers.CastViewModel
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.quarivio.castany.database.AppDatabase
+import io.github.inflationx.viewpump.ViewPump
+import k.e.b.b.k1.l_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import java.io.File
+
+/**
+ * The application: keeps itself as the app context, opens the database, starts Koin with the view
+ * models and makes the local player's data-source factories.
+ */
+class CastAnyApplication : Application() {
+
+    private val viewModels = module {
+        viewModel { CastViewModel(get()) }
+        viewModel { MainFragmentViewModel() }
+        viewModel { BrowserViewModel(get()) }
+        viewModel { BookmarkViewModel(get()) }
+        viewModel { HistoryViewModel(get()) }
+        viewModel { HistoryHostViewModel() }
+    }
+
+    val downloadCache: Cache by lazy { SimpleCache(File(cacheDir, "media"), NoOpCacheEvictor()) }
+
+    fun createHttpFactory(): l_2.a = DefaultHttpDataSourceFactory(packageName)
+
+    fun createDownloadManager(upstream: l_2.a, cache: Cache): l_2.a = CacheDataSourceFactory(cache, upstream)
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        ViewPump.init(ViewPump.builder().build())
+        AppDatabase.init(this)
+        startKoin {
+            androidContext(this@CastAnyApplication)
+            modules(viewModels)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: CastAnyApplication
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for ExoPlayer's PlayerView: holds the player it shows (setPlayer) and the controller
+// settings; i_2 is the video surface view. Tapping it, or showController/hideController, changes
+// the controller visibility and tells the visibility listener, as the real view does.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import k.e.b.b.j1.f.d;
+import k.e.b.b.p0;
+
+public class PlayerView extends FrameLayout {
+    public final View i_2;
+    public p0 player;
+    public d controllerVisibilityListener;
+    public boolean useController;
+    public int resizeMode;
+    public boolean controllerVisible;
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        i_2 = new View(context);
+        addView(i_2);
+        setOnClickListener(v -> {
+            if (controllerVisible) hideController(); else showController();
+        });
+    }
+
+    public void setPlayer(p0 player) {
+        this.player = player;
+    }
+
+    public void setControllerVisibilityListener(d listener) {
+        this.controllerVisibilityListener = listener;
+    }
+
+    public void setUseController(boolean useController) {
+        this.useController = useController;
+    }
+
+    public void setResizeMode(int resizeMode) {
+        this.resizeMode = resizeMode;
+    }
+
+    public void showController() {
+        setControllerVisible(true);
+    }
+
+    public void hideController() {
+        setControllerVisible(false);
+    }
+
+    private void setControllerVisible(boolean visible) {
+        if (!useController || controllerVisible == visible) return;
+        controllerVisible = visible;
+        if (controllerVisibilityListener != null) controllerVisibilityListener.b(visible ? VISIBLE : GONE);
+    }
+}
