@@ -20,9 +20,9 @@ import androidx.lifecycle.Observer;
  * binding's executeBindings on the main thread. LiveData slots are observed with the binding's
  * lifecycle owner and feed onFieldChange.
  * The decompiled bindings call several members by their shortened names; those hand on to the
- * full ones: d = executeBindings, e = executePendingBindings, f = hasPendingBindings,
- * k = onFieldChange, n = requestRebind, b = notifyPropertyChanged, p = setLifecycleOwner,
- * q = updateLiveDataRegistration, g = inflateInternal, j = mapBindings, f_3 = the root view.
+ * full ones: d = executeBindings, f = hasPendingBindings, k = onFieldChange, n = requestRebind,
+ * b = notifyPropertyChanged, p = setLifecycleOwner, q = updateLiveDataRegistration,
+ * g = inflateInternal, j = mapBindings; f_3 is the root view.
  */
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
@@ -97,10 +97,6 @@ public abstract class ViewDataBinding {
         } finally {
             executing = false;
         }
-    }
-
-    public void e() {
-        executePendingBindings();
     }
 
     /**

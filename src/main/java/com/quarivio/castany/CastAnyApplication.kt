@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.quarivio.castany.database.AppDatabase
-import io.github.inflationx.viewpump.ViewPump
 import k.e.b.b.k1.l_2
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -45,7 +44,6 @@ class CastAnyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        ViewPump.init(ViewPump.builder().build())
         AppDatabase.init(this)
         startKoin {
             androidContext(this@CastAnyApplication)
