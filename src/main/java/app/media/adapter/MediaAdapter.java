@@ -76,7 +76,7 @@ public final class MediaAdapter extends ListAdapter {
                     // Dismiss the host first, then report the selected media
                     DialogFragment host = MediaAdapter.this.adHost;
                     if (host != null) {
-                        host.dismiss();
+                        host.dismissAllowingStateLoss();
                     }
                     MediaSelectListener listener = MediaAdapter.this.clickListener;
                     if (listener != null) {
