@@ -1,9 +1,5 @@
 package q.a.a;
 
-import android.content.Context;
-import android.net.wifi.WifiManager;
-import android.text.format.Formatter;
-
 import fi.iki.elonen.NanoHTTPD;
 
 import java.io.ByteArrayInputStream;
@@ -44,16 +40,10 @@ public abstract class a extends NanoHTTPD {
     public final g f = new g();
 
     public a(int port) {
-        super(wifiAddress(), port);
+        super(port);
         setAsyncRunner(f);
         // keep the listening socket so callers can read its port and state
         setServerSocketFactory(() -> c = new ServerSocket());
-    }
-
-    /** Listens on the device's Wi-Fi address, the one the app's URLs name (0.0.0.0, every interface, when unknown). */
-    private static String wifiAddress() {
-        WifiManager wifi = (WifiManager) k.e.b.d.e0.h.E().getSystemService(Context.WIFI_SERVICE);
-        return Formatter.formatIpAddress(wifi == null ? 0 : wifi.getConnectionInfo().getIpAddress());
     }
 
     /** Answers one request. */
