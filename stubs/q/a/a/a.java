@@ -153,7 +153,9 @@ public abstract class a extends NanoHTTPD {
             OK(Response.Status.OK),
             PARTIAL_CONTENT(Response.Status.PARTIAL_CONTENT),
             NOT_MODIFIED(Response.Status.NOT_MODIFIED),
-            RANGE_NOT_SATISFIABLE(Response.Status.RANGE_NOT_SATISFIABLE);
+            RANGE_NOT_SATISFIABLE(Response.Status.RANGE_NOT_SATISFIABLE),
+            FORBIDDEN(Response.Status.FORBIDDEN),
+            NOT_FOUND(Response.Status.NOT_FOUND);
 
             private final Response.Status status;
 

@@ -302,6 +302,11 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
      */
     @Override
     public void onDestroyView() {
+        // The WebView goes with the view, so it is destroyed here, while the cache still finds it.
+        WebView webView = (FixedWebView) this._$_findCachedViewById(ViewIds.webView);
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroyView();
         // Cached views belong to the destroyed view hierarchy. Leaving them in the map would hand
         // stale views to the next view.
@@ -438,10 +443,6 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        WebView webView = (FixedWebView) this._$_findCachedViewById(ViewIds.webView);
-        if (webView != null) {
-            webView.destroy();
-        }
     }
 
     /**

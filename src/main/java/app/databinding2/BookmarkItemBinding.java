@@ -46,8 +46,8 @@ public abstract class BookmarkItemBinding extends ViewDataBinding {
             Object obj,
             View view,
             int i,
-            Guideline guideStart,
             Guideline guideEnd,
+            Guideline guideStart,
             AppCompatTextView titleView,
             AppCompatTextView urlView
     ) {

@@ -47,8 +47,8 @@ public abstract class BrowserHistoryItemBinding extends ViewDataBinding {
             Object obj,
             View view,
             int i,
-            Guideline guideStart,
             Guideline guideEnd,
+            Guideline guideStart,
             AppCompatTextView titleView,
             AppCompatTextView urlView
     ) {

@@ -13,10 +13,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -40,6 +42,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
@@ -111,6 +114,18 @@ public class BrowserTest {
         return shadowOf(web()).getWebViewClient();
     }
 
+    /** Hands a resource request to the client as the platform does from API 21, with its request overload. */
+    private void intercept(String url) {
+        client().shouldInterceptRequest(web(), new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
+    }
+
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -142,7 +157,7 @@ public class BrowserTest {
         idle(100);
         assertEquals(60, ((ProgressBar) view(R.id.progressBar)).getProgress());
         client().onPageFinished(web(), url("page"));
-        client().shouldInterceptRequest(web(), url("clip.mp4"));
+        intercept(url("clip.mp4"));
         assertTrue(idleUntil(() -> media().size() == 1, 5_000));
 
         view(R.id.mediaPanel).performClick();
@@ -193,19 +208,20 @@ public class BrowserTest {
     public void requestsAreReportedByExtensionOrVideoContentTypeOnceEach() {
         openBrowser();
         client().onPageStarted(web(), url("page"), null);
-        client().shouldInterceptRequest(web(), url("clip.webm"));
-        client().shouldInterceptRequest(web(), url("clip.webm"));
+        intercept(url("clip.webm"));
+        intercept(url("clip.webm"));
         assertTrue(idleUntil(() -> media().size() == 1, 5_000));
         idleUntil(() -> false, 300); // the probes run on real IO threads: let a duplicate report arrive
         assertEquals(List.of("clip.webm webm"), media());
         assertEquals("1 link found", ((TextView) view(R.id.txtSearchHint)).getText().toString());
 
-        client().shouldInterceptRequest(web(), url("traffic/stream"));
-        client().shouldInterceptRequest(web(), url("page"));
-        client().shouldInterceptRequest(web(), url("stream"));
+        intercept(url("traffic/stream"));
+        intercept(url("page"));
+        intercept(url("stream"));
         assertTrue(idleUntil(() -> media().size() == 2 && requested.contains("/page"), 5_000));
         idleUntil(() -> false, 300);
         assertEquals(List.of("clip.webm webm", "stream video/mp4"), media());
+        assertEquals(1, requested.stream().filter("/stream"::equals).count());
         assertFalse(requested.contains("/traffic/stream"));
         assertEquals("2 links found", ((TextView) view(R.id.txtSearchHint)).getText().toString());
     }
@@ -248,7 +264,9 @@ public class BrowserTest {
         idle(100);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want to quit the browser?", dialogMessage(dialog));
+        WebView page = web();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(idleUntil(() -> TestSupport.shown(activity) instanceof MainFragment, 3_000));
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 }

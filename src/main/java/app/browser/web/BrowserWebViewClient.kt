@@ -50,21 +50,23 @@ class BrowserWebViewClient(
                     } else {
                         // No extension in the URL: ask the server for the content type
                         val connection = URL(url).openConnection() as HttpURLConnection
-                        // 10 s each for connect and read, so one probe can hold an IO thread for
-                        // about 20 s.
-                        connection.readTimeout = 10000
-                        connection.connectTimeout = 10000
-                        connection.connect()
+                        try {
+                            // 10 s each for connect and read, so one probe can hold an IO thread for
+                            // about 20 s.
+                            connection.readTimeout = 10000
+                            connection.connectTimeout = 10000
+                            connection.connect()
 
-                        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-                            // The whole header is passed on, e.g. "video/mp4".
-                            if (connection.contentType.contains("video"))
-                                withContext(Dispatchers.Main) {
-                                    callback.onMessageReceived(url, connection.contentType)
-                                }
+                            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                                // The whole header is passed on, e.g. "video/mp4".
+                                if (connection.contentType.contains("video"))
+                                    withContext(Dispatchers.Main) {
+                                        callback.onMessageReceived(url, connection.contentType)
+                                    }
+                            }
+                        } finally {
+                            connection.disconnect()
                         }
-
-                        connection.disconnect()
                     }
                 } catch (e: Exception) {
                 }
@@ -76,6 +78,10 @@ class BrowserWebViewClient(
         if (view != null) {
             // WebView must be read on its own thread, so the title is taken before moving to IO.
             val title = view.title
+            // The flag is read and set here, on the main thread, so a late coroutine cannot undo
+            // the reset in onPageStarted.
+            val update = bookmarked
+            bookmarked = true
             GlobalScope.launch(Dispatchers.IO) {
                 val homepage =
                     PreferenceManager.getDefaultSharedPreferences(ResourceUtils.context())
@@ -89,14 +95,13 @@ class BrowserWebViewClient(
                 if ((homepage ?: "") != url) {
                     // The first finish after onPageStarted inserts a row. Later finishes for the
                     // same load update it instead.
-                    if (bookmarked) {
+                    if (update) {
                         AppDatabase.getInstance().historyDao().updateUrl(
                             BrowserHistory(url, title).also {
                                 it.savedAt = System.currentTimeMillis()
                             }
                         )
                     } else {
-                        bookmarked = true
                         AppDatabase.getInstance().historyDao().insertHistory(
                             BrowserHistory(url, title).also {
                                 // The row id is the current time in milliseconds.
@@ -130,10 +135,11 @@ class BrowserWebViewClient(
     }
 
     /**
-     * Older overload that takes only the URL; below API 21 it detects nothing.
+     * Older overload that takes only the URL; it detects only below API 21. From API 21 the
+     * request overload detects, and its super call hands on to this one.
      */
     override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT < 21) {
             detectMedia(url)
         }
         return super.shouldInterceptRequest(view, url)

@@ -25,7 +25,7 @@ import java.net.URL
  */
 suspend fun validateUrl(url: String, callback: (mediaInfo: MediaInfo?, errorMessage: String?) -> Unit) {
     // Tạo đối tượng MediaInfo và gửi qua callback.
-    val sendSuccessResult: (extension: String?) -> Unit = { extension ->
+    val sendSuccessResult: (contentType: String?) -> Unit = { contentType ->
         val subTitle: String? = null
         val imgUrl: String? = null
         val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE).apply {
@@ -36,7 +36,7 @@ suspend fun validateUrl(url: String, callback: (mediaInfo: MediaInfo?, errorMess
 
         val mediaInfo = MediaInfo.Builder(url)
             .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-            .setContentType(extension)
+            .setContentType(contentType)
             .setMetadata(metadata)
             .build()
         callback(mediaInfo, null)
@@ -65,7 +65,7 @@ suspend fun validateUrl(url: String, callback: (mediaInfo: MediaInfo?, errorMess
             // is accepted, while audio or image types are rejected here.
             if (mimeType.contains("video")) {
                 withContext(Dispatchers.Main) {
-                    sendSuccessResult(extension)
+                    sendSuccessResult(mimeType)
                 }
             } else {
                 withContext(Dispatchers.Main) {
@@ -77,22 +77,30 @@ suspend fun validateUrl(url: String, callback: (mediaInfo: MediaInfo?, errorMess
 
         // 3. Nếu không có mimeType, thực hiện một yêu cầu HTTP để kiểm tra `Content-Type`.
         val connection = URL(url).openConnection() as HttpURLConnection
-        connection.readTimeout = 10000
-        // Timeouts are in milliseconds: 20 seconds to connect and 10 seconds per read.
-        connection.connectTimeout = 20000
-        connection.connect()
+        try {
+            connection.readTimeout = 10000
+            // Timeouts are in milliseconds: 20 seconds to connect and 10 seconds per read.
+            connection.connectTimeout = 20000
+            connection.connect()
 
-        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-            val contentType = connection.contentType // Lấy type từ header
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                val contentType = connection.contentType // Lấy type từ header
 
-            // Kiểm tra kiểu type có phải là video hay không
-            if (contentType.contains("video")) {
-                withContext(Dispatchers.Main) {
-                    sendSuccessResult(extension)
+                // Kiểm tra kiểu type có phải là video hay không
+                if (contentType.contains("video")) {
+                    withContext(Dispatchers.Main) {
+                        sendSuccessResult(contentType)
+                    }
+                    return
                 }
             }
+            // Any other status or content type is unsupported media too.
+            withContext(Dispatchers.Main) {
+                callback(null, R.string.error_not_support.toMessage())
+            }
+        } finally {
+            connection.disconnect()
         }
-        connection.disconnect()
     } catch (e: Exception) {
         // Any failure, such as a network error or an unreachable host, is reported as unsupported
         // media.

@@ -100,12 +100,15 @@ public final class FileServer extends q.a.a.a {
         int dot = uri.lastIndexOf('.');
         String mime;
         if (dot >= 0) {
-          if (q.a.a.a.l == null) {
-            q.a.a.a.c(q.a.a.a.l = new HashMap<>(), "META-INF/nanohttpd/default-mimetypes.properties");
-            q.a.a.a.c(q.a.a.a.l, "META-INF/nanohttpd/mimetypes.properties");
-            if (q.a.a.a.l.isEmpty()) {
-              q.a.a.a.k_3.log(Level.WARNING,
-                  "no mime types found in the classpath! please provide mimetypes.properties");
+          // One server thread fills the shared table while the others wait for it
+          synchronized (FileServer.class) {
+            if (q.a.a.a.l == null) {
+              q.a.a.a.c(q.a.a.a.l = new HashMap<>(), "META-INF/nanohttpd/default-mimetypes.properties");
+              q.a.a.a.c(q.a.a.a.l, "META-INF/nanohttpd/mimetypes.properties");
+              if (q.a.a.a.l.isEmpty()) {
+                q.a.a.a.k_3.log(Level.WARNING,
+                    "no mime types found in the classpath! please provide mimetypes.properties");
+              }
             }
           }
           Map<String, String> mimeTypes = q.a.a.a.l;
@@ -147,7 +150,7 @@ public final class FileServer extends q.a.a.a {
               res.j.put("ETag", etag);
               return res;
             }
-            if (endAt < 0L) {
+            if (endAt < 0L || endAt >= fileLen) {
               endAt = fileLen - 1L;
             }
             long newLen = endAt - startFrom + 1L;
@@ -181,11 +184,11 @@ public final class FileServer extends q.a.a.a {
             return res;
           }
         } catch (IOException e) {
-          response = newResponse(HTTP_OK, "text/plain", "Forbidden: Reading file failed");
+          response = newResponse(q.a.a.a.o_2.d.FORBIDDEN, "text/plain", "Forbidden: Reading file failed");
         }
       }
     } else {
-      response = q.a.a.a.e(HTTP_OK, "text/html", "<http><body><h1>Not found</h1></body></body>");
+      response = q.a.a.a.e(q.a.a.a.o_2.d.NOT_FOUND, "text/html", "<http><body><h1>Not found</h1></body></body>");
       j.y.c.i.b(response, "newFixedLengthResponse(http.toString())");
     }
 

@@ -85,7 +85,9 @@ public class CastUrlTest {
     public void typedVideoUrlPlaysLocallyAndIsSaved() {
         String url = "http://127.0.0.1:8089/movie.mp4";
         enter(url, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(url, played().f_3);
+        MediaInfo media = played();
+        assertEquals(url, media.f_3);
+        assertEquals("video/mp4", media.h);
         assertTrue(idleUntil(() -> savedRows(url) == 1, 5_000));
     }
 
@@ -101,7 +103,9 @@ public class CastUrlTest {
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/stream";
             enter(url, DialogInterface.BUTTON_POSITIVE);
-            assertEquals(url, played().f_3);
+            MediaInfo media = played();
+            assertEquals(url, media.f_3);
+            assertEquals("video/mp4", media.h);
             assertTrue(idleUntil(() -> savedRows(url) == 1, 5_000));
         } finally {
             server.stop(0);
@@ -118,6 +122,22 @@ public class CastUrlTest {
         assertEquals("This link type is not supported", toastFor("http://127.0.0.1:8089/photo.png"));
         assertEquals("This link type is not supported", toastFor("http://127.0.0.1:" + closedPort + "/stream"));
         assertTrue(TestSupport.shown(activity) instanceof MainFragment);
+
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "text/html");
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/page") ? 200 : 404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String root = "http://127.0.0.1:" + server.getAddress().getPort();
+            assertEquals("This link type is not supported", toastFor(root + "/page"));
+            assertEquals("This link type is not supported", toastFor(root + "/gone"));
+            assertTrue(TestSupport.shown(activity) instanceof MainFragment);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -152,6 +152,9 @@ public class FileServerTest {
         HttpURLConnection tail = get(url("clip.mp4"), "Range", "bytes=7-");
         assertEquals("bytes 7-9/10", tail.getHeaderField("Content-Range"));
         assertEquals("789", body(tail));
+        HttpURLConnection past = get(url("clip.mp4"), "Range", "bytes=7-20");
+        assertEquals("bytes 7-9/10", past.getHeaderField("Content-Range"));
+        assertEquals("789", body(past));
         assertEquals(416, get(url("clip.mp4"), "Range", "bytes=10-12").getResponseCode());
 
         assertEquals(304, get(url("clip.mp4"), "If-None-Match", etag).getResponseCode());
@@ -161,7 +164,9 @@ public class FileServerTest {
     public void missingOrOutsidePathsGetTheNotFoundPage() throws Exception {
         File outside = new File(Environment.getExternalStorageDirectory().getParentFile(), "secret.txt");
         Files.writeString(outside.toPath(), "secret");
-        String missing = body(get(url("nothing.mp4")));
+        HttpURLConnection missingAnswer = get(url("nothing.mp4"));
+        assertEquals(404, missingAnswer.getResponseCode());
+        String missing = body(missingAnswer);
         String escaped = body(get(url("%2E%2E/secret.txt")));
         assertTrue(missing, missing.contains("Not found"));
         assertTrue(escaped, escaped.contains("Not found"));

@@ -80,6 +80,11 @@ public class Media implements Parcelable {
         int contentTypeDefault = mask & 4;
         int imageUrlDefault = mask & 8;
         int subtitleDefault = mask & 16;
+        if (contentIdDefault == 0) this.contentId = contentId;
+        if (titleDefault == 0) this.title = title;
+        if (contentTypeDefault == 0) this.contentType = contentType;
+        if (imageUrlDefault == 0) this.imageUrl = imageUrl;
+        if (subtitleDefault == 0) this.subtitle = subtitle;
     }
 
     public void writeToParcel(Parcel parcel, int flags) {

@@ -69,7 +69,7 @@ class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingS
                 putExtra("data", data?.toSortedMap() as TreeMap<String, String>)
             }
 
-            val pendingIntent: PendingIntent = PendingIntent.getActivity(this@FirebaseMessagingService, 0 /* Request code */, intent, 0)
+            val pendingIntent: PendingIntent = PendingIntent.getActivity(this@FirebaseMessagingService, 0 /* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
             // Must match the channel id created above, or the notification is not shown on Oreo
             // and later.

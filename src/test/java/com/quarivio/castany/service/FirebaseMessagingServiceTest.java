@@ -56,6 +56,11 @@ public class FirebaseMessagingServiceTest {
         Map<?, ?> data = (Map<?, ?>) tap.getSerializableExtra("data");
         assertTrue(data instanceof TreeMap);
         assertEquals("[alpha, zeta]", data.keySet().toString());
+
+        posted = deliver(new Intent().putExtra("gcm.notification.title", "Later").putExtra("beta", "3"));
+        assertEquals(1, posted.size());
+        data = (Map<?, ?>) shadowOf(posted.get(0).contentIntent).getSavedIntent().getSerializableExtra("data");
+        assertEquals("{beta=3}", data.toString());
     }
 
     @Test
