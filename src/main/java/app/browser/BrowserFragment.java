@@ -441,14 +441,6 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
      * {@inheritDoc}
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    /**
-     * {@inheritDoc}
-     */
-    @Override
     public void onStop() {
         super.onStop();
         // Cancels the pending delayed runnable so it cannot fire after the fragment stops.
