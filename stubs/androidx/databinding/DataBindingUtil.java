@@ -8,20 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.VideoCastDataBinderMapper;
-import o.l.c;
-import o.l.e;
 
 /**
  * Stand-in for the data binding runtime's DataBindingUtil (the runtime is not served here): inflates
  * a layout and makes its binding through the app's mapper (VideoCastDataBinderMapper and the mappers
  * it names), which picks the binding class by layout id and the root view's tag. The default
- * component is o.l.f.b (never set, so null).
+ * component is never set, so it is null.
  */
 public class DataBindingUtil {
-    private static List<c> mappers;
+    private static List<DataBinderMapper> mappers;
+    private static DataBindingComponent sDefaultComponent = null;
 
     public static DataBindingComponent getDefaultComponent() {
-        return o.l.f.b;
+        return sDefaultComponent;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -37,8 +36,8 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        for (c mapper : mappers()) {
-            ViewDataBinding binding = mapper.b((e) bindingComponent, root, layoutId);
+        for (DataBinderMapper mapper : mappers()) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, root, layoutId);
             if (binding != null) {
                 return (T) binding;
             }
@@ -48,8 +47,8 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots, int layoutId) {
-        for (c mapper : mappers()) {
-            ViewDataBinding binding = mapper.c((e) bindingComponent, roots, layoutId);
+        for (DataBinderMapper mapper : mappers()) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, roots, layoutId);
             if (binding != null) {
                 return (T) binding;
             }
@@ -72,14 +71,14 @@ public class DataBindingUtil {
     }
 
     /** The app's mapper followed by the mappers it depends on, each class once. */
-    private static synchronized List<c> mappers() {
+    private static synchronized List<DataBinderMapper> mappers() {
         if (mappers == null) {
-            List<c> all = new ArrayList<>();
+            List<DataBinderMapper> all = new ArrayList<>();
             all.add(new VideoCastDataBinderMapper());
             for (int i = 0; i < all.size(); i++) {
-                for (c dependency : all.get(i).a()) {
+                for (DataBinderMapper dependency : all.get(i).collectDependencies()) {
                     boolean known = false;
-                    for (c mapper : all) {
+                    for (DataBinderMapper mapper : all) {
                         known |= mapper.getClass() == dependency.getClass();
                     }
                     if (!known) {

@@ -3,7 +3,10 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.ktvn.videocast.R;
 
@@ -25,15 +28,11 @@ import app.databinding2.MediaItemBindingImpl;
 import app.databinding2.SearchResultDialogBindingImpl;
 import app.databinding2.VideoPlayerBindingImpl;
 
-import o.l.c;
-import o.l.e;
-import o.l.k.b.a;
-
 /**
  * Maps a layout resource id plus the root view's tag to the binding class for that layout. Layouts
  * with a layout-v23 variant share one id but have two tags and two binding classes.
  */
-public class VideoCastDataBinderMapper extends c {
+public class VideoCastDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYMAIN = 1;
     private static final int LAYOUT_FRAGMENTBOOKMARK = 2;
     private static final int LAYOUT_FRAGMENTBROWSER = 3;
@@ -67,14 +66,14 @@ public class VideoCastDataBinderMapper extends c {
 
 
     @Override
-    public List<c> a() {
-        ArrayList<c> result = new ArrayList<c>(1);
-        result.add(new a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(e bindingComponent, View view, int
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int
             layoutId) {
         // Unknown layout ids read as 0 and fall through to return null.
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -176,7 +175,7 @@ public class VideoCastDataBinderMapper extends c {
     }
 
     @Override
-    public ViewDataBinding c(e bindingComponent, View[] views, int
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int
             layoutId) {
         // Null or empty arrays return before any lookup, so views[0] below always exists.
         if(views == null || views.length == 0) {

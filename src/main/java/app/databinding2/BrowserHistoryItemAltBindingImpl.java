@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ktvn.videocast.R;
@@ -34,14 +35,14 @@ public class BrowserHistoryItemAltBindingImpl extends BrowserHistoryItemBinding 
 
     // region Constructor
 
-    public BrowserHistoryItemAltBindingImpl(o.l.e bindingComponent, View root) {
+    public BrowserHistoryItemAltBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots. Slots 0 to 2 are rootLayout, titleView and urlView, and slots 3 and 4 are
         // the guides from VIEW_ID_MAP.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_MAP));
     }
 
     private BrowserHistoryItemAltBindingImpl(
-            o.l.e bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {
@@ -59,7 +60,7 @@ public class BrowserHistoryItemAltBindingImpl extends BrowserHistoryItemBinding 
         this.titleView.setTag(null);
         this.urlView.setTag(null);
 
-        root.setTag(o.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         synchronized (this) {
             // Only bit 0x2 is set at first, so the first pass writes the views even without a

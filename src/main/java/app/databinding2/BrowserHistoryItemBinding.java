@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ktvn.videocast.R;
@@ -30,7 +31,7 @@ public abstract class BrowserHistoryItemBinding extends ViewDataBinding {
                 R.layout.item_browser_history_layout,
                 viewGroup,
                 isAttached,
-                o.l.f.b
+                DataBindingUtil.getDefaultComponent()
         );
     }
 

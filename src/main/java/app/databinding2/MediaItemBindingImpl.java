@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ktvn.videocast.R;
@@ -29,14 +30,14 @@ public class MediaItemBindingImpl extends MediaItemBinding {
 
     // region Constructor
 
-    public MediaItemBindingImpl(o.l.e bindingComponent, View root) {
+    public MediaItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots. Slot 0 is rootLayout, slots 1 to 3 are subtitleView, detailView and
         // titleView, and slots 4 and 5 are the guides from VIEW_ID_MAP.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, VIEW_ID_MAP));
     }
 
     private MediaItemBindingImpl(
-            o.l.e bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {
@@ -56,7 +57,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         this.subtitleView.setTag(null);
         this.detailView.setTag(null);
 
-        root.setTag(o.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         synchronized (this) {
             // Only bit 0x2 is set at first, so the first pass writes all three views even if no

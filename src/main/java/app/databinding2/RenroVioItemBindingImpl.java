@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ktvn.videocast.R;
@@ -28,14 +29,14 @@ public class RenroVioItemBindingImpl extends RenroVioItemBinding {
     // endregion Properties
 
     // region Constructor
-    public RenroVioItemBindingImpl(o.l.e bindingComponent, View root) {
+    public RenroVioItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots. Slots 0 to 2 are rootLayout, titleView and urlView, and slots 3 and 4 are
         // the guides from VIEW_ID_MAP.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_MAP));
     }
 
     private RenroVioItemBindingImpl(
-            o.l.e bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {
@@ -53,7 +54,7 @@ public class RenroVioItemBindingImpl extends RenroVioItemBinding {
         this.titleView.setTag(null);
         this.urlView.setTag(null);
 
-        root.setTag(o.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         synchronized (this) {
             // Only bit 0x2 is set at first, so the first pass writes both views even if no history

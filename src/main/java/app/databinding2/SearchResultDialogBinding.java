@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ public abstract class SearchResultDialogBinding extends ViewDataBinding {
                 R.layout.fragment_search_result_dialog,
                 viewGroup,
                 isAttached,
-                o.l.f.b
+                DataBindingUtil.getDefaultComponent()
         );
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,14 +40,14 @@ public class SearchResultDialogBindingImpl extends SearchResultDialogBinding
 
     // region Constructors
 
-    public SearchResultDialogBindingImpl(o.l.e bindingComponent, View root) {
+    public SearchResultDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots. Slots 0 and 1 are rootLayout and subtitleView, and slots 2 and 3 come from
         // VIEW_ID_MAP.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, VIEW_ID_MAP));
     }
 
     private SearchResultDialogBindingImpl(
-            o.l.e bindingComponent, View root, Object[] bindings
+            DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(
                 bindingComponent,
@@ -60,7 +61,7 @@ public class SearchResultDialogBindingImpl extends SearchResultDialogBinding
         this.subtitleView = (AppCompatTextView) bindings[1];
         this.subtitleView.setTag(null);
 
-        root.setTag(o.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         this.clickListener = new IndexedClickListener(this, 1);
         synchronized (this) {

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -34,13 +35,13 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
     // listeners
     public final View.OnClickListener clickListener;
 
-    public VideoPlayerBindingImpl(o.l.e bindingComponent, View root) {
+    public VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five binding slots. Slots 0 and 1 are rootLayout and mboundView1, and slots 2 to 4 come
         // from VIEW_ID_MAP.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_MAP));
     }
 
-    private VideoPlayerBindingImpl(o.l.e bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[0]
                 , (Toolbar) bindings[3]
@@ -50,7 +51,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
         this.rootLayout.setTag(null);
         this.mboundView1 = (AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(o.l.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new IndexedClickListener(this, 1);
         synchronized (this) {
             // Only bit 0x4 is set here. It still falls inside the 0x7 mask, so the first pass both

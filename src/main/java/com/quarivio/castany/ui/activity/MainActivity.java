@@ -9,6 +9,8 @@ import android.os.RemoteException;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.MobileAds;
@@ -48,7 +50,6 @@ import l.a.l0;
 import l.a.u0;
 
 import o.b0.z;
-import o.l.e;
 import o.p.q_2;
 
 import observers.EventObservers;
@@ -112,9 +113,9 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e bindingComponent = o.l.f.b;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         setContentView(com.ktvn.videocast.R.layout.activity_main);
-        ViewDataBinding binding = o.l.f.b(bindingComponent, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content),
+        ViewDataBinding binding = DataBindingUtil.bindToAddedViews(bindingComponent, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content),
                 0, com.ktvn.videocast.R.layout.activity_main);
         i.b(binding, "DataBindingUtil\n        \u2026, R.layout.activity_main)");
         BaseViewModelBinding viewBinding = (BaseViewModelBinding) binding;
