@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ListenerUtil;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -396,11 +397,11 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
             webContainer.setOnClickListener(this.stopClickListener);
             TextView view = urlInput;
             InverseBindingListener textListener = this.urlInputTextChanged;
-            o.l.j.b listener;
+            TextWatcher listener;
             if (textListener == null) {
                 listener = null;
             } else {
-                listener = new o.l.j.b(null, null, textListener, null);
+                listener = new TextViewBindingAdapter.BoundTextWatcher(null, null, textListener, null);
             }
             // trackListener stores the new watcher and returns the previous one. That previous one
             // is removed so that passes never stack watchers on urlInput.

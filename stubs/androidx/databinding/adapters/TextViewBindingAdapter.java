@@ -1,0 +1,39 @@
+package androidx.databinding.adapters;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.databinding.InverseBindingListener;
+
+/**
+ * Stand-in for the data binding adapters' TextViewBindingAdapter (the runtime is not served here),
+ * holding only the TextWatcher its setTextWatcher puts on a two-way bound text view.
+ */
+public class TextViewBindingAdapter {
+    /**
+     * The TextWatcher setTextWatcher makes: it tells the InverseBindingListener of each text change.
+     * This app passes only that listener; the before/on/after text callbacks are always null.
+     */
+    public static class BoundTextWatcher implements TextWatcher {
+        private final InverseBindingListener textAttrChanged;
+
+        public BoundTextWatcher(Object before, Object on, InverseBindingListener textAttrChanged, Object after) {
+            this.textAttrChanged = textAttrChanged;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (textAttrChanged != null) {
+                textAttrChanged.onChange();
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+    }
+}
