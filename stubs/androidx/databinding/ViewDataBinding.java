@@ -19,17 +19,13 @@ import androidx.lifecycle.Observer;
  * (a setter, or a LiveData it observes) marks flags and asks for a rebind, which runs the
  * binding's executeBindings on the main thread. LiveData slots are observed with the binding's
  * lifecycle owner and feed onFieldChange.
- * The decompiled bindings call several members by their shortened names; those hand on to the
- * full ones: d = executeBindings, f = hasPendingBindings, k = onFieldChange, n = requestRebind,
- * b = notifyPropertyChanged, p = setLifecycleOwner, q = updateLiveDataRegistration,
- * g = inflateInternal, j = mapBindings; f_3 is the root view.
  */
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static Handler mainHandler;
 
     /** The root view of the bound layout. */
-    public final View f_3;
+    private final View mRoot;
     private final LiveDataSlot[] liveDataSlots;
     private LifecycleOwner lifecycleOwner;
     private LifecycleEventObserver startObserver;
@@ -47,38 +43,21 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.f_3 = root;
+        this.mRoot = root;
         this.liveDataSlots = new LiveDataSlot[localFieldCount];
     }
 
     public View getRoot() {
-        return f_3;
+        return mRoot;
     }
 
-    // ----- the parts a generated binding supplies (either name may be overridden) -----
+    // ----- the parts a generated binding supplies -----
 
-    public void d() {
-        executeBindings();
-    }
+    protected abstract void executeBindings();
 
-    protected void executeBindings() {
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean f() {
-        return hasPendingBindings();
-    }
-
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    public boolean k(int localFieldId, Object object, int fieldId) {
-        return onFieldChange(localFieldId, object, fieldId);
-    }
-
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     // ----- rebinding -----
 
@@ -88,12 +67,12 @@ public abstract class ViewDataBinding {
             requestRebind();
             return;
         }
-        if (!f()) {
+        if (!hasPendingBindings()) {
             return;
         }
         executing = true;
         try {
-            d();
+            executeBindings();
         } finally {
             executing = false;
         }
@@ -120,19 +99,11 @@ public abstract class ViewDataBinding {
         mainHandler.post(rebindTask);
     }
 
-    protected void n() {
-        requestRebind();
-    }
-
     /**
      * Tells property-change callbacks about field fieldId. No code in this app registers such a
      * callback on a binding, so there is no one to tell.
      */
     public void notifyPropertyChanged(int fieldId) {
-    }
-
-    public void b(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 
     // ----- lifecycle and LiveData -----
@@ -169,10 +140,6 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public void p(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
-    }
-
     /**
      * Makes slot localFieldId follow liveData (null: follow nothing). Returns whether the slot
      * changed. The value delivered while registering is not a change: the binding reads it itself.
@@ -204,15 +171,11 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected boolean q(int localFieldId, LiveData<?> liveData) {
-        return updateLiveDataRegistration(localFieldId, liveData);
-    }
-
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
         if (inLiveDataRegistration) {
             return;
         }
-        if (k(localFieldId, object, fieldId)) {
+        if (onFieldChange(localFieldId, object, fieldId)) {
             requestRebind();
         }
     }
@@ -250,14 +213,9 @@ public abstract class ViewDataBinding {
 
     // ----- inflating and collecting the views of a layout -----
 
-    protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, Object bindingComponent) {
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
-    }
-
-    protected static ViewDataBinding g(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
     /**
@@ -272,11 +230,6 @@ public abstract class ViewDataBinding {
         Object[] bindings = new Object[numBindings];
         collectViews(root, bindings, viewsWithIds, true);
         return bindings;
-    }
-
-    protected static Object[] j(DataBindingComponent bindingComponent, View root, int numBindings,
-            SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, null, viewsWithIds);
     }
 
     private static void collectViews(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {

@@ -25,7 +25,7 @@ public abstract class BookmarkItemBinding extends ViewDataBinding {
     ) {
         // Inflates R.layout.item_bookmark_layout. The cast assumes that layout produces this
         // binding type.
-        return (BookmarkItemBinding) ViewDataBinding.g(
+        return ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.item_bookmark_layout,
                 viewGroup,
@@ -39,7 +39,7 @@ public abstract class BookmarkItemBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final AppCompatTextView urlView;
     /**
-     * Written by setBookmark. The implementations read it on the next pass of d().
+     * Written by setBookmark. The implementations read it on the next pass of executeBindings().
      */
     public Bookmark bookmark;
 

@@ -36,10 +36,11 @@ public class BrowserHistoryBinding extends FragmentBrowserHistoryBinding {
     public BrowserHistoryBinding(DataBindingComponent bindingComponent, View view) {
         // 5 slots for indices 0 to 4. sViewsWithIds places the list at 3 and the ad container at
         // 4.
-        this(bindingComponent, view, ViewDataBinding.j(
+        this(bindingComponent, view, ViewDataBinding.mapBindings(
                 bindingComponent,
                 view,
                 5,
+                null,
                 sViewsWithIds
         ));
     }

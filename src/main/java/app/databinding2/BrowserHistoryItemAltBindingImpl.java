@@ -38,7 +38,7 @@ public class BrowserHistoryItemAltBindingImpl extends BrowserHistoryItemBinding 
     public BrowserHistoryItemAltBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots. Slots 0 to 2 are rootLayout, titleView and urlView, and slots 3 and 4 are
         // the guides from VIEW_ID_MAP.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
     }
 
     private BrowserHistoryItemAltBindingImpl(
@@ -67,14 +67,14 @@ public class BrowserHistoryItemAltBindingImpl extends BrowserHistoryItemBinding 
             // history item.
             this.dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     // endregion Constructor
 
     // Writes the dirty values into the bound views.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -102,7 +102,7 @@ public class BrowserHistoryItemAltBindingImpl extends BrowserHistoryItemBinding 
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -114,12 +114,12 @@ public class BrowserHistoryItemAltBindingImpl extends BrowserHistoryItemBinding 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(3);
-        super.n();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing is handled here.
         return false;
     }

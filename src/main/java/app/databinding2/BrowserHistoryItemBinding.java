@@ -26,7 +26,7 @@ public abstract class BrowserHistoryItemBinding extends ViewDataBinding {
     ) {
         // Inflates R.layout.item_browser_history_layout. The cast assumes that layout produces
         // this binding type.
-        return (BrowserHistoryItemBinding) ViewDataBinding.g(
+        return ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.item_browser_history_layout,
                 viewGroup,
@@ -40,7 +40,8 @@ public abstract class BrowserHistoryItemBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final AppCompatTextView urlView;
     /**
-     * Written by setBrowserHistory. The implementations read it on their next pass of d().
+     * Written by setBrowserHistory. The implementations read it on their next pass of
+     * executeBindings().
      */
     public BrowserHistory browserHistory;
 

@@ -34,7 +34,7 @@ public class BrowserHistoryItemBindingImpl extends BrowserHistoryItemBinding {
     public BrowserHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots. Slots 0 to 2 are rootLayout, titleView and urlView, and slots 3 and 4 are
         // the guides from VIEW_ID_MAP.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
     }
 
     private BrowserHistoryItemBindingImpl(
@@ -63,14 +63,14 @@ public class BrowserHistoryItemBindingImpl extends BrowserHistoryItemBinding {
             // item has been set.
             this.dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     // endregion Constructor
 
     // Writes the dirty values into the bound views.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -98,7 +98,7 @@ public class BrowserHistoryItemBindingImpl extends BrowserHistoryItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -110,12 +110,12 @@ public class BrowserHistoryItemBindingImpl extends BrowserHistoryItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(3);
-        super.n();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing is handled here.
         return false;
     }

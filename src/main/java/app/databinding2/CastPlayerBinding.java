@@ -73,7 +73,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
     public CastPlayerBinding(DataBindingComponent bindingComponent, View view) {
         // 16 slots cover indices 0 to 15. Moving a VIEW_ID_MAP entry past 15 means raising this
         // count.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 16, VIEW_ID_MAP));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, VIEW_ID_MAP));
     }
 
     private CastPlayerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {

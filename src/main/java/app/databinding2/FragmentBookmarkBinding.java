@@ -32,7 +32,7 @@ public abstract class FragmentBookmarkBinding extends ViewDataBinding {
     public static FragmentBookmarkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates fragment_bookmark with the default binding component; the cast holds because
         // that layout's binding extends this class.
-        return (FragmentBookmarkBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bookmark, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bookmark, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public FragmentBookmarkBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, AppCompatImageView emptyIcon, RecyclerView bookmarkList) {

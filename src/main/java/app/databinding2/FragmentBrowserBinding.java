@@ -56,7 +56,7 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
     public static FragmentBrowserBinding inflate(LayoutInflater inflater) {
         // Inflated with no parent and not attached, so the caller must add the root view to its
         // own container.
-        return (FragmentBrowserBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_browser, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_browser, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public FragmentBrowserBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView loadingAnimation, View overlay, AppCompatImageButton backButton, AppCompatImageButton forwardButton, ConstraintLayout toolbar, View divider, AppCompatImageButton refreshButton, FrameLayout webContainer, View progressIndicator, AppCompatTextView urlText, AppCompatEditText urlInput, FixedWebView webView) {

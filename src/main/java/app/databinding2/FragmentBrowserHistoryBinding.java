@@ -40,7 +40,7 @@ public abstract class FragmentBrowserHistoryBinding extends ViewDataBinding {
      * FragmentBrowserHistoryBinding.
      */
     public static FragmentBrowserHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (FragmentBrowserHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_browser_history, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_browser_history, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(HistoryViewModel viewModel);

@@ -42,7 +42,7 @@ public abstract class FragmentLocalPlayerBinding extends ViewDataBinding {
      * The result is cast, so fragment_local_player must produce a FragmentLocalPlayerBinding.
      */
     public static FragmentLocalPlayerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (FragmentLocalPlayerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_local_player, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_local_player, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(HistoryHostViewModel viewModel);

@@ -39,7 +39,7 @@ public abstract class FragmentRenroVioBinding extends ViewDataBinding {
      * The result is cast, so fragment_cast_history must produce a FragmentRenroVioBinding.
      */
     public static FragmentRenroVioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (FragmentRenroVioBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_cast_history, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_cast_history, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(RenroVioViewModel viewModel);

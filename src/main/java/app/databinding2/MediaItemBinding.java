@@ -24,7 +24,7 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     ) {
         // Inflates R.layout.item_media_layout. The cast assumes that layout produces this binding
         // type.
-        return (MediaItemBinding) ViewDataBinding.g(
+        return ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.item_media_layout,
                 viewGroup,
@@ -39,7 +39,7 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView detailView;
     /**
-     * Written by setMedia and read by the implementation on its next pass of d().
+     * Written by setMedia and read by the implementation on its next pass of executeBindings().
      */
     public Media media;
 

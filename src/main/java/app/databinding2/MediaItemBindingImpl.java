@@ -33,7 +33,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
     public MediaItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots. Slot 0 is rootLayout, slots 1 to 3 are subtitleView, detailView and
         // titleView, and slots 4 and 5 are the guides from VIEW_ID_MAP.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_ID_MAP));
     }
 
     private MediaItemBindingImpl(
@@ -64,14 +64,14 @@ public class MediaItemBindingImpl extends MediaItemBinding {
             // media has been set.
             this.dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     // endregion Constructor
 
     // Writes the dirty values into the bound views.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -105,7 +105,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -117,12 +117,12 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(4);
-        super.n();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing is handled here.
         return false;
     }

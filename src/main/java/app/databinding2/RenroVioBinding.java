@@ -37,10 +37,11 @@ public class RenroVioBinding extends FragmentRenroVioBinding {
         // 5 slots for indices 0 to 4. sViewsWithIds places the list at 3 and the ad container at
         // 4.
         this(bindingComponent, view,
-                ViewDataBinding.j(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         view,
                         5,
+                        null,
                         sViewsWithIds
                 ));
     }

@@ -36,7 +36,7 @@ public class RenroVioItemAltBindingImpl extends RenroVioItemBinding {
     public RenroVioItemAltBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots. Slots 0 to 2 are rootLayout, titleView and urlView, and slots 3 and 4 are
         // the guides from VIEW_ID_MAP.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
     }
 
     private RenroVioItemAltBindingImpl(
@@ -64,14 +64,14 @@ public class RenroVioItemAltBindingImpl extends RenroVioItemBinding {
             // history item.
             this.dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     // endregion Constructor
 
     // Writes the dirty values into the bound views.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -99,14 +99,14 @@ public class RenroVioItemAltBindingImpl extends RenroVioItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing is handled here.
         return false;
     }
@@ -117,8 +117,8 @@ public class RenroVioItemAltBindingImpl extends RenroVioItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(3);
-        super.n();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
 }

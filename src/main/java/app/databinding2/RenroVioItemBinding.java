@@ -26,7 +26,7 @@ public abstract class RenroVioItemBinding extends ViewDataBinding {
     ) {
         // Inflates R.layout.item_cast_history_layout. The cast assumes that layout produces this
         // binding type.
-        return (RenroVioItemBinding) ViewDataBinding.g(
+        return ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.item_cast_history_layout,
                 viewGroup,
@@ -40,7 +40,7 @@ public abstract class RenroVioItemBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final AppCompatTextView urlView;
     /**
-     * Written by setRenroVio. The implementations read it on their next pass of d().
+     * Written by setRenroVio. The implementations read it on their next pass of executeBindings().
      */
     public RenroVio renroVio;
 

@@ -32,7 +32,7 @@ public class RenroVioItemBindingImpl extends RenroVioItemBinding {
     public RenroVioItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots. Slots 0 to 2 are rootLayout, titleView and urlView, and slots 3 and 4 are
         // the guides from VIEW_ID_MAP.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
     }
 
     private RenroVioItemBindingImpl(
@@ -61,14 +61,14 @@ public class RenroVioItemBindingImpl extends RenroVioItemBinding {
             // item has been set.
             this.dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     // endregion Constructor
 
     // Writes the dirty values into the bound views.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -96,14 +96,14 @@ public class RenroVioItemBindingImpl extends RenroVioItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing is handled here.
         return false;
     }
@@ -114,8 +114,8 @@ public class RenroVioItemBindingImpl extends RenroVioItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(3);
-        super.n();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
 }

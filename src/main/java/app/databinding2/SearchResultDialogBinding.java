@@ -25,7 +25,7 @@ public abstract class SearchResultDialogBinding extends ViewDataBinding {
     ) {
         // Inflates R.layout.fragment_search_result_dialog. The cast assumes that layout produces
         // this binding type.
-        return (SearchResultDialogBinding) ViewDataBinding.g(
+        return ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.fragment_search_result_dialog,
                 viewGroup,

@@ -43,7 +43,7 @@ public class SearchResultDialogBindingImpl extends SearchResultDialogBinding
     public SearchResultDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots. Slots 0 and 1 are rootLayout and subtitleView, and slots 2 and 3 come from
         // VIEW_ID_MAP.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_ID_MAP));
     }
 
     private SearchResultDialogBindingImpl(
@@ -69,7 +69,7 @@ public class SearchResultDialogBindingImpl extends SearchResultDialogBinding
             // setViewModel.
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     // endregion Constructors
@@ -86,7 +86,7 @@ public class SearchResultDialogBindingImpl extends SearchResultDialogBinding
 
     // Writes the dirty values into the bound views.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -103,7 +103,7 @@ public class SearchResultDialogBindingImpl extends SearchResultDialogBinding
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -118,12 +118,12 @@ public class SearchResultDialogBindingImpl extends SearchResultDialogBinding
         synchronized (this) {
             this.dirtyFlags = this.dirtyFlags | 0x1L;
         }
-        b(5);
-        super.n();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change is ever handled here.
         return false;
     }

@@ -38,7 +38,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
     public VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five binding slots. Slots 0 and 1 are rootLayout and mboundView1, and slots 2 to 4 come
         // from VIEW_ID_MAP.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
     }
 
     private VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
             // attaches the click listener and reads selectedPosition.
             mDirtyFlags = 4;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,12 +92,12 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
             // Bit 0x2 makes the next pass re-read selectedPosition from the new view model.
             mDirtyFlags |= 0x2L;
         }
-        b(5);
-        super.n();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelSelectedPosition((o.p.q_2) object, fieldId);
@@ -117,7 +117,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
 
     // Writes the dirty values into the bound views.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. Bits set by another thread during this pass stay set
         // for the next one.
@@ -136,9 +136,9 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
                     // read viewModel.selectedPosition
                     viewModelSelectedPosition = viewModel.selectedPosition;
                 }
-                // This runs even when the LiveData is null. Local field id 0 is the id that k()
-                // routes to onChangeViewModelSelectedPosition.
-                q(0, viewModelSelectedPosition);
+                // This runs even when the LiveData is null. Local field id 0 is the id that
+                // onFieldChange() routes to onChangeViewModelSelectedPosition.
+                updateLiveDataRegistration(0, viewModelSelectedPosition);
 
                 if (viewModelSelectedPosition != null) {
                     // read viewModel.selectedPosition's current value

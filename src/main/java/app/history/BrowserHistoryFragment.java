@@ -148,7 +148,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 			i.b(fragmentBrowserHistoryBinding, "FragmentBrowserHistoryBi\u2026flater, container, false)");
 			fragmentBrowserHistoryBinding.setLifecycleOwner(getViewLifecycleOwner());
 			fragmentBrowserHistoryBinding.setViewModel(getHistoryViewModel());
-			return fragmentBrowserHistoryBinding.f_3;
+			return fragmentBrowserHistoryBinding.getRoot();
 		}
 	}
 

@@ -150,9 +150,9 @@ public final class LocalPlayerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentLocalPlayerBinding binding = FragmentLocalPlayerBinding.inflate(inflater, container, false);
-        binding.p(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
-        return binding.f_3;
+        return binding.getRoot();
     }
 
     @Override

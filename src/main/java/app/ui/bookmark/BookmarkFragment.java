@@ -151,7 +151,7 @@ public final class BookmarkFragment extends BaseFragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
 
-        return binding.f_3;
+        return binding.getRoot();
 
     }
 

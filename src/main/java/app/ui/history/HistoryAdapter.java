@@ -57,11 +57,11 @@ public final class HistoryAdapter extends PagedListAdapter<BrowserHistory, Recyc
         public final BrowserHistoryItemBinding binding;
 
         public HistoryViewHolder(BrowserHistoryItemBinding binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
             // One click listener is set per holder. The row is looked up on each click, not
             // captured at bind time, so a recycled holder reports the row it currently shows.
-            this.binding.f_3.setOnClickListener(new View.OnClickListener() {
+            this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     HistoryViewHolder viewHolder = HistoryViewHolder.this;

@@ -119,7 +119,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                 0, com.ktvn.videocast.R.layout.activity_main);
         i.b(binding, "DataBindingUtil\n        \u2026, R.layout.activity_main)");
         BaseViewModelBinding viewBinding = (BaseViewModelBinding) binding;
-        viewBinding.p(this);
+        viewBinding.setLifecycleOwner(this);
         viewBinding.setViewModel(this.getViewModel2());
         new k.e.b.c.e.c().d(this);
         MobileAds.initialize(this);
