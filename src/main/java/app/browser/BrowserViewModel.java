@@ -1,5 +1,7 @@
 package app.browser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import com.ktvn.videocast.R;
@@ -37,7 +39,7 @@ public final class BrowserViewModel extends o.p.b {
         super(app);
         // The application is required, and null throws before any field is set.
         if (app == null) {
-            j.y.c.i.g("application");
+            Intrinsics.checkParameterIsNotNull(app, "application");
             throw null;
         } else {
             this.searchHint = new q_2(app.getString(R.string.txt_searching));

@@ -1,5 +1,7 @@
 package app.browser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.quarivio.castany.model.Media;
 
@@ -22,7 +24,7 @@ public final class SnackBarDismissRunnable implements java.lang.Runnable {
             BaseTransientBottomBar bar = this.outer.snackBar;
             if (bar == null) {
                 // snackBar must be set before this runs, otherwise this throws.
-                j.y.c.i.i("snackBar");
+                Intrinsics.throwUninitializedPropertyAccessException("snackBar");
                 throw null;
             }
 

@@ -1,5 +1,7 @@
 package app.browser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quarivio.castany.database.AppDatabase;
 
 import app.history.db.BookmarkDao;
@@ -30,7 +32,7 @@ public final class UpdateBookmarkCoroutine extends j.w.i.a.h implements p_2<a0, 
     @Override
     public final j.w.c<s_2> a(Object value, j.w.c<?> completion) {
         if (completion == null) {
-            j.y.c.i.g("completion");
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
             throw null;
         } else {
             // Each launch gets a fresh instance carrying the same fragment and flag, bound to the

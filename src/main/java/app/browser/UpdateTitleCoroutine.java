@@ -1,5 +1,7 @@
 package app.browser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quarivio.castany.database.AppDatabase;
 
 import app.history.db.BookmarkDao;
@@ -28,7 +30,7 @@ public final class UpdateTitleCoroutine extends j.w.i.a.h implements p_2<a0, j.w
     @Override
     public final j.w.c<s_2> a(Object value, j.w.c<?> completion) {
         if (completion == null) {
-            j.y.c.i.g("completion");
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
             throw null;
         } else {
             // url and title are carried into the fresh instance unchanged.

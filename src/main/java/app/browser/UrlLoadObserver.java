@@ -1,5 +1,7 @@
 package app.browser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.databinding.ViewIds;
 
 import com.quarivio.castany.ui.custom.FixedWebView;
@@ -26,7 +28,7 @@ public final class UrlLoadObserver<T> implements r_2 {
         BrowserFragment.hideKeyboard(this.fragment);
         String url = (String)this.viewModel.pageUrl.d();
         if (url != null) {
-            j.y.c.i.b(url, "it");
+            Intrinsics.checkExpressionValueIsNotNull(url, "it");
             boolean notEmpty;
             if (url.length() > 0) {
                 notEmpty = true;

@@ -19,7 +19,7 @@ import j.a.k_2;
 import j.f;
 import j.s_2;
 import j.y.b.l_2;
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import j.y.c.j_2;
 import j.y.c.r_2;
 import j.y.c.v_2;
@@ -55,7 +55,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 
 	static {
 		String simpleName = BrowserHistoryFragment.class.getSimpleName();
-		i.b(simpleName, "BrowserHistoryFragment::class.java.simpleName");
+		Intrinsics.checkExpressionValueIsNotNull(simpleName, "BrowserHistoryFragment::class.java.simpleName");
 		TAG = simpleName;
 	}
 
@@ -106,7 +106,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	@Override
 	public String getTitleText() {
 		String string = getString(com.ktvn.videocast.R.string.title_Fragment_browser_history);
-		i.b(string, "getString(R.string.title_Fragment_browser_history)");
+		Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.title_Fragment_browser_history)");
 		return string;
 	}
 
@@ -124,10 +124,10 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		if (menu == null) {
-			i.g("menu");
+			Intrinsics.checkParameterIsNotNull(menu, "menu");
 			throw null;
 		} else if (menuInflater == null) {
-			i.g("inflater");
+			Intrinsics.checkParameterIsNotNull(menuInflater, "inflater");
 			throw null;
 		} else {
 			// Clearing first leaves only this screen's items and prevents duplicates when the menu
@@ -141,11 +141,11 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		if (layoutInflater == null) {
-			i.g("inflater");
+			Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
 			throw null;
 		} else {
 			FragmentBrowserHistoryBinding fragmentBrowserHistoryBinding = FragmentBrowserHistoryBinding.inflate(layoutInflater, viewGroup, false);
-			i.b(fragmentBrowserHistoryBinding, "FragmentBrowserHistoryBi\u2026flater, container, false)");
+			Intrinsics.checkExpressionValueIsNotNull(fragmentBrowserHistoryBinding, "FragmentBrowserHistoryBi\u2026flater, container, false)");
 			fragmentBrowserHistoryBinding.setLifecycleOwner(getViewLifecycleOwner());
 			fragmentBrowserHistoryBinding.setViewModel(getHistoryViewModel());
 			return fragmentBrowserHistoryBinding.f_3;
@@ -164,7 +164,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
 		if (menuItem == null) {
-			i.g("item");
+			Intrinsics.checkParameterIsNotNull(menuItem, "item");
 			throw null;
 		} else {
 			if (menuItem.getItemId() == com.ktvn.videocast.R.id.menu_clear_all_browser_history) {
@@ -178,7 +178,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
 		if (view == null) {
-			i.g("view");
+			Intrinsics.checkParameterIsNotNull(view, "view");
 			throw null;
 		}
 		super.onViewCreated(view, bundle);
@@ -187,11 +187,11 @@ public final class BrowserHistoryFragment extends BaseFragment {
 		instance.loadBanner(frameLayout, 3);
 
 		RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory);
-		i.b(recyclerView, "rvBrowserHistory");
+		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvBrowserHistory");
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		((RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory)).addItemDecoration(new DividerDecoration(getContext()));
 		RecyclerView recyclerView_2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory);
-		i.b(recyclerView_2, "rvBrowserHistory");
+		Intrinsics.checkExpressionValueIsNotNull(recyclerView_2, "rvBrowserHistory");
 		recyclerView_2.setAdapter(new HistoryAdapter(new HistoryAdapter.ItemClickListener() {
 
 			@Override
@@ -213,7 +213,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 			public s_2 invoke(Integer obj) {
 				int intValue = ((Number) obj).intValue();
 				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
-				i.b(recyclerView, "rvBrowserHistory");
+				Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvBrowserHistory");
 				RecyclerView.Adapter adapter = recyclerView.getAdapter();
 				// With no HistoryAdapter attached, a swipe changes nothing.
 				if (!(adapter instanceof HistoryAdapter)) {
@@ -248,7 +248,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 			public void onChanged(Object obj) {
 				PagedList pagedList = (PagedList) obj;
 				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
-				i.b(recyclerView, "rvBrowserHistory");
+				Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvBrowserHistory");
 				RecyclerView.Adapter adapter = recyclerView.getAdapter();
 				if (!(adapter instanceof HistoryAdapter)) {
 					adapter = null;

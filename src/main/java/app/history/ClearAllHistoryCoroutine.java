@@ -6,7 +6,7 @@ import j.s_2;
 import j.w.i.a.e;
 import j.w.i.a.h;
 import j.y.b.p_2;
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.history.db.HistoryDaoImpl;
 
@@ -55,7 +55,7 @@ public final class ClearAllHistoryCoroutine extends h implements p_2<a0, j.w.c<?
 			preparedStatement.release(statement);
 			return s_2.a;
 		}
-		i.g("completion");
+		Intrinsics.checkParameterIsNotNull(cVar, "completion");
 		throw null;
 	}
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.quarivio.castany.database.AppDatabase;
 
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.history.db.HistoryDataSourceFactory;
 import app.history.db.HistoryDaoImpl;
@@ -42,7 +42,7 @@ public final class HistoryViewModel extends o.p.b {
 			// reports itself empty.
 			this.emptyState = new q_2<>(Boolean.FALSE);
 		} else {
-			i.g("application");
+			Intrinsics.checkParameterIsNotNull(application, "application");
 			throw null;
 		}
 	}

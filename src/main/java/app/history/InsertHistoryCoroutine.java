@@ -6,7 +6,7 @@ import j.s_2;
 import j.w.i.a.e;
 import j.w.i.a.h;
 import j.y.b.p_2;
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.history.db.HistoryDao;
 import app.history.db.HistoryDaoImpl;
@@ -28,7 +28,7 @@ public final class InsertHistoryCoroutine extends h implements p_2<a0, j.w.c<? s
             insertHistoryCoroutine.scope = (a0) obj;
             return (j.w.c<s_2>) (j.w.c) insertHistoryCoroutine;
         }
-        i.g("completion");
+        Intrinsics.checkParameterIsNotNull(cVar, "completion");
         throw null;
     }
 
@@ -45,7 +45,7 @@ public final class InsertHistoryCoroutine extends h implements p_2<a0, j.w.c<? s
 
         // 要删除的条目
         BrowserHistory browserHistory = this.$entry;
-        i.b(browserHistory, "it");
+        Intrinsics.checkExpressionValueIsNotNull(browserHistory, "it");
         HistoryDaoImpl historyDaoImpl = (HistoryDaoImpl) historyDao;
         historyDaoImpl.db.assertNotSuspendingTransaction();
         historyDaoImpl.db.beginTransaction();

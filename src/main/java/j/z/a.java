@@ -2,7 +2,7 @@ package j.z;
 
 import j.a.a.a.t0.i.l_2;
 import j.a.k_2;
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one value for a property. Every instance must also be an l_2, because the setter casts
@@ -20,7 +20,7 @@ public abstract class a<T> implements b<Object, T> {
             }
             this.a = value;
         } else {
-            i.g("property");
+            Intrinsics.checkParameterIsNotNull(property, "property");
             throw null;
         }
     }
@@ -30,7 +30,7 @@ public abstract class a<T> implements b<Object, T> {
         if (property != null) {
             return this.a;
         }
-        i.g("property");
+        Intrinsics.checkParameterIsNotNull(property, "property");
         throw null;
     }
 

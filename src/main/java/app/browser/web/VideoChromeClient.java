@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.ktvn.videocast.R;
 
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import k.e.b.d.e0.h;
 
@@ -34,7 +34,7 @@ public final class VideoChromeClient extends WebChromeClient {
     @Override
     public Bitmap getDefaultVideoPoster() {
         Drawable icon = h.E().getResources().getDrawable(R.drawable.logo_white);
-        i.b(icon, "castApplication().resour\u2026le(R.drawable.logo_white)");
+        Intrinsics.checkExpressionValueIsNotNull(icon, "castApplication().resour\u2026le(R.drawable.logo_white)");
         Bitmap bitmap;
         // A BitmapDrawable already 200x200 is returned as is; any other size is scaled to exactly
         // 200x200 with filtering.
@@ -44,10 +44,10 @@ public final class VideoChromeClient extends WebChromeClient {
                 && 200 == bitmapDrawable.getIntrinsicHeight()
             ) {
                 bitmap = bitmapDrawable.getBitmap();
-                i.b(bitmap, "bitmap");
+                Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
             } else {
                 bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), 200, 200, true);
-                i.b(bitmap, "Bitmap.createScaledBitma\u2026map, width, height, true)");
+                Intrinsics.checkExpressionValueIsNotNull(bitmap, "Bitmap.createScaledBitma\u2026map, width, height, true)");
             }
         } else {
             // Draw the drawable into a 200x200 bitmap, then restore its original bounds
@@ -63,7 +63,7 @@ public final class VideoChromeClient extends WebChromeClient {
             icon.setBounds(0, 0, 200, 200);
             icon.draw(new Canvas(bitmap));
             icon.setBounds(left, top, right, bottom);
-            i.b(bitmap, "bitmap");
+            Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
         }
         return bitmap;
     }

@@ -1,5 +1,7 @@
 package app.cast.url;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,7 +14,7 @@ public final class ClearButtonTouchListener implements View.OnTouchListener {
   // A touch released over the trailing drawable clears the text
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
-    j.y.c.i.b(event, "event");
+    Intrinsics.checkExpressionValueIsNotNull(event, "event");
     if (event.getAction() == 1 && event.getRawX() >= this.editText.getRight() - this.editText.getCompoundPaddingRight()) {
       this.editText.setText("");
       return true;

@@ -1,5 +1,7 @@
 package app.cast.url;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import j.s_2;
@@ -15,7 +17,7 @@ public final class ConfirmDialogLambda extends j_2 implements p_2 {
     DialogInterface dialog = (DialogInterface)dialogArg;
     int which = ((Number)whichArg).intValue();
     if (dialog == null) {
-      j.y.c.i.g("dialog");
+      Intrinsics.checkParameterIsNotNull(dialog, "dialog");
       throw null;
     }
     if (-1 == which) {

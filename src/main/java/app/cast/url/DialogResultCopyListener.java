@@ -1,5 +1,7 @@
 package app.cast.url;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import j.s_2;
@@ -14,7 +16,7 @@ public final class DialogResultCopyListener implements DialogInterface.OnClickLi
   public final void onClick(DialogInterface dialog, int which) {
     p_2 callback = this.callback;
     if (callback != null) {
-      j.y.c.i.b(dialog, "dialog");
+      Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
       s_2 result = (s_2)callback.g(dialog, which);
     }
   }

@@ -1,5 +1,7 @@
 package app.cast.url;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -27,9 +29,9 @@ public final class FocusShowKeyboardListener implements View.OnFocusChangeListen
 
     @Override
     public final void run() {
-      j.y.c.i.b(this.view, "v");
+      Intrinsics.checkExpressionValueIsNotNull(this.view, "v");
       Context context = this.view.getContext();
-      j.y.c.i.b(context, "v.context");
+      Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
       Object systemService = context.getSystemService("input_method");
       InputMethodManager manager = (InputMethodManager)(systemService instanceof InputMethodManager ? systemService
           : null);

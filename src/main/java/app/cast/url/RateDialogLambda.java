@@ -1,5 +1,7 @@
 package app.cast.url;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,7 +23,7 @@ public final class RateDialogLambda extends j_2 implements p_2 {
     DialogInterface dialog = (DialogInterface)dialogArg;
     int which = ((Number)whichArg).intValue();
     if (dialog == null) {
-      j.y.c.i.g("dialog");
+      Intrinsics.checkParameterIsNotNull(dialog, "dialog");
       throw null;
     }
     dialog.dismiss();

@@ -1,5 +1,7 @@
 package app.cast.url;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -38,7 +40,7 @@ public final class SingleEventLiveData<T> extends q_2<T> {
   @Override
   public void observe(LifecycleOwner owner, Observer<? super T> observer) {
     if (owner == null) {
-      j.y.c.i.g("owner");
+      Intrinsics.checkParameterIsNotNull(owner, "owner");
       throw null;
     }
     this.observers.add(observer);
@@ -57,7 +59,7 @@ public final class SingleEventLiveData<T> extends q_2<T> {
   @Override
   public void removeObserver(Observer<? super T> observer) {
     if (observer == null) {
-      j.y.c.i.g("observer");
+      Intrinsics.checkParameterIsNotNull(observer, "observer");
       throw null;
     }
     this.observers.remove(observer);

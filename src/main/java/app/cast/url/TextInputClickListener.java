@@ -1,5 +1,7 @@
 package app.cast.url;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -17,7 +19,7 @@ public final class TextInputClickListener implements DialogInterface.OnClickList
   public final void onClick(DialogInterface dialog, int which) {
     q_2 callback = this.callback;
     if (callback != null) {
-      j.y.c.i.b(dialog, "dialog");
+      Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
       Integer button = which;
       AppCompatEditText editText = this.editText;
       s_2 result = (s_2)callback.d(dialog, button, String.valueOf(editText != null ? editText.getText() : null));

@@ -23,7 +23,7 @@ import com.ktvn.videocast.R;
 import com.quarivio.castany.CastAnyApplication;
 
 import j.a.k_2;
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import j.y.c.r_2;
 import j.y.c.v_2;
 
@@ -242,7 +242,7 @@ public final class LocalPlayerFragment extends BaseFragment {
 
         // Replaced only when different, so recreating the view doesn't reinstall it. This changes
         // cookie handling for the whole process.
-        if (!i.a(CookieHandler.getDefault(), DEFAULT_COOKIE_MANAGER)) {
+        if (!Intrinsics.areEqual(CookieHandler.getDefault(), DEFAULT_COOKIE_MANAGER)) {
             CookieHandler.setDefault(DEFAULT_COOKIE_MANAGER);
         }
 
@@ -280,7 +280,7 @@ public final class LocalPlayerFragment extends BaseFragment {
                 y loadErrorPolicy = factory.g;
                 mediaSource = new HlsMediaSource(uri, hlsDataSourceFactory, factory.b, factory.e, factory.f, loadErrorPolicy,
                         factory.d.a(hlsDataSourceFactory, loadErrorPolicy, factory.c_3), false, factory.h, false, null, null);
-                i.b(mediaSource, "HlsMediaSource.Factory(d…diaSource(Uri.parse(uri))");
+                Intrinsics.checkExpressionValueIsNotNull(mediaSource, "HlsMediaSource.Factory(d…diaSource(Uri.parse(uri))");
             } else {
                 k.e.b.b.d1.f extractorsFactory = new k.e.b.b.d1.f();
                 k.e.b.b.c1.l_2<n_2> drmSessionManager = k.e.b.b.c1.l_2.a;
@@ -288,7 +288,7 @@ public final class LocalPlayerFragment extends BaseFragment {
                 Uri uri = Uri.parse(url);
                 mediaSource = new k.e.b.b.g1.v_2(uri, dataSourceFactory, extractorsFactory, drmSessionManager,
                         loadErrorPolicy, null, 1048576, null);
-                i.b(mediaSource, "ProgressiveMediaSource.F…diaSource(Uri.parse(uri))");
+                Intrinsics.checkExpressionValueIsNotNull(mediaSource, "ProgressiveMediaSource.F…diaSource(Uri.parse(uri))");
             }
             this.mediaSource = mediaSource;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarivio.castany.model.Media;
 
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding2.MediaItemBinding;
 
@@ -49,14 +49,14 @@ public final class MediaAdapter extends ListAdapter {
             public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 Media oldMedia = (Media) oldItem;
                 Media newMedia = (Media) newItem;
-                return i.a(oldMedia.contentId, newMedia.contentId);
+                return Intrinsics.areEqual(oldMedia.contentId, newMedia.contentId);
             }
 
             @Override
             public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 Media oldMedia = (Media) oldItem;
                 Media newMedia = (Media) newItem;
-                return i.a(oldMedia.contentId, newMedia.contentId);
+                return Intrinsics.areEqual(oldMedia.contentId, newMedia.contentId);
             }
         });
         this.adHost = adHost;

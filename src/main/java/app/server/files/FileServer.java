@@ -1,5 +1,7 @@
 package app.server.files;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -32,7 +34,7 @@ public final class FileServer extends q.a.a.a {
         ipAddress = 0;
       }
       String ip = Formatter.formatIpAddress(ipAddress);
-      j.y.c.i.b(ip, "Formatter.formatIpAddres…tionInfo?.ipAddress ?: 0)");
+      Intrinsics.checkExpressionValueIsNotNull(ip, "Formatter.formatIpAddres…tionInfo?.ipAddress ?: 0)");
       return ip;
     } catch (Exception e) {
       return "";
@@ -42,10 +44,10 @@ public final class FileServer extends q.a.a.a {
   // Turns a path under external storage into a URL served by this server
   public final String pathToUrl(String path) {
     File storageDir = Environment.getExternalStorageDirectory();
-    j.y.c.i.b(storageDir, "Environment.getExternalStorageDirectory()");
+    Intrinsics.checkExpressionValueIsNotNull(storageDir, "Environment.getExternalStorageDirectory()");
     String root = storageDir.getAbsolutePath();
     if (path != null) {
-      j.y.c.i.b(root, "root");
+      Intrinsics.checkExpressionValueIsNotNull(root, "root");
       return j.a.a.a.t0.m.j1.a.i0(path, root, "http://" + this.getIpAddress() + ":" + (this.c == null ?
           -1 : this.c.getLocalPort()), false, 4);
     }
@@ -55,7 +57,7 @@ public final class FileServer extends q.a.a.a {
   public final q.a.a.a.o_2 newResponse(q.a.a.a.o_2.d status, String mimeType, String text) {
     q.a.a.a.o_2 res = q.a.a.a.e(status, mimeType, text);
     res.j.put("Accept-Ranges", "bytes");
-    j.y.c.i.b(res, "res");
+    Intrinsics.checkExpressionValueIsNotNull(res, "res");
     return res;
   }
 
@@ -64,27 +66,27 @@ public final class FileServer extends q.a.a.a {
   @Override
   public q.a.a.a.o_2 g(q.a.a.a.m session) {
     q.a.a.a.o_2.d HTTP_OK = q.a.a.a.o_2.d.OK;
-    j.y.c.i.b(TAG, "TAG");
+    Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
     Thread thread = Thread.currentThread();
-    j.y.c.i.b(thread, "Thread.currentThread()");
+    Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
     thread.getName();
     File root = Environment.getExternalStorageDirectory();
     q.a.a.a.l_2 httpSession = (q.a.a.a.l_2) session;
     String uri = httpSession.f;
-    j.y.c.i.b(root, "root");
+    Intrinsics.checkExpressionValueIsNotNull(root, "root");
     File file = new File(root.getAbsolutePath() + uri);
     q.a.a.a.o_2 response;
     if (file.exists() && isWithin(root, file)) {
       boolean directory = file.isDirectory();
-      j.y.c.i.b(uri, "uri");
+      Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
       if (directory) {
         File[] files = file.listFiles();
         StringBuilder html = new StringBuilder("<html><body><h1>List Of All Files</h1>");
         if (files != null) {
           for (File file1 : files) {
-            j.y.c.i.b(TAG, "TAG");
+            Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
             j.d0.i.m(uri, "/");
-            j.y.c.i.b(file1, "file");
+            Intrinsics.checkExpressionValueIsNotNull(file1, "file");
             file1.getName();
             html.append("<a href='").append(TextUtils.htmlEncode(String.valueOf(j.d0.i.m(uri, "/")))).append("/");
             html.append(TextUtils.htmlEncode(file1.getName())).append("'>")
@@ -92,10 +94,10 @@ public final class FileServer extends q.a.a.a {
           }
         }
         response = q.a.a.a.e(HTTP_OK, "text/html", html.append("</body></html>").toString());
-        j.y.c.i.b(response, "newFixedLengthResponse(html.toString())");
+        Intrinsics.checkExpressionValueIsNotNull(response, "newFixedLengthResponse(html.toString())");
       } else {
         Map<String, String> headers = httpSession.i;
-        j.y.c.i.b(headers, "session.headers");
+        Intrinsics.checkExpressionValueIsNotNull(headers, "session.headers");
         // MIME type from the file extension, loading the type tables on first use
         int dot = uri.lastIndexOf('.');
         String mime;
@@ -128,15 +130,15 @@ public final class FileServer extends q.a.a.a {
           String range = headers.get("range");
           if (range != null && j.a.a.a.t0.m.j1.a.s0(range, "bytes=", false, 2)) {
             range = range.substring(6);
-            j.y.c.i.b(range, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkExpressionValueIsNotNull(range, "(this as java.lang.String).substring(startIndex)");
             int minus = j.d0.i.f(range, '-', 0, false, 6);
             if (minus > 0) {
               try {
                 String start = range.substring(0, minus);
-                j.y.c.i.b(start, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(start, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 startFrom = Long.parseLong(start);
                 String end = range.substring(minus + 1);
-                j.y.c.i.b(end, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(end, "(this as java.lang.String).substring(startIndex)");
                 endAt = Long.parseLong(end);
               } catch (NumberFormatException ignored) {
               }
@@ -159,28 +161,28 @@ public final class FileServer extends q.a.a.a {
             }
             FileInputStream stream = new SizedFileInputStream(newLen, file, file);
             stream.skip(startFrom);
-            j.y.c.i.b(mime, "mime");
+            Intrinsics.checkExpressionValueIsNotNull(mime, "mime");
             q.a.a.a.o_2 res = q.a.a.a.d(q.a.a.a.o_2.d.PARTIAL_CONTENT, mime, stream, newLen);
             res.j.put("Accept-Ranges", "bytes");
-            j.y.c.i.b(res, "res");
+            Intrinsics.checkExpressionValueIsNotNull(res, "res");
             res.j.put("Content-Length", "" + newLen);
             res.j.put("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + fileLen);
             res.j.put("ETag", etag);
-            j.y.c.i.b(TAG, "TAG");
+            Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
             response = res;
-          } else if (j.y.c.i.a(etag, headers.get("if-none-match"))) {
-            j.y.c.i.b(mime, "mime");
+          } else if (Intrinsics.areEqual(etag, headers.get("if-none-match"))) {
+            Intrinsics.checkExpressionValueIsNotNull(mime, "mime");
             response = newResponse(q.a.a.a.o_2.d.NOT_MODIFIED, mime, "");
-            j.y.c.i.b(TAG, "TAG");
+            Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
           } else {
             FileInputStream stream = new FileInputStream(file);
-            j.y.c.i.b(mime, "mime");
+            Intrinsics.checkExpressionValueIsNotNull(mime, "mime");
             q.a.a.a.o_2 res = q.a.a.a.d(HTTP_OK, mime, stream, stream.available());
             res.j.put("Accept-Ranges", "bytes");
-            j.y.c.i.b(res, "res");
+            Intrinsics.checkExpressionValueIsNotNull(res, "res");
             res.j.put("Content-Length", "" + fileLen);
             res.j.put("ETag", etag);
-            j.y.c.i.b(TAG, "TAG");
+            Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
             return res;
           }
         } catch (IOException e) {
@@ -189,7 +191,7 @@ public final class FileServer extends q.a.a.a {
       }
     } else {
       response = q.a.a.a.e(q.a.a.a.o_2.d.NOT_FOUND, "text/html", "<http><body><h1>Not found</h1></body></body>");
-      j.y.c.i.b(response, "newFixedLengthResponse(http.toString())");
+      Intrinsics.checkExpressionValueIsNotNull(response, "newFixedLengthResponse(http.toString())");
     }
 
     return response;
@@ -209,7 +211,7 @@ public final class FileServer extends q.a.a.a {
   public FileServer(int port) {
     super(port);
     instance = this;
-    j.y.c.i.b(TAG, "TAG");
+    Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
     this.getIpAddress();
   }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.ui.splash.SplashFragment;
 
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import o.p.q_2;
 
@@ -19,7 +19,7 @@ public class ActivityViewModel extends ApplicationViewModel {
             // passes it a RenroVioFragment.
             this.renroVioLiveData = new q_2<>(new SplashFragment());
         } else {
-            i.g("application");
+            Intrinsics.checkParameterIsNotNull(application, "application");
             throw null;
         }
     }

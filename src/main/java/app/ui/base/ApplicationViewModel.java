@@ -2,14 +2,14 @@ package app.ui.base;
 
 import android.app.Application;
 
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ApplicationViewModel extends o.p.b {
     public ApplicationViewModel(Application app) {
         super(app);
         // A null application fails here, after the superclass constructor has already run.
         if (app == null) {
-            i.g("application");
+            Intrinsics.checkParameterIsNotNull(app, "application");
             throw null;
         }
     }

@@ -23,7 +23,7 @@ import app.cast.url.RateDialogLambda;
 
 import j.s_2;
 import j.v.f;
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             }
             super.attachBaseContext(new g(newBase, null));
         } else {
-            i.g("newBase");
+            Intrinsics.checkParameterIsNotNull(newBase, "newBase");
             throw null;
         }
     }
@@ -79,7 +79,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             getOnBackPressedDispatcher().onBackPressed();
         } else {
             FragmentManager supportFragmentManager = m();
-            i.b(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             List<Fragment> fragments = supportFragmentManager.getFragments();
             // Takes the topmost fragment. At least one fragment must be attached, or get throws.
             Fragment fragment = fragments.get(fragments.size() - 1);
@@ -179,9 +179,9 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             // skips the fragment checks.
             if (item.getItemId() == android.R.id.home) {
                 FragmentManager supportFragmentManager = m();
-                i.b(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
                 List<Fragment> fragments = supportFragmentManager.getFragments();
-                i.b(fragments, "supportFragmentManager.fragments");
+                Intrinsics.checkExpressionValueIsNotNull(fragments, "supportFragmentManager.fragments");
                 Object lastFragment = f.s(fragments);
                 if (lastFragment instanceof BrowserFragment) {
                     BaseActivityAction action = new BaseActivityAction(0, this);
@@ -216,7 +216,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             // Always returns the superclass result, even for items handled above.
             return super.onOptionsItemSelected(item);
         }
-        i.g("item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.history;
 
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.history2.BrowserHistory;
 
@@ -16,7 +16,7 @@ public final class HistoryDiffCallback extends DiffUtil.ItemCallback<BrowserHist
     public boolean areContentsTheSame(BrowserHistory oldItem, BrowserHistory newItem) {
         BrowserHistory oldStream = (BrowserHistory) oldItem;
         BrowserHistory newStream = (BrowserHistory) newItem;
-        if (oldStream.historyId == newStream.historyId && i.a(oldStream.url, newStream.url) && oldStream.rowId == newStream.rowId) {
+        if (oldStream.historyId == newStream.historyId && Intrinsics.areEqual(oldStream.url, newStream.url) && oldStream.rowId == newStream.rowId) {
             return true;
         }
         return false;

@@ -8,7 +8,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
 
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable description of one castable item; toMediaInfo turns it into the Cast MediaInfo that
@@ -89,7 +89,7 @@ public class Media implements Parcelable {
 
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            i.g("dest");
+            Intrinsics.checkParameterIsNotNull(parcel, "dest");
             throw null;
         }
         // The write order must match the read order in CREATOR, since the parcel stores the
@@ -108,7 +108,7 @@ public class Media implements Parcelable {
                 // order writeToParcel wrote them.
                 return new Media(source.readString(), source.readString(), source.readString(), source.readString(), source.readString());
             }
-            i.g("source");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             throw null;
         }
         public Media[] newArray(int size) {

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import app.server.files.FileServer;
 
 import j.y.c.f;
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.logging.Level;
@@ -28,7 +28,7 @@ public final class ServerService extends Service {
     static {
         // The tag is the simple name of the Companion class, not of the service.
         String simpleName = Companion.getClass().getSimpleName();
-        i.b(simpleName, "this::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "this::class.java.simpleName");
         TAG = simpleName;
     }
 

@@ -29,7 +29,7 @@ import app.ui.observers.SessionStateObserver;
 
 import j.a.k_2;
 import j.g;
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import j.y.c.r_2;
 import j.y.c.v_2;
 
@@ -74,7 +74,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event == null) {
-            i.g("event");
+            Intrinsics.checkParameterIsNotNull(event, "event");
             throw null;
         } else if (this.castContext != null) {
             k.e.b.c.d.c.b castContext = this.castContext;
@@ -83,7 +83,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                 z.l("Must be called from the main thread.");
                 return super.dispatchKeyEvent(event);
             }
-            i.i("castContext");
+            Intrinsics.throwUninitializedPropertyAccessException("castContext");
             throw null;
         } else {
             return super.dispatchKeyEvent(event);
@@ -92,10 +92,10 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
 
     public void loadMedia(c castSession, MediaInfo mediaInfo, long startPoint) {
         if (castSession == null) {
-            i.g("castSession");
+            Intrinsics.checkParameterIsNotNull(castSession, "castSession");
             throw null;
         } else if (mediaInfo == null) {
-            i.g("mediaInfo");
+            Intrinsics.checkParameterIsNotNull(mediaInfo, "mediaInfo");
             throw null;
         } else {
             k.e.b.c.d.c.r.d remoteMediaClient = castSession.f();
@@ -116,7 +116,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         setContentView(com.ktvn.videocast.R.layout.activity_main);
         ViewDataBinding binding = o.l.f.b(bindingComponent, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content),
                 0, com.ktvn.videocast.R.layout.activity_main);
-        i.b(binding, "DataBindingUtil\n        \u2026, R.layout.activity_main)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil\n        \u2026, R.layout.activity_main)");
         BaseViewModelBinding viewBinding = (BaseViewModelBinding) binding;
         viewBinding.p(this);
         viewBinding.setViewModel(this.getViewModel2());
@@ -136,13 +136,13 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             this.castStateListener = (new CastVolumeListener(this));
             this.castSessionListener = new CastSessionListener(this);
             k.e.b.c.d.c.b sharedInstance = k.e.b.c.d.c.b.d(this);
-            i.b(sharedInstance, "CastContext.getSharedInstance(this)");
+            Intrinsics.checkExpressionValueIsNotNull(sharedInstance, "CastContext.getSharedInstance(this)");
             this.castContext = sharedInstance;
             q_2<c> castSessionLiveData = this.getViewModel2().castSession;
             k.e.b.c.d.c.b castContext = this.castContext;
             if (castContext != null) {
                 o_2 sessionManager = castContext.b();
-                i.b(sessionManager, "castContext.sessionManager");
+                Intrinsics.checkExpressionValueIsNotNull(sessionManager, "castContext.sessionManager");
                 c castSession = sessionManager.c();
                 // Seeds the live data with the session that is already current, so a session
                 // running before launch is shown.
@@ -157,7 +157,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                 viewModel.castEvent.e(this, EventObservers.CAST_EVENT_OBSERVER);
 
             } else {
-                i.i("castContext");
+                Intrinsics.throwUninitializedPropertyAccessException("castContext");
                 throw null;
             }
         } else {
@@ -222,15 +222,15 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                     if (sessionListener != null) {
                         sessionManager.a(sessionListener, c.class);
                     } else {
-                        i.i("castSessionListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("castSessionListener");
                         throw null;
                     }
                 } else {
-                    i.i("castContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("castContext");
                     throw null;
                 }
             } else {
-                i.i("castStateListener");
+                Intrinsics.throwUninitializedPropertyAccessException("castStateListener");
                 throw null;
             }
         }
@@ -262,15 +262,15 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                     if (sessionListener != null) {
                         sessionManager.e(sessionListener, c.class);
                     } else {
-                        i.i("castSessionListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("castSessionListener");
                         throw null;
                     }
                 } else {
-                    i.i("castContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("castContext");
                     throw null;
                 }
             } else {
-                i.i("castStateListener");
+                Intrinsics.throwUninitializedPropertyAccessException("castStateListener");
                 throw null;
             }
         }
@@ -316,7 +316,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
 
     static {
         String simpleName = MainActivity.class.getSimpleName();
-        i.b(simpleName, "MainActivity::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "MainActivity::class.java.simpleName");
         TAG = simpleName;
     }
 }

@@ -13,7 +13,7 @@ import j.s_2;
 import j.w.c;
 import j.w.i.a.h;
 import j.y.b.p_2;
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class SaveMediaCoroutine extends h implements p_2<a0, c<? super s_2
         RenroVioDao dao = AppDatabase.Companion.getInstance().getSettingDao();
         MediaInfo info = this.info;
         if (info == null) {
-            i.g("mediaInfo");
+            Intrinsics.checkParameterIsNotNull(info, "mediaInfo");
             throw null;
         }
         String contentId = info.f_3;
@@ -48,10 +48,10 @@ public final class SaveMediaCoroutine extends h implements p_2<a0, c<? super s_2
         // null.
         if (mediaMetadata != null && mediaMetadata.m()) {
             List<WebImage> images = mediaMetadata.f;
-            i.b(images, "images");
+            Intrinsics.checkExpressionValueIsNotNull(images, "images");
             if (!images.isEmpty()) {
                 Object obj = mediaMetadata.f.get(0);
-                i.b(obj, "images[0]");
+                Intrinsics.checkExpressionValueIsNotNull(obj, "images[0]");
                 imageUrl = ((WebImage) obj).g.toString();
             }
         }
@@ -90,7 +90,7 @@ public final class SaveMediaCoroutine extends h implements p_2<a0, c<? super s_2
             coroutine.scope = (a0) value;
             return (c<s_2>) (c) coroutine;
         } else {
-            i.g("completion");
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
             throw null;
         }
     }
