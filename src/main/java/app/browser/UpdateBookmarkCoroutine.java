@@ -9,28 +9,32 @@ import app.history.db.BookmarkDaoImpl;
 import app.history2.Bookmark;
 import app.history2.HistoryRecord;
 
-import j.s_2;
-import j.y.b.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import l.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adds a bookmark for the current page when bookmarked is true. Otherwise it removes the saved
  * bookmark with the page URL.
  */
-@j.w.i.a.e(
+@DebugMetadata(
         c = "com.quarivio.castany.ui.browser.BrowserFragment$updateBookmark$1",
         f = "BrowserFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateBookmarkCoroutine extends j.w.i.a.h implements p_2<a0, j.w.c<? super s_2>, Object> {
-    public a0 scope;
+public final class UpdateBookmarkCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
     public final BrowserFragment fragment;
     public final boolean bookmarked;
 
     @Override
-    public final j.w.c<s_2> a(Object value, j.w.c<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
             throw null;
@@ -38,19 +42,19 @@ public final class UpdateBookmarkCoroutine extends j.w.i.a.h implements p_2<a0, 
             // Each launch gets a fresh instance carrying the same fragment and flag, bound to the
             // given scope.
             UpdateBookmarkCoroutine coroutine = new UpdateBookmarkCoroutine(this.fragment, this.bookmarked, completion);
-            coroutine.scope = (a0)value;
-            return (j.w.c<s_2>) (j.w.c) coroutine;
+            coroutine.scope = (CoroutineScope)value;
+            return (Continuation<Unit>) (Continuation) coroutine;
         }
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        return ((UpdateBookmarkCoroutine) (Object) this.a(scope, (j.w.c)completion)).b(s_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((UpdateBookmarkCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object b(Object value) {
-        k.e.b.d.e0.h.e4(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         if (this.bookmarked) {
             // Title and URL are read when the body runs, not when the coroutine was created.
             HistoryRecord bookmark = new Bookmark(BrowserFragment.viewModelOf(this.fragment).pageTitle.d(), BrowserFragment.viewModelOf(this.fragment).pageUrl.d());
@@ -82,10 +86,10 @@ public final class UpdateBookmarkCoroutine extends j.w.i.a.h implements p_2<a0, 
             }
         }
 
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
-    public UpdateBookmarkCoroutine(BrowserFragment fragment, boolean bookmarked, j.w.c completion) {
+    public UpdateBookmarkCoroutine(BrowserFragment fragment, boolean bookmarked, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.bookmarked = bookmarked;

@@ -8,46 +8,50 @@ import app.history.db.BookmarkDao;
 import app.history.db.BookmarkDaoImpl;
 import app.history2.Bookmark;
 
-import j.s_2;
-import j.y.b.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import l.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renames the saved bookmark whose URL matches. Pages that are not bookmarked are left untouched.
  */
-@j.w.i.a.e(
+@DebugMetadata(
         c = "com.quarivio.castany.ui.browser.BrowserFragment$updateTitleIfExistInBookmark$1",
         f = "BrowserFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateTitleCoroutine extends j.w.i.a.h implements p_2<a0, j.w.c<? super s_2>, Object> {
-    public a0 scope;
+public final class UpdateTitleCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
     public final String url;
     public final String title;
 
     @Override
-    public final j.w.c<s_2> a(Object value, j.w.c<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
             throw null;
         } else {
             // url and title are carried into the fresh instance unchanged.
             UpdateTitleCoroutine coroutine = new UpdateTitleCoroutine(this.url, this.title, completion);
-            coroutine.scope = (a0)value;
-            return (j.w.c<s_2>) (j.w.c) coroutine;
+            coroutine.scope = (CoroutineScope)value;
+            return (Continuation<Unit>) (Continuation) coroutine;
         }
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        return ((UpdateTitleCoroutine) (Object) this.a(scope, (j.w.c)completion)).b(s_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((UpdateTitleCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object b(Object value) {
-        k.e.b.d.e0.h.e4(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         BookmarkDao linkDao = AppDatabase.Companion.getInstance().getLinkDao();
         String url = this.url;
         String newTitle = this.title;
@@ -73,10 +77,10 @@ public final class UpdateTitleCoroutine extends j.w.i.a.h implements p_2<a0, j.w
                 }
             }
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
-    public UpdateTitleCoroutine(String url, String title, j.w.c completion) {
+    public UpdateTitleCoroutine(String url, String title, Continuation completion) {
         super(2, completion);
         this.url = url;
         this.title = title;

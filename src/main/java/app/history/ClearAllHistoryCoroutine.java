@@ -2,39 +2,39 @@ package app.history;
 
 import com.quarivio.castany.database.AppDatabase;
 
-import j.s_2;
-import j.w.i.a.e;
-import j.w.i.a.h;
-import j.y.b.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.history.db.HistoryDaoImpl;
 
-import l.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-@e(c = "com.example.castany.ui.browser.history.BrowserHistoryFragment$onOptionsItemSelected$1", f = "BrowserHistoryFragment.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.example.castany.ui.browser.history.BrowserHistoryFragment$onOptionsItemSelected$1", f = "BrowserHistoryFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: BrowserHistoryFragment.kt */
-public final class ClearAllHistoryCoroutine extends h implements p_2<a0, j.w.c<? super s_2>, Object> {
-	public a0 scope;
+public final class ClearAllHistoryCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+	public CoroutineScope scope;
 
 	@Override
-	public final j.w.c<s_2> a(Object obj, j.w.c<?> cVar) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> cVar) {
 		ClearAllHistoryCoroutine clearAllHistoryCoroutine = new ClearAllHistoryCoroutine(cVar);
-		clearAllHistoryCoroutine.scope = (a0) obj;
-		return (j.w.c<s_2>) (j.w.c) clearAllHistoryCoroutine;
+		clearAllHistoryCoroutine.scope = (CoroutineScope) obj;
+		return (Continuation<Unit>) (Continuation) clearAllHistoryCoroutine;
 	}
 
 	@Override
-	public final Object g(Object obj, Object obj2) {
-		j.w.c cVar = (j.w.c) obj2;
+	public final Object invoke(CoroutineScope obj, Continuation<? super Unit> cVar) {
 		// A null completion never reaches the delete.
 		if (cVar != null) {
 			cVar.getContext();
-			a0 a0Var = (a0) obj;
-			k.e.b.d.e0.h.e4(s_2.a);
+			ResultKt.throwOnFailure(Unit.INSTANCE);
 			HistoryDaoImpl historyDao = (HistoryDaoImpl) AppDatabase.Companion.getInstance().historyDao();
 			historyDao.db.assertNotSuspendingTransaction();
 			SupportSQLiteStatement statement = historyDao.deleteAllStatement.acquire();
@@ -53,15 +53,15 @@ public final class ClearAllHistoryCoroutine extends h implements p_2<a0, j.w.c<?
 			SharedSQLiteStatement preparedStatement = historyDao.deleteAllStatement;
 			// release frees the statement only when it is the one preparedStatement holds.
 			preparedStatement.release(statement);
-			return s_2.a;
+			return Unit.INSTANCE;
 		}
 		Intrinsics.checkParameterIsNotNull(cVar, "completion");
 		throw null;
 	}
 
 	@Override
-	public final Object b(Object obj) {
-		k.e.b.d.e0.h.e4(obj);
+	public final Object invokeSuspend(Object obj) {
+		ResultKt.throwOnFailure(obj);
 		HistoryDaoImpl historyDao = (HistoryDaoImpl) AppDatabase.Companion.getInstance().historyDao();
 		historyDao.db.assertNotSuspendingTransaction();
 		SupportSQLiteStatement statement = historyDao.deleteAllStatement.acquire();
@@ -77,10 +77,10 @@ public final class ClearAllHistoryCoroutine extends h implements p_2<a0, j.w.c<?
 		historyDao.db.endTransaction();
 		SharedSQLiteStatement preparedStatement = historyDao.deleteAllStatement;
 		preparedStatement.release(statement);
-		return s_2.a;
+		return Unit.INSTANCE;
 	}
 
-	public ClearAllHistoryCoroutine(j.w.c cVar) {
+	public ClearAllHistoryCoroutine(Continuation cVar) {
 		super(2, cVar);
 	}
 }

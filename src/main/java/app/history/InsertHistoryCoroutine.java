@@ -2,45 +2,47 @@ package app.history;
 
 import com.quarivio.castany.database.AppDatabase;
 
-import j.s_2;
-import j.w.i.a.e;
-import j.w.i.a.h;
-import j.y.b.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.history.db.HistoryDao;
 import app.history.db.HistoryDaoImpl;
 import app.history2.BrowserHistory;
 
-import l.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
-@e(c = "com.example.castany.ui.browser.history.BrowserHistoryFragment$onViewCreated$2$1$1", f = "BrowserHistoryFragment.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.example.castany.ui.browser.history.BrowserHistoryFragment$onViewCreated$2$1$1", f = "BrowserHistoryFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: BrowserHistoryFragment.kt */
-public final class InsertHistoryCoroutine extends h implements p_2<a0, j.w.c<? super s_2>, Object> {
-    public a0 scope;
+public final class InsertHistoryCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
     public final BrowserHistory $entry;
 
     @Override
-    public final j.w.c<s_2> a(Object obj, j.w.c<?> cVar) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> cVar) {
         // A null completion is rejected before a copy is made; the copy keeps the same $entry.
         if (cVar != null) {
             InsertHistoryCoroutine insertHistoryCoroutine = new InsertHistoryCoroutine(this.$entry, cVar);
-            insertHistoryCoroutine.scope = (a0) obj;
-            return (j.w.c<s_2>) (j.w.c) insertHistoryCoroutine;
+            insertHistoryCoroutine.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) insertHistoryCoroutine;
         }
         Intrinsics.checkParameterIsNotNull(cVar, "completion");
         throw null;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // Binds a fresh instance to the completion and runs its body at once.
-        return ((InsertHistoryCoroutine) (Object) a(obj, (j.w.c) obj2)).b(s_2.a);
+        return ((InsertHistoryCoroutine) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object b(Object obj) {
-        k.e.b.d.e0.h.e4(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         HistoryDao historyDao = AppDatabase.Companion.getInstance().historyDao();
 
         // 要删除的条目
@@ -58,10 +60,10 @@ public final class InsertHistoryCoroutine extends h implements p_2<a0, j.w.c<? s
             historyDaoImpl.db.endTransaction();
         }
 
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
-    public InsertHistoryCoroutine(BrowserHistory browserHistory, j.w.c cVar) {
+    public InsertHistoryCoroutine(BrowserHistory browserHistory, Continuation cVar) {
         super(2, cVar);
         this.$entry = browserHistory;
     }

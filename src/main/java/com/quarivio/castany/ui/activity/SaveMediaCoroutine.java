@@ -9,28 +9,29 @@ import app.history.db.RenroVioDaoImpl;
 import app.history2.RenroVio;
 import app.history2.HistoryRecord;
 
-import j.s_2;
-import j.w.c;
-import j.w.i.a.h;
-import j.y.b.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import l.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that stores one MediaInfo as a RenroVio row in the app database.
  */
-public final class SaveMediaCoroutine extends h implements p_2<a0, c<? super s_2>, Object> {
+public final class SaveMediaCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public a0 scope;
+    public CoroutineScope scope;
     public final MainActivity activity;
     public final MediaInfo info;
 
     @Override
-    public final Object b(Object result) {
-        k.e.b.d.e0.h.e4(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         RenroVioDao dao = AppDatabase.Companion.getInstance().getSettingDao();
         MediaInfo info = this.info;
         if (info == null) {
@@ -75,20 +76,20 @@ public final class SaveMediaCoroutine extends h implements p_2<a0, c<? super s_2
                 daoImpl.db.endTransaction();
             }
 
-            return s_2.a;
+            return Unit.INSTANCE;
         } else {
             throw null;
         }
     }
 
     @Override
-    public final c<s_2> a(Object value, c<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             // Each call makes a new instance that carries the same activity and info and takes
             // value as its scope.
             SaveMediaCoroutine coroutine = new SaveMediaCoroutine(completion, this.activity, this.info);
-            coroutine.scope = (a0) value;
-            return (c<s_2>) (c) coroutine;
+            coroutine.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) coroutine;
         } else {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
             throw null;
@@ -96,12 +97,12 @@ public final class SaveMediaCoroutine extends h implements p_2<a0, c<? super s_2
     }
 
     @Override
-    public final Object g(Object value, Object completion) {
-        // Builds a fresh coroutine and runs its body with s_2.a as the result.
-        return ((SaveMediaCoroutine) (Object) this.a(value, (c) completion)).b(s_2.a);
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        // Builds a fresh coroutine and runs its body with Unit.INSTANCE as the result.
+        return ((SaveMediaCoroutine) (Object) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SaveMediaCoroutine(c completion, MainActivity activity, MediaInfo info) {
+    public SaveMediaCoroutine(Continuation completion, MainActivity activity, MediaInfo info) {
         super(2, completion);
         this.activity = activity;
         this.info = info;
