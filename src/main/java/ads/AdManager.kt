@@ -26,7 +26,7 @@ class AdManager {
 
     private val banners = HashMap<Int, AdView>()
     private var interstitial: InterstitialAd? = null
-    private var afterInterstitial: j.y.b.a<*>? = null
+    private var afterInterstitial: Function0<*>? = null
 
     fun loadBanner(container: FrameLayout?, position: Int) {
         if (container == null || !config.enable) return
@@ -57,7 +57,7 @@ class AdManager {
     }
 
     /** Shows the interstitial when one is loaded and runs [action] once it closes; otherwise runs it at once. */
-    fun showInterstitial(position: Int, action: j.y.b.a<*>) {
+    fun showInterstitial(position: Int, action: Function0<*>) {
         val ad = interstitial
         if (config.enable && ad != null && ad.isLoaded) {
             afterInterstitial = action

@@ -4,18 +4,19 @@ import android.os.Bundle;
 
 import app.searchResult.SearchResultDialog;
 
-import j.s_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.FragmentManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the media list sheet from the view model's current list and shows it under the browser
  * fragment.
  */
-public final class ShowMediaListAction extends j.y.c.j_2 implements j.y.b.a<s_2> {
+public final class ShowMediaListAction extends Lambda<Unit> implements Function0<Unit> {
     public final VideoCheckObserver observer;
 
     public ShowMediaListAction(VideoCheckObserver observer) {
@@ -24,7 +25,7 @@ public final class ShowMediaListAction extends j.y.c.j_2 implements j.y.b.a<s_2>
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         List list = (List)this.observer.viewModel.mediaList.d();
         SearchResultDialog sheet = new SearchResultDialog();
         Bundle args = new Bundle();
@@ -36,6 +37,6 @@ public final class ShowMediaListAction extends j.y.c.j_2 implements j.y.b.a<s_2>
         // The child manager ties the sheet's lifetime to the browser fragment.
         FragmentManager childFragmentManager = this.observer.fragment.getChildFragmentManager();
         sheet1.show(childFragmentManager, null);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

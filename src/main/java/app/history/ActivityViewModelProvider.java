@@ -2,21 +2,22 @@ package app.history;
 
 import androidx.fragment.app.Fragment;
 
-import j.y.c.j_2;
 import j.y.c.v_2;
 
 import app.ui.observers.CastViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the CastViewModel for the fragment. Qualifier and parameters are always stored as null,
  * whatever is passed in.
  */
-public final class ActivityViewModelProvider extends j_2 implements j.y.b.a<CastViewModel> {
+public final class ActivityViewModelProvider extends Lambda<CastViewModel> implements Function0<CastViewModel> {
     public final Fragment fragment;
     public final v.b.c.n.a qualifier;
-    public final j.y.b.a parameters;
+    public final Function0 parameters;
 
-    public ActivityViewModelProvider(Fragment fragment, v.b.c.n.a qualifier, j.y.b.a parameters) {
+    public ActivityViewModelProvider(Fragment fragment, v.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = null;
@@ -27,10 +28,10 @@ public final class ActivityViewModelProvider extends j_2 implements j.y.b.a<Cast
      * Looks up the model on every call; caching is left to the delegate that holds this provider.
      */
     @Override
-    public Object invoke() {
+    public CastViewModel invoke() {
         Fragment fragment = this.fragment;
         v.b.c.n.a qualifier = this.qualifier;
-        j.y.b.a parameters = this.parameters;
+        Function0 parameters = this.parameters;
         return j.a.a.a.t0.m.j1.a.I(fragment, v_2.a(CastViewModel.class), qualifier, parameters);
     }
 }

@@ -17,10 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import j.a.k_2;
 import j.f;
-import j.s_2;
-import j.y.b.l_2;
 import kotlin.jvm.internal.Intrinsics;
-import j.y.c.j_2;
 import j.y.c.r_2;
 import j.y.c.v_2;
 
@@ -38,7 +35,9 @@ import ads.AdManager;
 
 import l.a.l0;
 import l.a.u0;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * History list, newest first. Tapping an entry opens its URL and leaves the screen, swiping an
@@ -208,9 +207,9 @@ public final class BrowserHistoryFragment extends BaseFragment {
 		// Swipe handler. It receives an adapter position, reads the entry at that position from
 		// the adapter's current list, and starts its deletion in a coroutine on the fragment's
 		// scope.
-		final class SwipeHandler extends j_2 implements l_2<Integer, s_2> {
+		final class SwipeHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 			@Override
-			public s_2 invoke(Integer obj) {
+			public Unit invoke(Integer obj) {
 				int intValue = ((Number) obj).intValue();
 				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
 				Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvBrowserHistory");
@@ -231,7 +230,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 						}
 					}
 				}
-				return s_2.a;
+				return Unit.INSTANCE;
 			}
 
 			public SwipeHandler() {

@@ -1,20 +1,21 @@
 package app.history;
 
-import j.y.c.j_2;
 import j.y.c.v_2;
 
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the HistoryViewModel for the owner. Qualifier and parameters are always stored as null,
  * whatever is passed in.
  */
-public final class HistoryViewModelProvider extends j_2 implements j.y.b.a<HistoryViewModel> {
+public final class HistoryViewModelProvider extends Lambda<HistoryViewModel> implements Function0<HistoryViewModel> {
     public final LifecycleOwner owner;
     public final v.b.c.n.a qualifier;
-    public final j.y.b.a parameters;
+    public final Function0 parameters;
 
-    public HistoryViewModelProvider(LifecycleOwner owner, v.b.c.n.a qualifier, j.y.b.a parameters) {
+    public HistoryViewModelProvider(LifecycleOwner owner, v.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = null;
@@ -22,7 +23,7 @@ public final class HistoryViewModelProvider extends j_2 implements j.y.b.a<Histo
     }
 
     @Override
-    public Object invoke() {
+    public HistoryViewModel invoke() {
         return j.a.a.a.t0.m.j1.a.J(this.owner, v_2.a(HistoryViewModel.class), this.qualifier, this.parameters);
     }
 }

@@ -3,17 +3,17 @@ package app.cast.url;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
-
-import j.s_2;
-import j.y.b.p_2;
-import j.y.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Runs the callback when the positive button is pressed, then closes the dialog
-public final class ConfirmDialogLambda extends j_2 implements p_2 {
+public final class ConfirmDialogLambda extends Lambda implements Function2 {
 
-  public final j.y.b.a onCancel;
+  public final Function0 onCancel;
 
-  @Override public Object g(Object dialogArg, Object whichArg) {
+  @Override public Object invoke(Object dialogArg, Object whichArg) {
     DialogInterface dialog = (DialogInterface)dialogArg;
     int which = ((Number)whichArg).intValue();
     if (dialog == null) {
@@ -24,10 +24,10 @@ public final class ConfirmDialogLambda extends j_2 implements p_2 {
       this.onCancel.invoke();
     }
     dialog.dismiss();
-    return s_2.a;
+    return Unit.INSTANCE;
   }
 
-  public ConfirmDialogLambda(j.y.b.a onCancel) {
+  public ConfirmDialogLambda(Function0 onCancel) {
     super(2);
     this.onCancel = onCancel;
   }

@@ -3,25 +3,24 @@ package app.cast.url;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
-
-import j.s_2;
-import j.y.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class DialogResultCopyListener implements DialogInterface.OnClickListener {
 
   public final Integer buttonId;
-  public final p_2 callback;
+  public final Function2 callback;
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    p_2 callback = this.callback;
+    Function2 callback = this.callback;
     if (callback != null) {
       Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
-      s_2 result = (s_2)callback.g(dialog, which);
+      callback.invoke(dialog, which);
     }
   }
 
-  public DialogResultCopyListener(o.b.k.i.a builder, Integer buttonId, p_2 callback) {
+  public DialogResultCopyListener(o.b.k.i.a builder, Integer buttonId, Function2 callback) {
     this.buttonId = buttonId;
     this.callback = callback;
   }

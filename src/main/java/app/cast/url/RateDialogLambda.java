@@ -8,18 +8,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-
-import j.s_2;
-import j.y.b.p_2;
-import j.y.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Positive button: remembers the rating and opens the store page; otherwise runs the callback
-public final class RateDialogLambda extends j_2 implements p_2 {
+public final class RateDialogLambda extends Lambda implements Function2 {
 
   public final Context context;
-  public final j.y.b.a onCancel;
+  public final Function0 onCancel;
 
-  @Override public Object g(Object dialogArg, Object whichArg) {
+  @Override public Object invoke(Object dialogArg, Object whichArg) {
     DialogInterface dialog = (DialogInterface)dialogArg;
     int which = ((Number)whichArg).intValue();
     if (dialog == null) {
@@ -44,10 +44,10 @@ public final class RateDialogLambda extends j_2 implements p_2 {
     } else {
       this.onCancel.invoke();
     }
-    return s_2.a;
+    return Unit.INSTANCE;
   }
 
-  public RateDialogLambda(Context context, j.y.b.a onCancel) {
+  public RateDialogLambda(Context context, Function0 onCancel) {
     super(2);
     this.context = context;
     this.onCancel = onCancel;

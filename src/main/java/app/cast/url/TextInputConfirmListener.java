@@ -5,28 +5,27 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import androidx.appcompat.widget.AppCompatEditText;
-
-import j.s_2;
-import j.y.b.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class TextInputConfirmListener implements DialogInterface.OnClickListener {
 
   public final AppCompatEditText editText;
   public final Integer buttonId;
-  public final q_2 callback;
+  public final Function3 callback;
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    q_2 callback = this.callback;
+    Function3 callback = this.callback;
     if (callback != null) {
       Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
       Integer button = which;
       AppCompatEditText editText = this.editText;
-      s_2 result = (s_2)callback.d(dialog, button, String.valueOf(editText != null ? editText.getText() : null));
+      callback.invoke(dialog, button, String.valueOf(editText != null ? editText.getText() : null));
     }
   }
 
-  public TextInputConfirmListener(o.b.k.i.a builder, Integer buttonId, q_2 callback, AppCompatEditText editText) {
+  public TextInputConfirmListener(o.b.k.i.a builder, Integer buttonId, Function3 callback, AppCompatEditText editText) {
     this.buttonId = buttonId;
     this.callback = callback;
     this.editText = editText;

@@ -12,8 +12,6 @@ import app.cast.url.validateUrl
 import app.cast.url2.SettingsFragment
 import com.ktvn.videocast.R
 import com.quarivio.castany.ui.activity.MainActivity
-import j.s_2
-import j.y.b.q_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -42,15 +40,14 @@ class ShowInputDialogListener(private val fragment: MainFragment) : View.OnClick
         val activity = fragment.activity as MainActivity
         val editText = AppCompatEditText(activity)
         editText.onFocusChangeListener = FocusShowKeyboardListener(editText)
-        val onConfirm = object : q_2<DialogInterface, Int, String, s_2> {
-            override fun d(p1: Any?, p2: Any?, p3: Any?): Any {
+        val onConfirm = object : Function3<DialogInterface, Int, String, Unit> {
+            override fun invoke(p1: DialogInterface, p2: Int, p3: String) {
                 fragment.scope.launch(Dispatchers.IO) {
-                    validateUrl((p3 as String).trim()) { mediaInfo, errorMessage ->
+                    validateUrl(p3.trim()) { mediaInfo, errorMessage ->
                         if (mediaInfo != null) activity.onMediaInfoSelected(mediaInfo)
                         else ActivityUtils.showToast(errorMessage, 1)
                     }
                 }
-                return s_2.a
             }
         }
         val builder = o.b.k.i.a(activity)

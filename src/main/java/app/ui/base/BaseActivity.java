@@ -21,7 +21,6 @@ import app.cast.url.DialogResultCopyListener;
 import app.cast.url.DialogResultListener;
 import app.cast.url.RateDialogLambda;
 
-import j.s_2;
 import j.v.f;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +32,9 @@ import o.b.k.j_2;
 import androidx.fragment.app.FragmentManager;
 
 import r.a.a.a.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base activity that holds the rating prompt and back handling. Here getViewModel2 returns null,
@@ -124,18 +126,18 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
                 finishAffinity();
                 return;
             }
-            final class RatePromptCallback extends j.y.c.j_2 implements j.y.b.a<s_2> {
+            final class RatePromptCallback extends Lambda<Unit> implements Function0<Unit> {
 
                 public RatePromptCallback() {
                     super(0);
                 }
 
-                @Override // j.y.b.a
-                public final s_2 invoke() {
+                @Override // Function0
+                public final Unit invoke() {
                     // Once RateDialogLambda invokes this, later exits from this activity skip the
                     // prompt.
                     BaseActivity.this.ratingPromptEnabled = false;
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 

@@ -2,15 +2,15 @@ package app.ui.base;
 
 import app.history.fragment.RenroVioFragment;
 
-import j.s_2;
-import j.y.c.j_2;
-
 import o.p.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The owner must be a BaseActivity for both kinds, because it is cast without a check.
  */
-public final class BaseActivityAction extends j_2 implements j.y.b.a<s_2> {
+public final class BaseActivityAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object owner;
 
@@ -21,14 +21,14 @@ public final class BaseActivityAction extends j_2 implements j.y.b.a<s_2> {
     }
 
     // kind 0 leaves the browser, kind 1 shows the cast history
-    @Override // j.y.b.a
-    public final s_2 invoke() {
+    @Override // Function0
+    public final Unit invoke() {
         int i = this.kind;
         if (i == 0) {
             BaseActivity baseActivity = (BaseActivity) this.owner;
             baseActivity.skipBackPress = true;
             baseActivity.onBackPressed();
-            return s_2.a;
+            return Unit.INSTANCE;
         } else if (i == 1) {
             // The base getViewModel2 returns null, so this does nothing unless a subclass
             // overrides it.
@@ -36,12 +36,12 @@ public final class BaseActivityAction extends j_2 implements j.y.b.a<s_2> {
             if (viewModel != null) {
                 q_2<BaseFragment> liveData = viewModel.renroVioLiveData;
                 if (liveData == null) {
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 }
                 RenroVioFragment.Companion.getClass();
                 liveData.j(new RenroVioFragment());
             }
-            return s_2.a;
+            return Unit.INSTANCE;
         } else {
             // Any kind other than 0 or 1 throws NullPointerException.
             throw null;

@@ -1,22 +1,22 @@
 package app.ui.splash;
 
 import android.app.Activity;
-
-import j.s_2;
-import j.y.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Built by VersionCheckListener for the update dialog. It reaches the activity through that
  * listener's SplashFragment.
  */
-public final class FinishAppAction extends j_2 implements j.y.b.a<s_2> {
+public final class FinishAppAction extends Lambda<Unit> implements Function0<Unit> {
     public final VersionCheckListener activityRef;
 
     /**
      * Finishes the fragment's activity together with the activities below it in the task.
      */
     @Override
-    public s_2 invoke() {
+    public Unit invoke() {
         // The activity is resolved when invoked, not when built, so it reflects whether the
         // fragment is attached at that moment.
         Activity activity = activityRef.activity.getActivity();
@@ -26,7 +26,7 @@ public final class FinishAppAction extends j_2 implements j.y.b.a<s_2> {
             // Finish the app and affinity
             activity.finishAffinity();
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public FinishAppAction(VersionCheckListener activityRef) {

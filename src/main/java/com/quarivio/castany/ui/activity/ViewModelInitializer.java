@@ -1,28 +1,28 @@
 package com.quarivio.castany.ui.activity;
 
-import j.y.b.a;
-import j.y.c.j_2;
 import j.y.c.v_2;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.observers.CastViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the MainViewModel for viewModelDelegate.
  */
-public final class ViewModelInitializer extends j_2 implements a<CastViewModel> {
+public final class ViewModelInitializer extends Lambda<CastViewModel> implements Function0<CastViewModel> {
     public final LifecycleOwner storeOwner;
     public final v.b.c.n.a qualifier;
-    public final a parameters;
+    public final Function0 parameters;
 
     @Override
-    public Object invoke() {
+    public CastViewModel invoke() {
         // Resolves MainViewModel for storeOwner with a null qualifier and null parameters.
         return j.a.a.a.t0.m.j1.a.J(this.storeOwner, v_2.a(CastViewModel.class), this.qualifier, this.parameters);
     }
 
-    public ViewModelInitializer(LifecycleOwner storeOwner, v.b.c.n.a qualifier, a parameters) {
+    public ViewModelInitializer(LifecycleOwner storeOwner, v.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
         // Qualifier and parameters are not taken over; both stay null.
