@@ -48,7 +48,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -101,17 +103,17 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
     /**
      * ViewModel.
      */
-    public final Lazy viewModelDelegate = k.e.b.d.e0.h.K2(LazyThreadSafetyMode.NONE, new BrowserViewModelProvider(this, null, null));
+    public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BrowserViewModelProvider(this, null, null));
 
     /**
      * Activity level ViewModel.
      */
-    public final Lazy activityViewModelDelegate = k.e.b.d.e0.h.K2(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, null, null));
+    public final Lazy activityViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProvider(this, null, null));
 
     /**
      * Runnable posted with a delay once a page has finished loading.
      */
-    public final Lazy runnableDelegate = k.e.b.d.e0.h.L2(new RunnableProvider());
+    public final Lazy runnableDelegate = LazyKt.lazy(new RunnableProvider());
 
     public static final void loadUrl(BrowserFragment fragment, String url) {
         j.a.a.a.t0.m.j1.a.W(fragment.scope, Dispatchers.getMain(), null, new LoadUrlCoroutine(fragment, url, null), 2, null);
@@ -511,7 +513,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k.e.b.d.e0.h.e4(result);
+                ResultKt.throwOnFailure(result);
                 MutableLiveData<Integer> progressData = viewModelOf(BrowserFragment.this).progress;
                 Integer value = progress;
                 progressData.setValue(value);

@@ -2,7 +2,7 @@ package app.history;
 
 import androidx.fragment.app.Fragment;
 
-import j.y.c.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.observers.CastViewModel;
 import kotlin.jvm.functions.Function0;
@@ -32,6 +32,6 @@ public final class ActivityViewModelProvider extends Lambda<CastViewModel> imple
         Fragment fragment = this.fragment;
         v.b.c.n.a qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return j.a.a.a.t0.m.j1.a.I(fragment, v_2.a(CastViewModel.class), qualifier, parameters);
+        return (CastViewModel) j.a.a.a.t0.m.j1.a.I(fragment, Reflection.getOrCreateKotlinClass(CastViewModel.class), qualifier, parameters);
     }
 }

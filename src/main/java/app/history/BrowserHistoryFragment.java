@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.a.k_2;
-import j.f;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import j.y.c.r_2;
-import j.y.c.v_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -38,6 +38,8 @@ import l.a.u0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * History list, newest first. Tapping an entry opens its URL and leaves the screen, swiping an
@@ -45,9 +47,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class BrowserHistoryFragment extends BaseFragment {
 
-	public static final k_2[] delegatedProperties = {v_2.e(new r_2(v_2.a(BrowserHistoryFragment.class), "viewModel",
+	public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BrowserHistoryFragment.class), "viewModel",
 			"getViewModel()Lcom/example/castany/ui/browser/history/BrowserHistoryViewModel;")),
-			v_2.e(new r_2(v_2.a(BrowserHistoryFragment.class), "activityViewModel",
+			Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BrowserHistoryFragment.class), "activityViewModel",
 			"getActivityViewModel()Lcom/example/castany/ui/activity/MainViewModel;"))};
 	public static final Companion Companion = new Companion(null);
 	public static final String TAG;
@@ -63,14 +65,14 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	 * are never handed back.
 	 */
 	public HashMap _$_findViewCache;
-	public final f historyViewModelDelegate;
-	public final f activityViewModelDelegate;
+	public final Lazy historyViewModelDelegate;
+	public final Lazy activityViewModelDelegate;
 
 	public BrowserHistoryFragment() {
-		j.g mode = j.g.NONE;
+		LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
 
-		this.historyViewModelDelegate = k.e.b.d.e0.h.K2(mode, new HistoryViewModelProvider(this, null, null));
-		this.activityViewModelDelegate = k.e.b.d.e0.h.K2(mode, new ActivityViewModelProvider(this, null, null));
+		this.historyViewModelDelegate = LazyKt.lazy(mode, new HistoryViewModelProvider(this, null, null));
+		this.activityViewModelDelegate = LazyKt.lazy(mode, new ActivityViewModelProvider(this, null, null));
 	}
 
 	@Override
@@ -110,8 +112,8 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	}
 
 	public final HistoryViewModel getHistoryViewModel() {
-		f historyViewModelDelegate = this.historyViewModelDelegate;
-		k_2 property = delegatedProperties[0];
+		Lazy historyViewModelDelegate = this.historyViewModelDelegate;
+		KProperty property = delegatedProperties[0];
 		return (HistoryViewModel) historyViewModelDelegate.getValue();
 	}
 
@@ -197,8 +199,8 @@ public final class BrowserHistoryFragment extends BaseFragment {
 			public void onItemClick(BrowserHistory browserHistory) {
 				// A null entry does nothing.
 				if (browserHistory != null) {
-					f activityViewModelDelegate = BrowserHistoryFragment.this.activityViewModelDelegate;
-					k_2 property = delegatedProperties[1];
+					Lazy activityViewModelDelegate = BrowserHistoryFragment.this.activityViewModelDelegate;
+					KProperty property = delegatedProperties[1];
 					((CastViewModel) activityViewModelDelegate.getValue()).pageTitle.setValue(browserHistory.url);
 					BrowserHistoryFragment.this.goBack();
 				}

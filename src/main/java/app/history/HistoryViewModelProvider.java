@@ -1,6 +1,6 @@
 package app.history;
 
-import j.y.c.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
@@ -24,6 +24,6 @@ public final class HistoryViewModelProvider extends Lambda<HistoryViewModel> imp
 
     @Override
     public HistoryViewModel invoke() {
-        return j.a.a.a.t0.m.j1.a.J(this.owner, v_2.a(HistoryViewModel.class), this.qualifier, this.parameters);
+        return (HistoryViewModel) j.a.a.a.t0.m.j1.a.J(this.owner, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), this.qualifier, this.parameters);
     }
 }

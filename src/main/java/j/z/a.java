@@ -1,7 +1,7 @@
 package j.z;
 
 import j.a.a.a.t0.i.l_2;
-import j.a.k_2;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,7 +12,7 @@ public abstract class a<T> implements b<Object, T> {
     public T a;
 
     @Override // j.z.b
-    public void a(Object thisRef, k_2<?> property, T value) {
+    public void a(Object thisRef, KProperty<?> property, T value) {
         if (property != null) {
             // Once c.a_5 is set, writes throw and the stored value stays unchanged.
             if (((l_2) this).c.a_5) {
@@ -26,7 +26,7 @@ public abstract class a<T> implements b<Object, T> {
     }
 
     @Override // j.z.b
-    public T b(Object thisRef, k_2<?> property) {
+    public T b(Object thisRef, KProperty<?> property) {
         if (property != null) {
             return this.a;
         }

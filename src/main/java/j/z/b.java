@@ -1,12 +1,12 @@
 package j.z;
 
-import j.a.k_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Read/write pair, keyed by the receiver and the property reference.
  */
 public interface b<R, T> {
-    void a(R thisRef, k_2<?> property, T value);
+    void a(R thisRef, KProperty<?> property, T value);
 
-    T b(R thisRef, k_2<?> property);
+    T b(R thisRef, KProperty<?> property);
 }

@@ -22,10 +22,10 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.ktvn.videocast.R;
 import com.quarivio.castany.CastAnyApplication;
 
-import j.a.k_2;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
-import j.y.c.r_2;
-import j.y.c.v_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -58,6 +58,9 @@ import k.e.b.b.v0;
 import k.e.b.b.w0;
 import k.e.b.b.x;
 import k.e.b.b.z;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Plays mediaInfo locally and hands playback to a Cast session when one is active.
@@ -97,14 +100,14 @@ public final class LocalPlayerFragment extends BaseFragment {
     public final HistoryHostViewModel getViewModel() {
         // Index 0 of viewModelProperties describes this property, and index 1 describes
         // activityViewModel.
-        j.f viewModel = this.viewModel;
-        k_2 property = viewModelProperties[0];
+        Lazy viewModel = this.viewModel;
+        KProperty property = viewModelProperties[0];
         return (HistoryHostViewModel) viewModel.getValue();
     }
 
     public final CastViewModel getActivityViewModel() {
-        j.f activityViewModel = this.activityViewModel;
-        k_2 property = viewModelProperties[1];
+        Lazy activityViewModel = this.activityViewModel;
+        KProperty property = viewModelProperties[1];
         return (CastViewModel) activityViewModel.getValue();
     }
 
@@ -489,18 +492,18 @@ public final class LocalPlayerFragment extends BaseFragment {
     }
 
     // lazily resolved view models
-    public final j.f viewModel = k.e.b.d.e0.h.K2(j.g.NONE,
-            () -> j.a.a.a.t0.m.j1.a.J(this, v_2.a(HistoryHostViewModel.class), null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> j.a.a.a.t0.m.j1.a.J(this, Reflection.getOrCreateKotlinClass(HistoryHostViewModel.class), null, null));
 
-    public final j.f activityViewModel = k.e.b.d.e0.h.K2(j.g.NONE,
-            () -> j.a.a.a.t0.m.j1.a.I(this, v_2.a(CastViewModel.class), null, null));
+    public final Lazy activityViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> j.a.a.a.t0.m.j1.a.I(this, Reflection.getOrCreateKotlinClass(CastViewModel.class), null, null));
 
     /**
      * Order must match the indices read in getViewModel and getActivityViewModel.
      */
-    public static final k_2[] viewModelProperties = {
-            v_2.e(new r_2(v_2.a(LocalPlayerFragment.class), "viewModel", "getViewModel()Lcom/quarivio/castany/ui/localplayer/LocalPlayerViewModel;")),
-            v_2.e(new r_2(v_2.a(LocalPlayerFragment.class), "activityViewModel", "getActivityViewModel()Lcom/quarivio/castany/ui/activity/MainViewModel;"))
+    public static final KProperty[] viewModelProperties = {
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocalPlayerFragment.class), "viewModel", "getViewModel()Lcom/quarivio/castany/ui/localplayer/LocalPlayerViewModel;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocalPlayerFragment.class), "activityViewModel", "getActivityViewModel()Lcom/quarivio/castany/ui/activity/MainViewModel;"))
     };
 
     public LocalPlayerFragment() {

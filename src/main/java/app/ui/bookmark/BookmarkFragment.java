@@ -31,6 +31,7 @@ import app.ui.observers.CastViewModel;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -60,9 +61,9 @@ public final class BookmarkFragment extends BaseFragment {
     /**
      * Created on first access without synchronization, so these must only be read from one thread.
      */
-    public final Lazy viewModel = k.e.b.d.e0.h.K2(LazyThreadSafetyMode.NONE, new BookmarkViewModelInitializer(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BookmarkViewModelInitializer(this, null, null));
 
-    public final Lazy activityViewModel = k.e.b.d.e0.h.K2(LazyThreadSafetyMode.NONE, new ActivityViewModelInitializer(this, null, null));
+    public final Lazy activityViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelInitializer(this, null, null));
     public HashMap _$_findViewCache;
 
     public BookmarkFragment() {

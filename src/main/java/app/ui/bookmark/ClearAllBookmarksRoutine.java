@@ -7,6 +7,7 @@ import com.quarivio.castany.database.AppDatabase;
 
 import app.history.db.BookmarkDaoImpl;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -51,7 +52,7 @@ public final class ClearAllBookmarksRoutine extends SuspendLambda implements Fun
     // it was launched with.
     @Override
     public final Object invokeSuspend(Object result) {
-        k.e.b.d.e0.h.e4(result);
+        ResultKt.throwOnFailure(result);
         // Deletes all bookmarks in one transaction
         BookmarkDaoImpl dao = (BookmarkDaoImpl) AppDatabase.Companion.getInstance().getLinkDao();
         dao.db.assertNotSuspendingTransaction();

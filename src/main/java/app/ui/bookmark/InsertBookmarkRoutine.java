@@ -5,6 +5,7 @@ import com.quarivio.castany.database.AppDatabase;
 import app.history.db.BookmarkDao;
 import app.history2.Bookmark;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -52,7 +53,7 @@ public final class InsertBookmarkRoutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k.e.b.d.e0.h.e4(result);
+        ResultKt.throwOnFailure(result);
         // The DAO is looked up on each run, from the shared AppDatabase instance.
         BookmarkDao dao = AppDatabase.Companion.getInstance().getLinkDao();
         Bookmark it = this.bookmark;

@@ -8,6 +8,7 @@ import com.quarivio.castany.admob.AdmobConfig;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.Map;
+import java.util.Objects;
 
 import ads.AdManager;
 import k.e.b.c.n.e;
@@ -36,9 +37,9 @@ public final class ConfigSuccessListener<TResult> implements e {
 
         // Parse the configuration data from snapshot
         g.a behavior = g.a.i;
-        h.W(AdmobConfig.class, "Provided POJO type must not be null.");
-        h.W(behavior, "Provided serverTimestampBehavior value must not be null.");
-        h.W(behavior, "Provided serverTimestampBehavior value must not be null.");
+        Objects.requireNonNull(AdmobConfig.class, "Provided POJO type must not be null.");
+        Objects.requireNonNull(behavior, "Provided serverTimestampBehavior value must not be null.");
+        Objects.requireNonNull(behavior, "Provided serverTimestampBehavior value must not be null.");
         k_2 firestore = snapshot.a_5;
         y valueReader = new y(firestore, firestore.f.d, behavior);
         k.e.d.n.c0.d document = snapshot.c;

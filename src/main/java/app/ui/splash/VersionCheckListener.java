@@ -3,6 +3,8 @@ package app.ui.splash;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Objects;
+
 import o.b.k.AlertController;
 
 import com.ktvn.videocast.R;
@@ -34,8 +36,8 @@ public final class VersionCheckListener<TResult> implements e {
         // Get the version from the snapshot, or use a default value
         j_2 acceptPath = j_2.a("accept");
         g.a behavior = g.a.i;
-        h.W(acceptPath, "Provided field path must not be null.");
-        h.W(behavior, "Provided serverTimestampBehavior value must not be null.");
+        Objects.requireNonNull(acceptPath, "Provided field path must not be null.");
+        Objects.requireNonNull(behavior, "Provided serverTimestampBehavior value must not be null.");
         k.e.d.n.c0.j_2 fieldPath = acceptPath.a_5;
         boolean timestampsEnabled = snapshot.a_5.f.d;
         k.e.d.n.c0.d document = snapshot.c;

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import k.e.b.c.d.c.e;
 import k.e.b.c.d.c.q_2;
-import k.e.b.d.e0.h;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplies the Cast options: notification actions, the expanded controller activity and the image
@@ -40,7 +40,7 @@ public final class CastOptionsProvider implements e {
 
     @Override
     public CastOptions b(Context appContext) {
-        List<String> optionalControllers = h.R2(new String[]{"com.google.android.gms.cast.framework.action.SKIP_NEXT", "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING"});
+        List<String> optionalControllers = CollectionsKt.listOf(new String[]{"com.google.android.gms.cast.framework.action.SKIP_NEXT", "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING"});
         // Indices into optionalControllers: 1 and 2 select TOGGLE_PLAYBACK and STOP_CASTING for
         // the compact notification view.
         int[] compatController = new int[]{1, 2};

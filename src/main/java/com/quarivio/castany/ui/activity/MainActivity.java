@@ -27,11 +27,11 @@ import app.ui.observers.FragmentSwitchObserver;
 import app.ui.observers.MediaInfoObserver;
 import app.ui.observers.SessionStateObserver;
 
-import j.a.k_2;
-import j.g;
+import kotlin.reflect.KProperty;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import j.y.c.r_2;
-import j.y.c.v_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.security.Provider;
 import java.security.Security;
@@ -54,6 +54,8 @@ import o.p.q_2;
 import observers.EventObservers;
 
 import org.conscrypt.Conscrypt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Main screen. It binds ServerService while started, registers the cast listeners while resumed
@@ -61,11 +63,11 @@ import org.conscrypt.Conscrypt;
  */
 public final class MainActivity extends BaseActivity<CastViewModel> implements MediaSelectListener {
 
-    public static final k_2[] viewModelProperty = {v_2.e(new r_2(v_2.a(MainActivity.class), "viewModel",
+    public static final KProperty[] viewModelProperty = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "viewModel",
             "getViewModel()Lcom/quarivio/castany/ui/activity/MainViewModel;"))};
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
-    public final j.f viewModelDelegate = h.K2(g.NONE, new ViewModelInitializer(this, null, null));
+    public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null));
     public d castStateListener;
     public p_2<c> castSessionListener;
     public k.e.b.c.d.c.b castContext;
@@ -286,8 +288,8 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
 
     @Override
     public CastViewModel getViewModel2() {
-        j.f delegate = this.viewModelDelegate;
-        k_2 property = viewModelProperty[0];
+        Lazy delegate = this.viewModelDelegate;
+        KProperty property = viewModelProperty[0];
         return (CastViewModel) delegate.getValue();
     }
 

@@ -1,6 +1,6 @@
 package com.quarivio.castany.ui.activity;
 
-import j.y.c.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -19,7 +19,7 @@ public final class ViewModelInitializer extends Lambda<CastViewModel> implements
     @Override
     public CastViewModel invoke() {
         // Resolves MainViewModel for storeOwner with a null qualifier and null parameters.
-        return j.a.a.a.t0.m.j1.a.J(this.storeOwner, v_2.a(CastViewModel.class), this.qualifier, this.parameters);
+        return (CastViewModel) j.a.a.a.t0.m.j1.a.J(this.storeOwner, Reflection.getOrCreateKotlinClass(CastViewModel.class), this.qualifier, this.parameters);
     }
 
     public ViewModelInitializer(LifecycleOwner storeOwner, v.b.c.n.a qualifier, Function0 parameters) {

@@ -11,16 +11,9 @@ import com.quarivio.castany.CastAnyApplication;
 
 import java.util.List;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
-import kotlin.collections.ArraysKt;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Merged helper class: static functions of the app (its context, strings, fragment replacement,
- * log tags) and of libraries (Kotlin's lazy, Result and listOf, a null check).
+ * log tags).
  */
 public final class h {
     private h() {
@@ -60,52 +53,5 @@ public final class h {
 
     /** Same as V2, for the service's lifecycle log lines. */
     public static void W2(String tag) {
-    }
-
-    /** Gives value back, throwing NullPointerException with message when it is null. */
-    public static <T> T W(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
-    }
-
-    /** Kotlin lazy with the given thread-safety mode. */
-    public static <T> j.f<T> K2(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return lazyOf(LazyKt.lazy(mode, initializer));
-    }
-
-    /** Kotlin lazy with the renamed thread-safety mode. */
-    public static <T> j.f<T> K2(j.g mode, Function0<? extends T> initializer) {
-        return K2(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
-    }
-
-    /** Kotlin lazy, synchronized. */
-    public static <T> j.f<T> L2(Function0<? extends T> initializer) {
-        return lazyOf(LazyKt.lazy(initializer));
-    }
-
-    private static <T> j.f<T> lazyOf(Lazy<T> lazy) {
-        return new j.f<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
-    }
-
-    /** Rethrows the exception of a failed coroutine result. */
-    public static void e4(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    /** listOf: a fixed-size list backed by the array. */
-    public static <T> List<T> R2(T[] elements) {
-        return ArraysKt.asList(elements);
     }
 }
