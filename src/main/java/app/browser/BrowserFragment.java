@@ -66,6 +66,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Browser fragment. It'll contain a WebView to browse the net.
@@ -116,7 +119,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
     public final Lazy runnableDelegate = LazyKt.lazy(new RunnableProvider());
 
     public static final void loadUrl(BrowserFragment fragment, String url) {
-        j.a.a.a.t0.m.j1.a.W(fragment.scope, Dispatchers.getMain(), null, new LoadUrlCoroutine(fragment, url, null), 2, null);
+        BuildersKt.launch(fragment.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadUrlCoroutine(fragment, url, null));
     }
 
     public static final void hideKeyboard(BrowserFragment fragment) {
@@ -372,7 +375,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
                 // at once without waiting for it.
                 this.bookmarkItem = item;
                 final boolean add = !item.isChecked();
-                j.a.a.a.t0.m.j1.a.W(scope, Dispatchers.getIO(), null, new UpdateBookmarkCoroutine(this, add, null), 2, null);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateBookmarkCoroutine(this, add, null));
                 MenuItem bookmarkItem = this.bookmarkItem;
                 if (bookmarkItem != null) {
                     bookmarkItem.setChecked(add);
@@ -462,7 +465,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         List<Media> knownMedia = getViewModel().mediaList.getValue();
         if (knownMedia != null) {
             for (final Media media : knownMedia) {
-                if (j.a.a.a.t0.m.j1.a.t(media.contentId, url, false))
+                if (StringsKt.equals(media.contentId, url, false))
                     return;
             }
         }
@@ -529,7 +532,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
                 return ((ProgressCoroutine) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        j.a.a.a.t0.m.j1.a.W(scope, Dispatchers.getMain(), null, new ProgressCoroutine(null), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressCoroutine(null));
     }
 
     /**
@@ -572,7 +575,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
             viewModel.pageTitle.setValue(view.getTitle());
             String title = view.getTitle();
             // The title is saved for this URL off the main thread.
-            j.a.a.a.t0.m.j1.a.W(scope, Dispatchers.getIO(), null, new UpdateTitleCoroutine(url, title, null), 2, null);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateTitleCoroutine(url, title, null));
         }
     }
 

@@ -12,6 +12,7 @@ import java.util.List;
 import o.p.q_2;
 
 import app.cast.url.SingleEventLiveData;
+import kotlin.collections.CollectionsKt;
 
 public final class BrowserViewModel extends o.p.b {
     public final q_2<String> pageTitle = new q_2();
@@ -43,7 +44,7 @@ public final class BrowserViewModel extends o.p.b {
             throw null;
         } else {
             this.searchHint = new q_2(app.getString(R.string.txt_searching));
-            List empty = j.v.l_2.f;
+            List empty = CollectionsKt.emptyList();
             // mediaList starts non-null, so readers see the default rather than null until a real
             // list arrives.
             this.mediaList = new q_2(empty);

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the media list sheet from the view model's current list and shows it under the browser
@@ -31,7 +32,7 @@ public final class ShowMediaListAction extends Lambda<Unit> implements Function0
         Bundle args = new Bundle();
         // A null list falls back to the view model's starting default. The copy into an ArrayList
         // is needed because the bundle only takes that type.
-        args.putParcelableArrayList("data", new ArrayList(list == null ? j.v.l_2.f : list));
+        args.putParcelableArrayList("data", new ArrayList(list == null ? CollectionsKt.emptyList() : list));
         sheet.setArguments(args);
         SearchResultDialog sheet1 = sheet;
         // The child manager ties the sheet's lifetime to the browser fragment.

@@ -10,6 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import o.p.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Loads the view model's page URL whenever it changes. Null or empty values are ignored.
@@ -41,7 +42,7 @@ public final class UrlLoadObserver<T> implements r_2 {
                 FixedWebView webView;
                 // Input that passes this check is loaded as given. Anything else becomes a search
                 // query.
-                if (j.a.a.a.t0.m.j1.a.s0(url, "http", false, 2)) {
+                if (StringsKt.startsWith(url, "http", false)) {
                     webView = (FixedWebView)this.fragment._$_findCachedViewById(ViewIds.webView);
                     // If the web view is gone, the load is dropped silently.
                     if (webView == null) {
@@ -64,7 +65,7 @@ public final class UrlLoadObserver<T> implements r_2 {
 
                     // The query is URL-encoded first. For example, "cast video" becomes
                     // "cast+video".
-                    loadUrl = k.c.a.a.a.n("https://www.google.com/search?q=", query, "&ie=UTF-8");
+                    loadUrl = "https://www.google.com/search?q=" + query + "&ie=UTF-8";
                 }
                 webView.loadUrl(loadUrl);
             }

@@ -33,13 +33,16 @@ import app.ui.list.SwipeDeleteCallback;
 import app.ui.observers.CastViewModel;
 import ads.AdManager;
 
-import l.a.l0;
-import l.a.u0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * History list, newest first. Tapping an entry opens its URL and leaves the screen, swiping an
@@ -170,7 +173,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 		} else {
 			if (menuItem.getItemId() == com.ktvn.videocast.R.id.menu_clear_all_browser_history) {
 				// Every item, not only clear-all, is reported as handled.
-				j.a.a.a.t0.m.j1.a.W(u0.f, l0.b_4, null, new ClearAllHistoryCoroutine(null), 2, null);
+				BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearAllHistoryCoroutine(null));
 			}
 			return true;
 		}
@@ -228,7 +231,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 						Object obj2 = pagedList.get(intValue);
 						BrowserHistory browserHistory = (BrowserHistory) obj2;
 						if (browserHistory != null) {
-							j.a.a.a.t0.m.j1.a.W(BrowserHistoryFragment.this.scope, l0.b_4, null, new InsertHistoryCoroutine(browserHistory, null), 2, null);
+							BuildersKt.launch(BrowserHistoryFragment.this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertHistoryCoroutine(browserHistory, null));
 						}
 					}
 				}
@@ -270,6 +273,6 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	 * Holds no state.
 	 */
 	public static final class Companion {
-		public Companion(j.y.c.f marker) {}
+		public Companion(DefaultConstructorMarker marker) {}
 	}
 }

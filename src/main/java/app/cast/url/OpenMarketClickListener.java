@@ -20,8 +20,8 @@ public final class OpenMarketClickListener implements DialogInterface.OnClickLis
         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
       } catch (ActivityNotFoundException e) {
         context.startActivity(new Intent("android.intent.action.VIEW",
-            Uri.parse(k.c.a.a.a.t("https://play.google.com/store/apps/details?id=")
-            .append(context.getPackageName()).toString())));
+            Uri.parse("https://play.google.com/store/apps/details?id="
+            + context.getPackageName())));
       }
     }
   }

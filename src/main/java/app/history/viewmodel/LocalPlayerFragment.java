@@ -61,6 +61,8 @@ import k.e.b.b.z;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Plays mediaInfo locally and hands playback to a Cast session when one is active.
@@ -275,7 +277,7 @@ public final class LocalPlayerFragment extends BaseFragment {
             }
             s_2 mediaSource;
             String format = ".m3u8";
-            if (url != null && j.d0.i.b(url, format, false, 2)) {
+            if (url != null && StringsKt.contains(url, format, false)) {
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                 Uri uri = Uri.parse(url);
                 // builds the source from the factory's settings
@@ -601,7 +603,7 @@ public final class LocalPlayerFragment extends BaseFragment {
         /**
          * Holds nothing; the argument is ignored.
          */
-        public Companion(j.y.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

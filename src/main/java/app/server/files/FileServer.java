@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public final class FileServer extends q.a.a.a {
 
@@ -48,8 +50,8 @@ public final class FileServer extends q.a.a.a {
     String root = storageDir.getAbsolutePath();
     if (path != null) {
       Intrinsics.checkExpressionValueIsNotNull(root, "root");
-      return j.a.a.a.t0.m.j1.a.i0(path, root, "http://" + this.getIpAddress() + ":" + (this.c == null ?
-          -1 : this.c.getLocalPort()), false, 4);
+      return StringsKt.replace(path, root, "http://" + this.getIpAddress() + ":" + (this.c == null ?
+          -1 : this.c.getLocalPort()), false);
     }
     return "";
   }
@@ -85,10 +87,10 @@ public final class FileServer extends q.a.a.a {
         if (files != null) {
           for (File file1 : files) {
             Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
-            j.d0.i.m(uri, "/");
+            StringsKt.removeSuffix(uri, "/");
             Intrinsics.checkExpressionValueIsNotNull(file1, "file");
             file1.getName();
-            html.append("<a href='").append(TextUtils.htmlEncode(String.valueOf(j.d0.i.m(uri, "/")))).append("/");
+            html.append("<a href='").append(TextUtils.htmlEncode(String.valueOf(StringsKt.removeSuffix(uri, "/")))).append("/");
             html.append(TextUtils.htmlEncode(file1.getName())).append("'>")
                 .append(TextUtils.htmlEncode(file1.getName())).append("</a><br>");
           }
@@ -128,10 +130,10 @@ public final class FileServer extends q.a.a.a {
           long startFrom = 0L;
           long endAt = -1L;
           String range = headers.get("range");
-          if (range != null && j.a.a.a.t0.m.j1.a.s0(range, "bytes=", false, 2)) {
+          if (range != null && StringsKt.startsWith(range, "bytes=", false)) {
             range = range.substring(6);
             Intrinsics.checkExpressionValueIsNotNull(range, "(this as java.lang.String).substring(startIndex)");
-            int minus = j.d0.i.f(range, '-', 0, false, 6);
+            int minus = StringsKt.indexOf(range, '-', 0, false);
             if (minus > 0) {
               try {
                 String start = range.substring(0, minus);
@@ -216,7 +218,7 @@ public final class FileServer extends q.a.a.a {
   }
 
   public static final class Companion {
-    public Companion(j.y.c.f marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
   }
 }

@@ -21,7 +21,6 @@ import app.cast.url.DialogResultCopyListener;
 import app.cast.url.DialogResultListener;
 import app.cast.url.RateDialogLambda;
 
-import j.v.f;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -35,6 +34,7 @@ import r.a.a.a.g;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base activity that holds the rating prompt and back handling. Here getViewModel2 returns null,
@@ -184,7 +184,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
                 Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
                 List<Fragment> fragments = supportFragmentManager.getFragments();
                 Intrinsics.checkExpressionValueIsNotNull(fragments, "supportFragmentManager.fragments");
-                Object lastFragment = f.s(fragments);
+                Object lastFragment = CollectionsKt.lastOrNull(fragments);
                 if (lastFragment instanceof BrowserFragment) {
                     BaseActivityAction action = new BaseActivityAction(0, this);
                     Integer messageRes = Integer.valueOf((int) R.string.do_you_want_to_quit_browser);

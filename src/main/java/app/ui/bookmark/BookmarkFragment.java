@@ -44,6 +44,8 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows bookmarks in a paged list under a banner ad. Tapping one publishes its URL as pageTitle
@@ -172,7 +174,7 @@ public final class BookmarkFragment extends BaseFragment {
         // Clear-all is launched on GlobalScope, so leaving the fragment does not cancel the
         // delete. True is returned for every item, including ids other than clear-all.
         if (item.getItemId() == R.id.menu_clear_all_bookmark) {
-            j.a.a.a.t0.m.j1.a.W(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new ClearAllBookmarksRoutine(null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearAllBookmarksRoutine(null));
         }
         return true;
     }
@@ -221,7 +223,7 @@ public final class BookmarkFragment extends BaseFragment {
                         Bookmark bookmark = (Bookmark) item;
                         if (bookmark != null) {
                             ((CastViewModel) activityViewModel.getValue()).reloadEvent.setValue(null);
-                            j.a.a.a.t0.m.j1.a.W(scope, Dispatchers.getIO(), null, new InsertBookmarkRoutine(bookmark, null), 2, null);
+                            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertBookmarkRoutine(bookmark, null));
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import app.server.files.FileServer;
 
-import j.y.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -113,6 +113,6 @@ public final class ServerService extends Service {
     public final class LocalBinder extends Binder {}
 
     public static final class Companion {
-        public Companion(f marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

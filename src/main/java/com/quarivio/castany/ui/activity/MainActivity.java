@@ -44,8 +44,6 @@ import k.e.b.c.d.c.p0;
 import k.e.b.c.d.c.p_2;
 import k.e.b.d.e0.h;
 
-import l.a.l0;
-import l.a.u0;
 
 import o.b0.z;
 import o.l.e;
@@ -56,6 +54,11 @@ import observers.EventObservers;
 import org.conscrypt.Conscrypt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Main screen. It binds ServerService while started, registers the cast listeners while resumed
@@ -298,9 +301,9 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (mediaInfo != null) {
             // The history save runs as a coroutine, and the live data is updated right away
             // without waiting for it.
-            j.a.a.a.t0.m.j1.a.W(u0.f, l0.b_4, null,
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
             new SaveMediaCoroutine(null, this,
-                mediaInfo), 2, null);
+                mediaInfo));
             this.getViewModel2().mediaInfo.setValue(mediaInfo);
         }
     }
@@ -312,7 +315,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     }
 
     public static final class Companion {
-        public Companion(j.y.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
