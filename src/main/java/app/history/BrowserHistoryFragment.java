@@ -15,14 +15,11 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.a.k_2;
-import j.f;
-import j.s_2;
-import j.y.b.l_2;
-import j.y.c.i;
-import j.y.c.j_2;
-import j.y.c.r_2;
-import j.y.c.v_2;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -36,9 +33,16 @@ import app.ui.list.SwipeDeleteCallback;
 import app.ui.observers.CastViewModel;
 import ads.AdManager;
 
-import l.a.l0;
-import l.a.u0;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * History list, newest first. Tapping an entry opens its URL and leaves the screen, swiping an
@@ -46,16 +50,16 @@ import l.a.u0;
  */
 public final class BrowserHistoryFragment extends BaseFragment {
 
-	public static final k_2[] delegatedProperties = {v_2.e(new r_2(v_2.a(BrowserHistoryFragment.class), "viewModel",
+	public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BrowserHistoryFragment.class), "viewModel",
 			"getViewModel()Lcom/example/castany/ui/browser/history/BrowserHistoryViewModel;")),
-			v_2.e(new r_2(v_2.a(BrowserHistoryFragment.class), "activityViewModel",
+			Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BrowserHistoryFragment.class), "activityViewModel",
 			"getActivityViewModel()Lcom/example/castany/ui/activity/MainViewModel;"))};
 	public static final Companion Companion = new Companion(null);
 	public static final String TAG;
 
 	static {
 		String simpleName = BrowserHistoryFragment.class.getSimpleName();
-		i.b(simpleName, "BrowserHistoryFragment::class.java.simpleName");
+		Intrinsics.checkExpressionValueIsNotNull(simpleName, "BrowserHistoryFragment::class.java.simpleName");
 		TAG = simpleName;
 	}
 
@@ -64,14 +68,14 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	 * are never handed back.
 	 */
 	public HashMap _$_findViewCache;
-	public final f historyViewModelDelegate;
-	public final f activityViewModelDelegate;
+	public final Lazy historyViewModelDelegate;
+	public final Lazy activityViewModelDelegate;
 
 	public BrowserHistoryFragment() {
-		j.g mode = j.g.NONE;
+		LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
 
-		this.historyViewModelDelegate = k.e.b.d.e0.h.K2(mode, new HistoryViewModelProvider(this, null, null));
-		this.activityViewModelDelegate = k.e.b.d.e0.h.K2(mode, new ActivityViewModelProvider(this, null, null));
+		this.historyViewModelDelegate = LazyKt.lazy(mode, new HistoryViewModelProvider(this, null, null));
+		this.activityViewModelDelegate = LazyKt.lazy(mode, new ActivityViewModelProvider(this, null, null));
 	}
 
 	@Override
@@ -106,13 +110,13 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	@Override
 	public String getTitleText() {
 		String string = getString(com.ktvn.videocast.R.string.title_Fragment_browser_history);
-		i.b(string, "getString(R.string.title_Fragment_browser_history)");
+		Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.title_Fragment_browser_history)");
 		return string;
 	}
 
 	public final HistoryViewModel getHistoryViewModel() {
-		f historyViewModelDelegate = this.historyViewModelDelegate;
-		k_2 property = delegatedProperties[0];
+		Lazy historyViewModelDelegate = this.historyViewModelDelegate;
+		KProperty property = delegatedProperties[0];
 		return (HistoryViewModel) historyViewModelDelegate.getValue();
 	}
 
@@ -124,10 +128,10 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		if (menu == null) {
-			i.g("menu");
+			Intrinsics.checkParameterIsNotNull(menu, "menu");
 			throw null;
 		} else if (menuInflater == null) {
-			i.g("inflater");
+			Intrinsics.checkParameterIsNotNull(menuInflater, "inflater");
 			throw null;
 		} else {
 			// Clearing first leaves only this screen's items and prevents duplicates when the menu
@@ -141,11 +145,11 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		if (layoutInflater == null) {
-			i.g("inflater");
+			Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
 			throw null;
 		} else {
 			FragmentBrowserHistoryBinding fragmentBrowserHistoryBinding = FragmentBrowserHistoryBinding.inflate(layoutInflater, viewGroup, false);
-			i.b(fragmentBrowserHistoryBinding, "FragmentBrowserHistoryBi\u2026flater, container, false)");
+			Intrinsics.checkExpressionValueIsNotNull(fragmentBrowserHistoryBinding, "FragmentBrowserHistoryBi\u2026flater, container, false)");
 			fragmentBrowserHistoryBinding.setLifecycleOwner(getViewLifecycleOwner());
 			fragmentBrowserHistoryBinding.setViewModel(getHistoryViewModel());
 			return fragmentBrowserHistoryBinding.getRoot();
@@ -164,12 +168,12 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
 		if (menuItem == null) {
-			i.g("item");
+			Intrinsics.checkParameterIsNotNull(menuItem, "item");
 			throw null;
 		} else {
 			if (menuItem.getItemId() == com.ktvn.videocast.R.id.menu_clear_all_browser_history) {
 				// Every item, not only clear-all, is reported as handled.
-				j.a.a.a.t0.m.j1.a.W(u0.f, l0.b_4, null, new ClearAllHistoryCoroutine(null), 2, null);
+				BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearAllHistoryCoroutine(null));
 			}
 			return true;
 		}
@@ -178,7 +182,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
 		if (view == null) {
-			i.g("view");
+			Intrinsics.checkParameterIsNotNull(view, "view");
 			throw null;
 		}
 		super.onViewCreated(view, bundle);
@@ -187,19 +191,19 @@ public final class BrowserHistoryFragment extends BaseFragment {
 		instance.loadBanner(frameLayout, 3);
 
 		RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory);
-		i.b(recyclerView, "rvBrowserHistory");
+		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvBrowserHistory");
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		((RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory)).addItemDecoration(new DividerDecoration(getContext()));
 		RecyclerView recyclerView_2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory);
-		i.b(recyclerView_2, "rvBrowserHistory");
+		Intrinsics.checkExpressionValueIsNotNull(recyclerView_2, "rvBrowserHistory");
 		recyclerView_2.setAdapter(new HistoryAdapter(new HistoryAdapter.ItemClickListener() {
 
 			@Override
 			public void onItemClick(BrowserHistory browserHistory) {
 				// A null entry does nothing.
 				if (browserHistory != null) {
-					f activityViewModelDelegate = BrowserHistoryFragment.this.activityViewModelDelegate;
-					k_2 property = delegatedProperties[1];
+					Lazy activityViewModelDelegate = BrowserHistoryFragment.this.activityViewModelDelegate;
+					KProperty property = delegatedProperties[1];
 					((CastViewModel) activityViewModelDelegate.getValue()).pageTitle.setValue(browserHistory.url);
 					BrowserHistoryFragment.this.goBack();
 				}
@@ -208,12 +212,12 @@ public final class BrowserHistoryFragment extends BaseFragment {
 		// Swipe handler. It receives an adapter position, reads the entry at that position from
 		// the adapter's current list, and starts its deletion in a coroutine on the fragment's
 		// scope.
-		final class SwipeHandler extends j_2 implements l_2<Integer, s_2> {
+		final class SwipeHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 			@Override
-			public s_2 invoke(Integer obj) {
+			public Unit invoke(Integer obj) {
 				int intValue = ((Number) obj).intValue();
 				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
-				i.b(recyclerView, "rvBrowserHistory");
+				Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvBrowserHistory");
 				RecyclerView.Adapter adapter = recyclerView.getAdapter();
 				// With no HistoryAdapter attached, a swipe changes nothing.
 				if (!(adapter instanceof HistoryAdapter)) {
@@ -227,11 +231,11 @@ public final class BrowserHistoryFragment extends BaseFragment {
 						Object obj2 = pagedList.get(intValue);
 						BrowserHistory browserHistory = (BrowserHistory) obj2;
 						if (browserHistory != null) {
-							j.a.a.a.t0.m.j1.a.W(BrowserHistoryFragment.this.scope, l0.b_4, null, new InsertHistoryCoroutine(browserHistory, null), 2, null);
+							BuildersKt.launch(BrowserHistoryFragment.this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertHistoryCoroutine(browserHistory, null));
 						}
 					}
 				}
-				return s_2.a;
+				return Unit.INSTANCE;
 			}
 
 			public SwipeHandler() {
@@ -248,7 +252,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 			public void onChanged(Object obj) {
 				PagedList pagedList = (PagedList) obj;
 				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
-				i.b(recyclerView, "rvBrowserHistory");
+				Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvBrowserHistory");
 				RecyclerView.Adapter adapter = recyclerView.getAdapter();
 				if (!(adapter instanceof HistoryAdapter)) {
 					adapter = null;
@@ -269,6 +273,6 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	 * Holds no state.
 	 */
 	public static final class Companion {
-		public Companion(j.y.c.f marker) {}
+		public Companion(DefaultConstructorMarker marker) {}
 	}
 }

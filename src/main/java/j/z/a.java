@@ -1,8 +1,8 @@
 package j.z;
 
 import j.a.a.a.t0.i.l_2;
-import j.a.k_2;
-import j.y.c.i;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one value for a property. Every instance must also be an l_2, because the setter casts
@@ -12,7 +12,7 @@ public abstract class a<T> implements b<Object, T> {
     public T a;
 
     @Override // j.z.b
-    public void a(Object thisRef, k_2<?> property, T value) {
+    public void a(Object thisRef, KProperty<?> property, T value) {
         if (property != null) {
             // Once c.a_5 is set, writes throw and the stored value stays unchanged.
             if (((l_2) this).c.a_5) {
@@ -20,17 +20,17 @@ public abstract class a<T> implements b<Object, T> {
             }
             this.a = value;
         } else {
-            i.g("property");
+            Intrinsics.checkParameterIsNotNull(property, "property");
             throw null;
         }
     }
 
     @Override // j.z.b
-    public T b(Object thisRef, k_2<?> property) {
+    public T b(Object thisRef, KProperty<?> property) {
         if (property != null) {
             return this.a;
         }
-        i.g("property");
+        Intrinsics.checkParameterIsNotNull(property, "property");
         throw null;
     }
 

@@ -21,9 +21,7 @@ import app.cast.url.DialogResultCopyListener;
 import app.cast.url.DialogResultListener;
 import app.cast.url.RateDialogLambda;
 
-import j.s_2;
-import j.v.f;
-import j.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,6 +31,10 @@ import o.b.k.j_2;
 import androidx.fragment.app.FragmentManager;
 
 import r.a.a.a.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base activity that holds the rating prompt and back handling. Here getViewModel2 returns null,
@@ -62,7 +64,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             }
             super.attachBaseContext(new g(newBase, null));
         } else {
-            i.g("newBase");
+            Intrinsics.checkParameterIsNotNull(newBase, "newBase");
             throw null;
         }
     }
@@ -79,7 +81,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             getOnBackPressedDispatcher().onBackPressed();
         } else {
             FragmentManager supportFragmentManager = m();
-            i.b(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             List<Fragment> fragments = supportFragmentManager.getFragments();
             // Takes the topmost fragment. At least one fragment must be attached, or get throws.
             Fragment fragment = fragments.get(fragments.size() - 1);
@@ -124,18 +126,18 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
                 finishAffinity();
                 return;
             }
-            final class RatePromptCallback extends j.y.c.j_2 implements j.y.b.a<s_2> {
+            final class RatePromptCallback extends Lambda<Unit> implements Function0<Unit> {
 
                 public RatePromptCallback() {
                     super(0);
                 }
 
-                @Override // j.y.b.a
-                public final s_2 invoke() {
+                @Override // Function0
+                public final Unit invoke() {
                     // Once RateDialogLambda invokes this, later exits from this activity skip the
                     // prompt.
                     BaseActivity.this.ratingPromptEnabled = false;
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -179,10 +181,10 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             // skips the fragment checks.
             if (item.getItemId() == android.R.id.home) {
                 FragmentManager supportFragmentManager = m();
-                i.b(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
                 List<Fragment> fragments = supportFragmentManager.getFragments();
-                i.b(fragments, "supportFragmentManager.fragments");
-                Object lastFragment = f.s(fragments);
+                Intrinsics.checkExpressionValueIsNotNull(fragments, "supportFragmentManager.fragments");
+                Object lastFragment = CollectionsKt.lastOrNull(fragments);
                 if (lastFragment instanceof BrowserFragment) {
                     BaseActivityAction action = new BaseActivityAction(0, this);
                     Integer messageRes = Integer.valueOf((int) R.string.do_you_want_to_quit_browser);
@@ -216,7 +218,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             // Always returns the superclass result, even for items handled above.
             return super.onOptionsItemSelected(item);
         }
-        i.g("item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         throw null;
     }
 }

@@ -7,8 +7,8 @@ import android.os.IBinder;
 
 import app.server.files.FileServer;
 
-import j.y.c.f;
-import j.y.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.logging.Level;
@@ -28,7 +28,7 @@ public final class ServerService extends Service {
     static {
         // The tag is the simple name of the Companion class, not of the service.
         String simpleName = Companion.getClass().getSimpleName();
-        i.b(simpleName, "this::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "this::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -113,6 +113,6 @@ public final class ServerService extends Service {
     public final class LocalBinder extends Binder {}
 
     public static final class Companion {
-        public Companion(f marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

@@ -29,11 +29,11 @@ import app.ui.observers.FragmentSwitchObserver;
 import app.ui.observers.MediaInfoObserver;
 import app.ui.observers.SessionStateObserver;
 
-import j.a.k_2;
-import j.g;
-import j.y.c.i;
-import j.y.c.r_2;
-import j.y.c.v_2;
+import kotlin.reflect.KProperty;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.security.Provider;
 import java.security.Security;
@@ -46,8 +46,6 @@ import k.e.b.c.d.c.p0;
 import k.e.b.c.d.c.p_2;
 import k.e.b.d.e0.h;
 
-import l.a.l0;
-import l.a.u0;
 
 import o.b0.z;
 import o.p.q_2;
@@ -55,6 +53,13 @@ import o.p.q_2;
 import observers.EventObservers;
 
 import org.conscrypt.Conscrypt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Main screen. It binds ServerService while started, registers the cast listeners while resumed
@@ -62,11 +67,11 @@ import org.conscrypt.Conscrypt;
  */
 public final class MainActivity extends BaseActivity<CastViewModel> implements MediaSelectListener {
 
-    public static final k_2[] viewModelProperty = {v_2.e(new r_2(v_2.a(MainActivity.class), "viewModel",
+    public static final KProperty[] viewModelProperty = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "viewModel",
             "getViewModel()Lcom/quarivio/castany/ui/activity/MainViewModel;"))};
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
-    public final j.f viewModelDelegate = h.K2(g.NONE, new ViewModelInitializer(this, null, null));
+    public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null));
     public d castStateListener;
     public p_2<c> castSessionListener;
     public k.e.b.c.d.c.b castContext;
@@ -75,7 +80,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event == null) {
-            i.g("event");
+            Intrinsics.checkParameterIsNotNull(event, "event");
             throw null;
         } else if (this.castContext != null) {
             k.e.b.c.d.c.b castContext = this.castContext;
@@ -84,7 +89,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                 z.l("Must be called from the main thread.");
                 return super.dispatchKeyEvent(event);
             }
-            i.i("castContext");
+            Intrinsics.throwUninitializedPropertyAccessException("castContext");
             throw null;
         } else {
             return super.dispatchKeyEvent(event);
@@ -93,10 +98,10 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
 
     public void loadMedia(c castSession, MediaInfo mediaInfo, long startPoint) {
         if (castSession == null) {
-            i.g("castSession");
+            Intrinsics.checkParameterIsNotNull(castSession, "castSession");
             throw null;
         } else if (mediaInfo == null) {
-            i.g("mediaInfo");
+            Intrinsics.checkParameterIsNotNull(mediaInfo, "mediaInfo");
             throw null;
         } else {
             k.e.b.c.d.c.r.d remoteMediaClient = castSession.f();
@@ -117,7 +122,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         setContentView(com.ktvn.videocast.R.layout.activity_main);
         ViewDataBinding binding = DataBindingUtil.bindToAddedViews(bindingComponent, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content),
                 0, com.ktvn.videocast.R.layout.activity_main);
-        i.b(binding, "DataBindingUtil\n        \u2026, R.layout.activity_main)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil\n        \u2026, R.layout.activity_main)");
         BaseViewModelBinding viewBinding = (BaseViewModelBinding) binding;
         viewBinding.setLifecycleOwner(this);
         viewBinding.setViewModel(this.getViewModel2());
@@ -137,13 +142,13 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             this.castStateListener = (new CastVolumeListener(this));
             this.castSessionListener = new CastSessionListener(this);
             k.e.b.c.d.c.b sharedInstance = k.e.b.c.d.c.b.d(this);
-            i.b(sharedInstance, "CastContext.getSharedInstance(this)");
+            Intrinsics.checkExpressionValueIsNotNull(sharedInstance, "CastContext.getSharedInstance(this)");
             this.castContext = sharedInstance;
             q_2<c> castSessionLiveData = this.getViewModel2().castSession;
             k.e.b.c.d.c.b castContext = this.castContext;
             if (castContext != null) {
                 o_2 sessionManager = castContext.b();
-                i.b(sessionManager, "castContext.sessionManager");
+                Intrinsics.checkExpressionValueIsNotNull(sessionManager, "castContext.sessionManager");
                 c castSession = sessionManager.c();
                 // Seeds the live data with the session that is already current, so a session
                 // running before launch is shown.
@@ -158,7 +163,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                 viewModel.castEvent.e(this, EventObservers.CAST_EVENT_OBSERVER);
 
             } else {
-                i.i("castContext");
+                Intrinsics.throwUninitializedPropertyAccessException("castContext");
                 throw null;
             }
         } else {
@@ -223,15 +228,15 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                     if (sessionListener != null) {
                         sessionManager.a(sessionListener, c.class);
                     } else {
-                        i.i("castSessionListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("castSessionListener");
                         throw null;
                     }
                 } else {
-                    i.i("castContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("castContext");
                     throw null;
                 }
             } else {
-                i.i("castStateListener");
+                Intrinsics.throwUninitializedPropertyAccessException("castStateListener");
                 throw null;
             }
         }
@@ -263,15 +268,15 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                     if (sessionListener != null) {
                         sessionManager.e(sessionListener, c.class);
                     } else {
-                        i.i("castSessionListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("castSessionListener");
                         throw null;
                     }
                 } else {
-                    i.i("castContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("castContext");
                     throw null;
                 }
             } else {
-                i.i("castStateListener");
+                Intrinsics.throwUninitializedPropertyAccessException("castStateListener");
                 throw null;
             }
         }
@@ -287,8 +292,8 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
 
     @Override
     public CastViewModel getViewModel2() {
-        j.f delegate = this.viewModelDelegate;
-        k_2 property = viewModelProperty[0];
+        Lazy delegate = this.viewModelDelegate;
+        KProperty property = viewModelProperty[0];
         return (CastViewModel) delegate.getValue();
     }
 
@@ -297,9 +302,9 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (mediaInfo != null) {
             // The history save runs as a coroutine, and the live data is updated right away
             // without waiting for it.
-            j.a.a.a.t0.m.j1.a.W(u0.f, l0.b_4, null,
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
             new SaveMediaCoroutine(null, this,
-                mediaInfo), 2, null);
+                mediaInfo));
             this.getViewModel2().mediaInfo.setValue(mediaInfo);
         }
     }
@@ -311,13 +316,13 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     }
 
     public static final class Companion {
-        public Companion(j.y.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     static {
         String simpleName = MainActivity.class.getSimpleName();
-        i.b(simpleName, "MainActivity::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "MainActivity::class.java.simpleName");
         TAG = simpleName;
     }
 }
