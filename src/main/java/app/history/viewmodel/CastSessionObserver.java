@@ -1,8 +1,7 @@
 package app.history.viewmodel;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.gms.cast.MediaLoadRequestData;
-
-import k.e.b.b.v0;
 
 import o.b0.z;
 import o.p.r_2;
@@ -22,11 +21,11 @@ public final class CastSessionObserver<T> implements r_2 {
     public void d(Object t) {
         k.e.b.c.d.c.c session = (k.e.b.c.d.c.c) t;
         if (session != null && session.a() || session != null && session.b()) {
-            v0 player = this.fragment.player;
+            SimpleExoPlayer player = this.fragment.player;
             // Reads the live player position rather than playbackPosition. With no local player
             // the remote load starts at 0.
             long currentPosition = player != null
-                ? player.C()
+                ? player.getCurrentPosition()
                 : 0;
             if (session != null) {
                 k.e.b.c.d.c.r.d remoteMediaClient = session.f();
@@ -51,13 +50,13 @@ public final class CastSessionObserver<T> implements r_2 {
             // playbackPosition changes only on release, so this seeks to the last release point,
             // not to where the remote stopped.
             long position = this.fragment.playbackPosition;
-            v0 player = this.fragment.player;
+            SimpleExoPlayer player = this.fragment.player;
             if (player != null) {
-                player.d(player.m(), position);
+                player.seekTo(player.getCurrentWindowIndex(), position);
             }
-            v0 player2 = this.fragment.player;
+            SimpleExoPlayer player2 = this.fragment.player;
             if (player2 != null) {
-                player2.n(true);
+                player2.setPlayWhenReady(true);
             }
         }
     }

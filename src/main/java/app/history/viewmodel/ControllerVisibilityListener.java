@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.ktvn.videocast.R;
 
-public final class ControllerVisibilityListener implements k.e.b.b.j1.f.d {
+public final class ControllerVisibilityListener implements PlayerControlView.VisibilityListener {
     public final LocalPlayerFragment fragment;
 
     public ControllerVisibilityListener(LocalPlayerFragment localPlayerFragment) {
@@ -14,7 +15,7 @@ public final class ControllerVisibilityListener implements k.e.b.b.j1.f.d {
     }
 
     @Override
-    public final void b(int visibility) {
+    public final void onVisibilityChange(int visibility) {
         LocalPlayerFragment.activityViewModelOf(this.fragment).homeEvent.j(null);
         // The toolbar is looked up on each call and skipped if the view or toolbar is gone.
         View view = fragment.getView();

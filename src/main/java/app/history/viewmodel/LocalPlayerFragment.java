@@ -13,10 +13,41 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.google.android.exoplayer2.AudioBecomingNoisyManager;
+import com.google.android.exoplayer2.AudioFocusManager;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaCrypto;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.ktvn.videocast.R;
@@ -39,25 +70,6 @@ import app.databinding2.FragmentLocalPlayerBinding;
 import app.ui.observers.CastViewModel;
 import app.ui.base.BaseFragment;
 import app.cast.url.ActivityUtils;
-import k.e.b.b.a0;
-import k.e.b.b.c0;
-import k.e.b.b.c1.n_2;
-import k.e.b.b.e0;
-import k.e.b.b.g1.s_2;
-import k.e.b.b.j1.q.h;
-import k.e.b.b.k1.l_2;
-import k.e.b.b.k1.q_2;
-import k.e.b.b.k1.y;
-import k.e.b.b.l0;
-import k.e.b.b.l1.d0;
-import k.e.b.b.l1.g;
-import k.e.b.b.m0;
-import k.e.b.b.o0;
-import k.e.b.b.p0;
-import k.e.b.b.v0;
-import k.e.b.b.w0;
-import k.e.b.b.x;
-import k.e.b.b.z;
 
 /**
  * Plays mediaInfo locally and hands playback to a Cast session when one is active.
@@ -84,15 +96,15 @@ public final class LocalPlayerFragment extends BaseFragment {
      * Null whenever no player exists. preparePlayer builds one only while this is null, and
      * releasePlayer always sets it back to null.
      */
-    public v0 player;
+    public SimpleExoPlayer player;
 
     public long playbackPosition;
 
     public MediaInfo mediaInfo;
 
-    public l_2.a dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
 
-    public s_2 mediaSource;
+    public MediaSource mediaSource;
 
     public final HistoryHostViewModel getViewModel() {
         // Index 0 of viewModelProperties describes this property, and index 1 describes
@@ -167,13 +179,13 @@ public final class LocalPlayerFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // releasePlayer runs whatever d0.a_5 is, so no player survives a pause. onResume rebuilds
-        // it from playbackPosition.
-        if (d0.a_5 > 23) {
+        // releasePlayer runs whatever Util.SDK_INT is, so no player survives a pause. onResume
+        // rebuilds it from playbackPosition.
+        if (Util.SDK_INT > 23) {
             PlayerView playerView = (PlayerView) _$_findCachedViewById(ViewIds.videoView);
-            View child = playerView.i_2;
-            if (child instanceof h) {
-                ((h) child).onPause();
+            View child = playerView.surfaceView;
+            if (child instanceof SphericalGLSurfaceView) {
+                ((SphericalGLSurfaceView) child).onPause();
             }
         }
         releasePlayer();
@@ -182,14 +194,14 @@ public final class LocalPlayerFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // preparePlayer returns early when a player exists. So when d0.a_5 <= 23 and both onStart
-        // and onResume call it, only one player is built.
-        if (d0.a_5 <= 23 || player == null) {
+        // preparePlayer returns early when a player exists. So when Util.SDK_INT <= 23 and both
+        // onStart and onResume call it, only one player is built.
+        if (Util.SDK_INT <= 23 || player == null) {
             preparePlayer();
             PlayerView playerView = (PlayerView) _$_findCachedViewById(ViewIds.videoView);
-            View child = playerView.i_2;
-            if (child instanceof h) {
-                ((h) child).onResume();
+            View child = playerView.surfaceView;
+            if (child instanceof SphericalGLSurfaceView) {
+                ((SphericalGLSurfaceView) child).onResume();
             }
         }
     }
@@ -206,12 +218,12 @@ public final class LocalPlayerFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (d0.a_5 <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             preparePlayer();
             PlayerView playerView = (PlayerView) _$_findCachedViewById(ViewIds.videoView);
-            View child = playerView.i_2;
-            if (child instanceof h) {
-                ((h) child).onResume();
+            View child = playerView.surfaceView;
+            if (child instanceof SphericalGLSurfaceView) {
+                ((SphericalGLSurfaceView) child).onResume();
             }
         }
     }
@@ -219,11 +231,11 @@ public final class LocalPlayerFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (d0.a_5 > 23) {
+        if (Util.SDK_INT > 23) {
             PlayerView playerView = (PlayerView) _$_findCachedViewById(ViewIds.videoView);
-            View child = playerView.i_2;
-            if (child instanceof h) {
-                ((h) child).onPause();
+            View child = playerView.surfaceView;
+            if (child instanceof SphericalGLSurfaceView) {
+                ((SphericalGLSurfaceView) child).onPause();
             }
         }
         releasePlayer();
@@ -236,7 +248,7 @@ public final class LocalPlayerFragment extends BaseFragment {
         // HTTP factory with the download cache.
         CastAnyApplication application = k.e.b.d.e0.h.E();
         dataSourceFactory = application.createDownloadManager(
-                new k.e.b.b.k1.s_2(application, application.createHttpFactory()),
+                new DefaultDataSourceFactory(application, application.createHttpFactory()),
                 application.getDownloadCache()
         );
 
@@ -270,23 +282,25 @@ public final class LocalPlayerFragment extends BaseFragment {
             if (info != null) {
                 url = info.f_3;
             }
-            s_2 mediaSource;
+            MediaSource mediaSource;
             String format = ".m3u8";
             if (url != null && j.d0.i.b(url, format, false, 2)) {
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                 Uri uri = Uri.parse(url);
                 // builds the source from the factory's settings
-                k.e.b.b.g1.e0.i hlsDataSourceFactory = factory.a;
-                y loadErrorPolicy = factory.g;
-                mediaSource = new HlsMediaSource(uri, hlsDataSourceFactory, factory.b, factory.e, factory.f, loadErrorPolicy,
-                        factory.d.a(hlsDataSourceFactory, loadErrorPolicy, factory.c_3), false, factory.h, false, null, null);
+                DefaultHlsDataSourceFactory hlsDataSourceFactory = factory.hlsDataSourceFactory;
+                LoadErrorHandlingPolicy loadErrorPolicy = factory.loadErrorHandlingPolicy;
+                mediaSource = new HlsMediaSource(uri, hlsDataSourceFactory, factory.extractorFactory, factory.compositeSequenceableLoaderFactory,
+                        factory.drmSessionManager, loadErrorPolicy,
+                        factory.playlistTrackerFactory.createTracker(hlsDataSourceFactory, loadErrorPolicy, factory.playlistParserFactory),
+                        false, factory.metadataType, false, null, null);
                 i.b(mediaSource, "HlsMediaSource.Factory(d…diaSource(Uri.parse(uri))");
             } else {
-                k.e.b.b.d1.f extractorsFactory = new k.e.b.b.d1.f();
-                k.e.b.b.c1.l_2<n_2> drmSessionManager = k.e.b.b.c1.l_2.a;
-                k.e.b.b.k1.v_2 loadErrorPolicy = new k.e.b.b.k1.v_2();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
+                DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
                 Uri uri = Uri.parse(url);
-                mediaSource = new k.e.b.b.g1.v_2(uri, dataSourceFactory, extractorsFactory, drmSessionManager,
+                mediaSource = new ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory, drmSessionManager,
                         loadErrorPolicy, null, 1048576, null);
                 i.b(mediaSource, "ProgressiveMediaSource.F…diaSource(Uri.parse(uri))");
             }
@@ -297,103 +311,103 @@ public final class LocalPlayerFragment extends BaseFragment {
                 // A fragment with no context can't build a player.
                 throw new NullPointerException();
             }
-            z renderersFactory = new z(context);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
-            x loadControl = new x();
-            q_2 bandwidthMeter = q_2.k(context);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
             // The player runs on the calling thread's looper, or on the main looper if that thread
             // has none.
             Looper looper = Looper.myLooper();
             if (looper == null) {
                 looper = Looper.getMainLooper();
             }
-            g clock = g.a;
-            k.e.b.b.y0.a analyticsCollector = new k.e.b.b.y0.a(clock);
-            g playerClock = g.a;
-            k.e.b.b.l1.e.e(true);
-            player = new v0(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, analyticsCollector, playerClock, looper);
+            Clock clock = Clock.DEFAULT;
+            AnalyticsCollector analyticsCollector = new AnalyticsCollector(clock);
+            Clock playerClock = Clock.DEFAULT;
+            Assertions.checkState(true);
+            player = new SimpleExoPlayer(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, analyticsCollector, playerClock, looper);
 
             PlayerEventListener playerEventListener = new PlayerEventListener();
-            player.O();
+            player.verifyApplicationThread();
             // The only listener callback with its own behaviour is the error one, which reloads
             // the fragment.
-            player.c.h.addIfAbsent(new k.e.b.b.s_2.a(playerEventListener));
+            player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerEventListener));
 
-            v0 seekingPlayer = player;
+            SimpleExoPlayer seekingPlayer = player;
             if (seekingPlayer != null) {
                 // Seeks before the source is prepared, so a recreated player resumes at the last
                 // released position. This is 0 on a first start with no saved state.
-                seekingPlayer.d(seekingPlayer.m(), playbackPosition);
+                seekingPlayer.seekTo(seekingPlayer.getCurrentWindowIndex(), playbackPosition);
             }
 
             PlayerView playerView = (PlayerView) _$_findCachedViewById(ViewIds.videoView);
             // The view is attached before the source is set, so it shows playback from the start.
             playerView.setPlayer(player);
 
-            v0 preparingPlayer = player;
+            SimpleExoPlayer preparingPlayer = player;
             if (preparingPlayer != null) {
-                preparingPlayer.O();
+                preparingPlayer.verifyApplicationThread();
                 // Any earlier source is detached before the new one is set. For a freshly built
                 // player this is normally null.
-                s_2 previousSource = preparingPlayer.C;
+                MediaSource previousSource = preparingPlayer.mediaSource;
                 if (previousSource != null) {
-                    previousSource.d(preparingPlayer.m);
-                    k.e.b.b.y0.a analytics = preparingPlayer.m;
+                    previousSource.removeEventListener(preparingPlayer.analyticsCollector);
+                    AnalyticsCollector analytics = preparingPlayer.analyticsCollector;
                     if (analytics == null) {
                         throw null;
                     }
-                    for (k.e.b.b.y0.a.a_2 periodInfo : new ArrayList<>(analytics.i.a)) {
-                        analytics.N(periodInfo.c, periodInfo.a);
+                    for (AnalyticsCollector.MediaPeriodInfo periodInfo : new ArrayList<>(analytics.mediaPeriodQueueTracker.mediaPeriodInfoQueue)) {
+                        analytics.onMediaPeriodReleased(periodInfo.windowIndex, periodInfo.mediaPeriodId);
                     }
                 }
-                preparingPlayer.C = mediaSource;
-                mediaSource.c(preparingPlayer.d, preparingPlayer.m);
-                k.e.b.b.r_2 audioFocus = preparingPlayer.o;
-                boolean playWhenReady = preparingPlayer.e();
+                preparingPlayer.mediaSource = mediaSource;
+                mediaSource.addEventListener(preparingPlayer.eventHandler, preparingPlayer.analyticsCollector);
+                AudioFocusManager audioFocus = preparingPlayer.audioFocusManager;
+                boolean playWhenReady = preparingPlayer.getPlayWhenReady();
                 if (audioFocus == null) {
                     throw null;
                 }
                 int playerCommand;
                 if (playWhenReady) {
-                    if (audioFocus.d != 0) {
-                        audioFocus.a(true);
+                    if (audioFocus.audioFocusState != 0) {
+                        audioFocus.abandonAudioFocus(true);
                     }
                     playerCommand = 1;
                 } else {
                     playerCommand = -1;
                 }
-                preparingPlayer.N(preparingPlayer.e(), playerCommand);
-                c0 internalPlayer = preparingPlayer.c;
-                l0 playbackInfo = internalPlayer.F(false, false, true, 2);
-                internalPlayer.p = true;
-                internalPlayer.o++;
-                internalPlayer.f.l.a.obtainMessage(0, 0, 0, mediaSource).sendToTarget();
-                internalPlayer.N(playbackInfo, false, 4, 1, false);
+                preparingPlayer.updatePlayWhenReady(preparingPlayer.getPlayWhenReady(), playerCommand);
+                ExoPlayerImpl internalPlayer = preparingPlayer.player;
+                PlaybackInfo playbackInfo = internalPlayer.getResetPlaybackInfo(false, false, true, 2);
+                internalPlayer.hasPendingPrepare = true;
+                internalPlayer.pendingOperationAcks++;
+                internalPlayer.internalPlayer.handler.handler.obtainMessage(0, 0, 0, mediaSource).sendToTarget();
+                internalPlayer.updatePlaybackInfo(playbackInfo, false, 4, 1, false);
             }
         }
     }
 
     public final void releasePlayer() {
-        v0 player = this.player;
+        SimpleExoPlayer player = this.player;
         if (player != null) {
             // Captured before release so the next preparePlayer and onSaveInstanceState resume
             // from here.
-            playbackPosition = player.C();
+            playbackPosition = player.getCurrentPosition();
         }
-        v0 releasingPlayer = player;
+        SimpleExoPlayer releasingPlayer = player;
         if (releasingPlayer != null) {
-            releasingPlayer.O();
-            k.e.b.b.q_2 noisyManager = releasingPlayer.n;
+            releasingPlayer.verifyApplicationThread();
+            AudioBecomingNoisyManager noisyManager = releasingPlayer.audioBecomingNoisyManager;
             if (noisyManager == null) {
                 throw null;
             }
-            if (noisyManager.c) {
-                noisyManager.a.unregisterReceiver(noisyManager.b);
-                noisyManager.c = false;
+            if (noisyManager.receiverRegistered) {
+                noisyManager.context.unregisterReceiver(noisyManager.receiver);
+                noisyManager.receiverRegistered = false;
             }
-            releasingPlayer.o.a(true);
-            releasingPlayer.p.a = false;
-            c0 internalPlayer = releasingPlayer.c;
+            releasingPlayer.audioFocusManager.abandonAudioFocus(true);
+            releasingPlayer.wakeLockManager.stayAwake = false;
+            ExoPlayerImpl internalPlayer = releasingPlayer.player;
             if (internalPlayer == null) {
                 throw null;
             }
@@ -403,19 +417,19 @@ public final class LocalPlayerFragment extends BaseFragment {
             sb.append(" [");
             sb.append("ExoPlayerLib/2.11.3");
             sb.append("] [");
-            sb.append(d0.e_3);
+            sb.append(Util.DEVICE_DEBUG_INFO);
             sb.append("] [");
-            sb.append(e0.b());
+            sb.append(ExoPlayerLibraryInfo.registeredModules());
             sb.append("]");
             Log.i("ExoPlayerImpl", sb.toString());
-            k.e.b.b.d0 internalHandler = internalPlayer.f;
+            ExoPlayerImplInternal internalHandler = internalPlayer.internalPlayer;
             // Blocks until the internal thread reports release. An interrupt during the wait is
             // remembered and re-asserted afterwards, so the caller's interrupt status isn't lost.
             synchronized (internalHandler) {
-                if (!internalHandler.B && internalHandler.m.isAlive()) {
-                    internalHandler.l.c(7);
+                if (!internalHandler.released && internalHandler.internalPlaybackThread.isAlive()) {
+                    internalHandler.handler.sendEmptyMessage(7);
                     boolean quit = false;
-                    while (!internalHandler.B) {
+                    while (!internalHandler.released) {
                         try {
                             internalHandler.wait();
                         } catch (InterruptedException unused) {
@@ -427,26 +441,26 @@ public final class LocalPlayerFragment extends BaseFragment {
                     }
                 }
             }
-            internalPlayer.e_3.removeCallbacksAndMessages(null);
-            internalPlayer.t = internalPlayer.F(false, false, false, 1);
-            releasingPlayer.H();
-            Surface surface = releasingPlayer.s;
+            internalPlayer.eventHandler.removeCallbacksAndMessages(null);
+            internalPlayer.playbackInfo = internalPlayer.getResetPlaybackInfo(false, false, false, 1);
+            releasingPlayer.removeSurfaceCallbacks();
+            Surface surface = releasingPlayer.surface;
             if (surface != null) {
-                if (releasingPlayer.t) {
+                if (releasingPlayer.ownsSurface) {
                     surface.release();
                 }
-                releasingPlayer.s = null;
+                releasingPlayer.surface = null;
             }
-            s_2 mediaSource = releasingPlayer.C;
+            MediaSource mediaSource = releasingPlayer.mediaSource;
             if (mediaSource != null) {
-                mediaSource.d(releasingPlayer.m);
-                releasingPlayer.C = null;
+                mediaSource.removeEventListener(releasingPlayer.analyticsCollector);
+                releasingPlayer.mediaSource = null;
             }
-            if (releasingPlayer.I) {
+            if (releasingPlayer.isPriorityTaskManagerRegistered) {
                 throw null;
             }
-            releasingPlayer.l.d(releasingPlayer.m);
-            releasingPlayer.D = Collections.emptyList();
+            releasingPlayer.bandwidthMeter.removeEventListener(releasingPlayer.analyticsCollector);
+            releasingPlayer.currentCues = Collections.emptyList();
         }
         // Always cleared, so the next preparePlayer builds a new player. A call with no player
         // only resets this field. onPause, onStop and onDestroy each call this.
@@ -523,74 +537,75 @@ public final class LocalPlayerFragment extends BaseFragment {
     }
 
     /**
-     * Only k reacts. r is left empty and the rest pass through to o0.
+     * Only onPlayerError reacts. onPlayerStateChanged is left empty and the rest pass through to
+     * the Player.EventListener defaults.
      */
-    public final class PlayerEventListener implements p0.a {
+    public final class PlayerEventListener implements Player.EventListener {
         @Override
-        public void B(m0 playbackParameters) {
-            o0.c(this, playbackParameters);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
-        public void C(boolean isLoading) {
-            o0.a(this, isLoading);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.EventListener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
-        public void a() {
-            o0.h(this);
+        public void onSeekProcessed() {
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @Override
-        public void e(int state) {
-            o0.d(this, state);
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
 
         @Override
-        public void f(boolean playbackParameters) {
-            o0.b(this, playbackParameters);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.EventListener.super.onLoadingChanged(isLoading);
         }
 
         @Override
-        public void g(int repeatMode) {
-            o0.f(this, repeatMode);
+        public void onPositionDiscontinuity(int reason) {
+            Player.EventListener.super.onPositionDiscontinuity(reason);
         }
 
         @Override
-        public void j0(int shuffleModeEnabled) {
-            o0.g(this, shuffleModeEnabled);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void k(a0 e) {
+        public void onPlayerError(ExoPlaybackException e) {
             // Reloads before showing the error message.
             onPlaybackError(LocalPlayerFragment.this);
             ActivityUtils.showToast(e.getLocalizedMessage(), Toast.LENGTH_LONG);
         }
 
         @Override
-        public void l(w0 timeline, int manifest) {
-            o0.j(this, timeline, manifest);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
-        public void o(boolean reason) {
-            o0.i(this, reason);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
-        public void r(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         }
 
         @Override
-        public void y(TrackGroupArray trackGroups, k.e.b.b.i1.g trackSelections) {
-            o0.l(this, trackGroups, trackSelections);
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
         }
 
         @Override
         @Deprecated
-        public void s(w0 timeline, Object manifest, int reason) {
-            o0.k(this, timeline, manifest, reason);
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
         }
     }
 

@@ -7,13 +7,13 @@ import app.history.viewmodel.HistoryHostViewModel
 import app.renroVio.dialogs.MainFragmentViewModel
 import app.ui.bookmark.BookmarkViewModel
 import app.ui.observers.CastViewModel
+import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.quarivio.castany.database.AppDatabase
-import k.e.b.b.k1.l_2
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -37,9 +37,9 @@ class CastAnyApplication : Application() {
 
     val downloadCache: Cache by lazy { SimpleCache(File(cacheDir, "media"), NoOpCacheEvictor()) }
 
-    fun createHttpFactory(): l_2.a = DefaultHttpDataSourceFactory(packageName)
+    fun createHttpFactory(): DataSource.Factory = DefaultHttpDataSourceFactory(packageName)
 
-    fun createDownloadManager(upstream: l_2.a, cache: Cache): l_2.a = CacheDataSourceFactory(cache, upstream)
+    fun createDownloadManager(upstream: DataSource.Factory, cache: Cache): DataSource.Factory = CacheDataSourceFactory(cache, upstream)
 
     override fun onCreate() {
         super.onCreate()

@@ -15,6 +15,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.CastDevice;
@@ -22,9 +25,6 @@ import com.google.android.gms.cast.MediaLoadRequestData;
 import com.ktvn.videocast.R;
 import com.quarivio.castany.TestSupport;
 import com.quarivio.castany.ui.activity.MainActivity;
-
-import k.e.b.b.a0;
-import k.e.b.b.v0;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,16 +53,16 @@ public class LocalPlayerTest {
     private LocalPlayerFragment playing() {
         idleUntil(() -> TestSupport.shown(app.get()) instanceof LocalPlayerFragment
                 && ((LocalPlayerFragment) TestSupport.shown(app.get())).player != null
-                && ((LocalPlayerFragment) TestSupport.shown(app.get())).player.e(), 5_000);
+                && ((LocalPlayerFragment) TestSupport.shown(app.get())).player.getPlayWhenReady(), 5_000);
         return (LocalPlayerFragment) TestSupport.shown(app.get());
     }
 
     @Test
     public void chosenMediaPlaysLocallyWithoutSession() {
         LocalPlayerFragment player = play("movie.mp4");
-        assertTrue(player.player.e());
+        assertTrue(player.player.getPlayWhenReady());
         assertSame(player.player, ((PlayerView) player.requireView().findViewById(R.id.videoView)).player);
-        assertTrue(player.mediaSource instanceof k.e.b.b.g1.v_2);
+        assertTrue(player.mediaSource instanceof ProgressiveMediaSource);
         assertEquals("http://127.0.0.1:8089/movie.mp4", player.mediaSource.uri.toString());
         assertEquals("Video movie.mp4", ((TextView) player.requireView().findViewById(R.id.txtTitleToolbar)).getText().toString());
     }
@@ -77,13 +77,13 @@ public class LocalPlayerTest {
     @Test
     public void positionIsKeptAcrossPauseAndSavedState() {
         LocalPlayerFragment player = play("movie.mp4");
-        player.player.d(0, 5_000);
+        player.player.seekTo(0, 5_000);
         app.pause();
         assertNull(player.player);
         app.resume();
-        assertEquals(5_000, player.player.C());
+        assertEquals(5_000, player.player.getCurrentPosition());
 
-        player.player.d(0, 6_000);
+        player.player.seekTo(0, 6_000);
         // The system ends the activity and later restores it from its saved state.
         Bundle saved = new Bundle();
         app.pause().stop().saveInstanceState(saved).destroy();
@@ -121,19 +121,19 @@ public class LocalPlayerTest {
     @Test
     public void playerErrorReloadsAtThePositionAndShowsToast() {
         LocalPlayerFragment player = play("movie.mp4");
-        v0 failed = player.player;
-        failed.d(0, 3_000);
-        failed.reportError(new a0("Source error"));
+        SimpleExoPlayer failed = player.player;
+        failed.seekTo(0, 3_000);
+        failed.reportError(new ExoPlaybackException("Source error"));
         idleUntil(() -> player.player != null && player.player != failed, 2_000);
         assertNotSame(failed, player.player);
-        assertEquals(3_000, player.player.C());
+        assertEquals(3_000, player.player.getCurrentPosition());
         assertEquals("Source error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void sessionTakesOverAtPositionAndFailedLoadOrEndReturnsLocally() {
         LocalPlayerFragment player = play("movie.mp4");
-        player.player.d(0, 7_000);
+        player.player.seekTo(0, 7_000);
         clickCast(player);
         CastDevice device = app.get().castContext.b().device;
         MediaLoadRequestData request = device.requests.get(0);
@@ -141,13 +141,13 @@ public class LocalPlayerTest {
         assertEquals(7_000, request.currentTime);
         assertEquals(Boolean.TRUE, request.autoplay);
 
-        v0 handedOff = player.player;
+        SimpleExoPlayer handedOff = player.player;
         device.lastLoad.fail();
         idleUntil(() -> player.player != null && player.player != handedOff, 2_000);
         assertNotSame(handedOff, player.player);
-        assertEquals(7_000, player.player.C());
+        assertEquals(7_000, player.player.getCurrentPosition());
 
         clickCast(player);
-        assertTrue(player.player.e());
+        assertTrue(player.player.getPlayWhenReady());
     }
 }

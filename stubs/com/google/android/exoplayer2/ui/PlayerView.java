@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's PlayerView: holds the player it shows (setPlayer) and the controller
-// settings; i_2 is the video surface view. Tapping it, or showController/hideController, changes
+// settings; surfaceView is the video surface view. Tapping it, or showController/hideController, changes
 // the controller visibility and tells the visibility listener, as the real view does.
 package com.google.android.exoplayer2.ui;
 
@@ -8,31 +8,30 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import k.e.b.b.j1.f.d;
-import k.e.b.b.p0;
+import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
-    public final View i_2;
-    public p0 player;
-    public d controllerVisibilityListener;
+    public final View surfaceView;
+    public Player player;
+    public PlayerControlView.VisibilityListener controllerVisibilityListener;
     public boolean useController;
     public int resizeMode;
     public boolean controllerVisible;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        i_2 = new View(context);
-        addView(i_2);
+        surfaceView = new View(context);
+        addView(surfaceView);
         setOnClickListener(v -> {
             if (controllerVisible) hideController(); else showController();
         });
     }
 
-    public void setPlayer(p0 player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 
-    public void setControllerVisibilityListener(d listener) {
+    public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
         this.controllerVisibilityListener = listener;
     }
 
@@ -55,6 +54,6 @@ public class PlayerView extends FrameLayout {
     private void setControllerVisible(boolean visible) {
         if (!useController || controllerVisible == visible) return;
         controllerVisible = visible;
-        if (controllerVisibilityListener != null) controllerVisibilityListener.b(visible ? VISIBLE : GONE);
+        if (controllerVisibilityListener != null) controllerVisibilityListener.onVisibilityChange(visible ? VISIBLE : GONE);
     }
 }

@@ -2,9 +2,7 @@
 // read here).
 package com.google.android.exoplayer2.upstream;
 
-import k.e.b.b.k1.l_2;
-
-public final class DefaultHttpDataSourceFactory implements l_2.a {
+public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
     public final String userAgent;
 
     public DefaultHttpDataSourceFactory(String userAgent) {

@@ -1,39 +1,35 @@
 // Stand-in for ExoPlayer's HlsMediaSource: an HLS (.m3u8) stream, built from the fields of its
-// Factory (a data source factory, g load error policy, d playlist tracker factory, ...).
+// Factory (its data source factory, load error policy, playlist tracker factory, ...).
 package com.google.android.exoplayer2.source.hls;
 
 import android.net.Uri;
 
-import k.e.b.b.g1.e0.i;
-import k.e.b.b.k1.l_2;
-import k.e.b.b.k1.y;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
-public final class HlsMediaSource extends k.e.b.b.g1.s_2 {
-    public HlsMediaSource(Uri uri, i dataSourceFactory, Object extractorFactory, Object compositeSequenceableLoaderFactory,
-                          Object drmSessionManager, y loadErrorHandlingPolicy, Object playlistTracker,
+public final class HlsMediaSource extends MediaSource {
+    public HlsMediaSource(Uri uri, DefaultHlsDataSourceFactory dataSourceFactory, Object extractorFactory, Object compositeSequenceableLoaderFactory,
+                          Object drmSessionManager, LoadErrorHandlingPolicy loadErrorHandlingPolicy, HlsPlaylistTracker playlistTracker,
                           boolean allowChunklessPreparation, int metadataType, boolean useSessionKeys, Object tag, Object extra) {
         super(uri, dataSourceFactory);
     }
 
     public static final class Factory {
-        public final i a;
-        public Object b;
-        public Object c_3;
-        public final Trackers d = new Trackers();
-        public Object e;
-        public Object f;
-        public y g = new k.e.b.b.k1.v_2();
-        public int h = 1;
+        public final DefaultHlsDataSourceFactory hlsDataSourceFactory;
+        public Object extractorFactory;
+        public Object playlistParserFactory;
+        // No playlist tracker is needed here.
+        public final HlsPlaylistTracker.Factory playlistTrackerFactory = (dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory) -> null;
+        public Object compositeSequenceableLoaderFactory;
+        public Object drmSessionManager;
+        public LoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+        public int metadataType = 1;
 
-        public Factory(l_2.a dataSourceFactory) {
-            this.a = new i(dataSourceFactory);
-        }
-    }
-
-    /** The playlist tracker factory: a(...) makes the tracker (none is needed here). */
-    public static final class Trackers {
-        public Object a(i dataSourceFactory, y loadErrorHandlingPolicy, Object playlistParserFactory) {
-            return null;
+        public Factory(DataSource.Factory dataSourceFactory) {
+            this.hlsDataSourceFactory = new DefaultHlsDataSourceFactory(dataSourceFactory);
         }
     }
 }

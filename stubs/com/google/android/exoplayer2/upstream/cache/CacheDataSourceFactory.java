@@ -2,13 +2,13 @@
 // upstream factory.
 package com.google.android.exoplayer2.upstream.cache;
 
-import k.e.b.b.k1.l_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-public final class CacheDataSourceFactory implements l_2.a {
+public final class CacheDataSourceFactory implements DataSource.Factory {
     public final Cache cache;
-    public final l_2.a upstreamFactory;
+    public final DataSource.Factory upstreamFactory;
 
-    public CacheDataSourceFactory(Cache cache, l_2.a upstreamFactory) {
+    public CacheDataSourceFactory(Cache cache, DataSource.Factory upstreamFactory) {
         this.cache = cache;
         this.upstreamFactory = upstreamFactory;
     }
