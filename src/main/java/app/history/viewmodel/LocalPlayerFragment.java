@@ -377,12 +377,12 @@ public final class LocalPlayerFragment extends BaseFragment {
                     playerCommand = -1;
                 }
                 preparingPlayer.updatePlayWhenReady(preparingPlayer.getPlayWhenReady(), playerCommand);
-                ExoPlayerImpl internalPlayer = preparingPlayer.player;
-                PlaybackInfo playbackInfo = internalPlayer.getResetPlaybackInfo(false, false, true, 2);
-                internalPlayer.hasPendingPrepare = true;
-                internalPlayer.pendingOperationAcks++;
-                internalPlayer.internalPlayer.handler.handler.obtainMessage(0, 0, 0, mediaSource).sendToTarget();
-                internalPlayer.updatePlaybackInfo(playbackInfo, false, 4, 1, false);
+                ExoPlayerImpl playerImpl = preparingPlayer.player;
+                PlaybackInfo playbackInfo = playerImpl.getResetPlaybackInfo(false, false, true, 2);
+                playerImpl.hasPendingPrepare = true;
+                playerImpl.pendingOperationAcks++;
+                playerImpl.internalPlayer.handler.handler.obtainMessage(0, 0, 0, mediaSource).sendToTarget();
+                playerImpl.updatePlaybackInfo(playbackInfo, false, 4, 1, false);
             }
         }
     }
@@ -407,13 +407,13 @@ public final class LocalPlayerFragment extends BaseFragment {
             }
             releasingPlayer.audioFocusManager.abandonAudioFocus(true);
             releasingPlayer.wakeLockManager.stayAwake = false;
-            ExoPlayerImpl internalPlayer = releasingPlayer.player;
-            if (internalPlayer == null) {
+            ExoPlayerImpl playerImpl = releasingPlayer.player;
+            if (playerImpl == null) {
                 throw null;
             }
             StringBuilder sb = new StringBuilder();
             sb.append("Release ");
-            sb.append(Integer.toHexString(System.identityHashCode(internalPlayer)));
+            sb.append(Integer.toHexString(System.identityHashCode(playerImpl)));
             sb.append(" [");
             sb.append("ExoPlayerLib/2.11.3");
             sb.append("] [");
@@ -422,16 +422,16 @@ public final class LocalPlayerFragment extends BaseFragment {
             sb.append(ExoPlayerLibraryInfo.registeredModules());
             sb.append("]");
             Log.i("ExoPlayerImpl", sb.toString());
-            ExoPlayerImplInternal internalHandler = internalPlayer.internalPlayer;
+            ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
             // Blocks until the internal thread reports release. An interrupt during the wait is
             // remembered and re-asserted afterwards, so the caller's interrupt status isn't lost.
-            synchronized (internalHandler) {
-                if (!internalHandler.released && internalHandler.internalPlaybackThread.isAlive()) {
-                    internalHandler.handler.sendEmptyMessage(7);
+            synchronized (internalPlayer) {
+                if (!internalPlayer.released && internalPlayer.internalPlaybackThread.isAlive()) {
+                    internalPlayer.handler.sendEmptyMessage(7);
                     boolean quit = false;
-                    while (!internalHandler.released) {
+                    while (!internalPlayer.released) {
                         try {
-                            internalHandler.wait();
+                            internalPlayer.wait();
                         } catch (InterruptedException unused) {
                             quit = true;
                         }
@@ -441,8 +441,8 @@ public final class LocalPlayerFragment extends BaseFragment {
                     }
                 }
             }
-            internalPlayer.eventHandler.removeCallbacksAndMessages(null);
-            internalPlayer.playbackInfo = internalPlayer.getResetPlaybackInfo(false, false, false, 1);
+            playerImpl.eventHandler.removeCallbacksAndMessages(null);
+            playerImpl.playbackInfo = playerImpl.getResetPlaybackInfo(false, false, false, 1);
             releasingPlayer.removeSurfaceCallbacks();
             Surface surface = releasingPlayer.surface;
             if (surface != null) {

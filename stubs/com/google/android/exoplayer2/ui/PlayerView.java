@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's PlayerView: holds the player it shows (setPlayer) and the controller
-// settings; surfaceView is the video surface view. Tapping it, or showController/hideController, changes
-// the controller visibility and tells the visibility listener, as the real view does.
+// settings; surfaceView is the video surface view. Tapping it, or showController/hideController,
+// changes the controller visibility and tells the visibility listener, as the real view does.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
