@@ -7,14 +7,14 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.logging.Level;
 
-public final class FileServer extends q.a.a.a {
+public final class FileServer extends NanoHTTPD {
 
   public static FileServer instance;
   public static final FileServer.Companion Companion = new FileServer.Companion(null);
@@ -46,15 +46,14 @@ public final class FileServer extends q.a.a.a {
     String root = storageDir.getAbsolutePath();
     if (path != null) {
       j.y.c.i.b(root, "root");
-      return j.a.a.a.t0.m.j1.a.i0(path, root, "http://" + this.getIpAddress() + ":" + (this.c == null ?
-          -1 : this.c.getLocalPort()), false, 4);
+      return j.a.a.a.t0.m.j1.a.i0(path, root, "http://" + this.getIpAddress() + ":" + this.getListeningPort(), false, 4);
     }
     return "";
   }
 
-  public final q.a.a.a.o_2 newResponse(q.a.a.a.o_2.d status, String mimeType, String text) {
-    q.a.a.a.o_2 res = q.a.a.a.e(status, mimeType, text);
-    res.j.put("Accept-Ranges", "bytes");
+  public final Response newResponse(Response.Status status, String mimeType, String text) {
+    Response res = newFixedLengthResponse(status, mimeType, text);
+    res.addHeader("Accept-Ranges", "bytes");
     j.y.c.i.b(res, "res");
     return res;
   }
@@ -62,18 +61,17 @@ public final class FileServer extends q.a.a.a {
   // Serves a directory listing or the requested file under external storage,
   // honouring Range and If-None-Match headers
   @Override
-  public q.a.a.a.o_2 g(q.a.a.a.m session) {
-    q.a.a.a.o_2.d HTTP_OK = q.a.a.a.o_2.d.OK;
+  public Response serve(IHTTPSession session) {
+    Response.Status HTTP_OK = Response.Status.OK;
     j.y.c.i.b(TAG, "TAG");
     Thread thread = Thread.currentThread();
     j.y.c.i.b(thread, "Thread.currentThread()");
     thread.getName();
     File root = Environment.getExternalStorageDirectory();
-    q.a.a.a.l_2 httpSession = (q.a.a.a.l_2) session;
-    String uri = httpSession.f;
+    String uri = session.getUri();
     j.y.c.i.b(root, "root");
     File file = new File(root.getAbsolutePath() + uri);
-    q.a.a.a.o_2 response;
+    Response response;
     if (file.exists() && isWithin(root, file)) {
       boolean directory = file.isDirectory();
       j.y.c.i.b(uri, "uri");
@@ -91,33 +89,16 @@ public final class FileServer extends q.a.a.a {
                 .append(TextUtils.htmlEncode(file1.getName())).append("</a><br>");
           }
         }
-        response = q.a.a.a.e(HTTP_OK, "text/html", html.append("</body></html>").toString());
+        response = newFixedLengthResponse(HTTP_OK, "text/html", html.append("</body></html>").toString());
         j.y.c.i.b(response, "newFixedLengthResponse(html.toString())");
       } else {
-        Map<String, String> headers = httpSession.i;
+        Map<String, String> headers = session.getHeaders();
         j.y.c.i.b(headers, "session.headers");
-        // MIME type from the file extension, loading the type tables on first use
-        int dot = uri.lastIndexOf('.');
+        // MIME type from the file extension; one server thread loads the type tables on first use
+        // while the others wait for it
         String mime;
-        if (dot >= 0) {
-          // One server thread fills the shared table while the others wait for it
-          synchronized (FileServer.class) {
-            if (q.a.a.a.l == null) {
-              q.a.a.a.c(q.a.a.a.l = new HashMap<>(), "META-INF/nanohttpd/default-mimetypes.properties");
-              q.a.a.a.c(q.a.a.a.l, "META-INF/nanohttpd/mimetypes.properties");
-              if (q.a.a.a.l.isEmpty()) {
-                q.a.a.a.k_3.log(Level.WARNING,
-                    "no mime types found in the classpath! please provide mimetypes.properties");
-              }
-            }
-          }
-          Map<String, String> mimeTypes = q.a.a.a.l;
-          mime = mimeTypes.get(uri.substring(dot + 1).toLowerCase());
-        } else {
-          mime = null;
-        }
-        if (mime == null) {
-          mime = "application/octet-stream";
+        synchronized (FileServer.class) {
+          mime = getMimeTypeForFile(uri);
         }
         try {
           String etag = Integer.toHexString((file.getAbsolutePath() + file.lastModified()
@@ -145,9 +126,9 @@ public final class FileServer extends q.a.a.a {
           long fileLen = file.length();
           if (range != null && startFrom >= 0L) {
             if (startFrom >= fileLen) {
-              q.a.a.a.o_2 res = newResponse(q.a.a.a.o_2.d.RANGE_NOT_SATISFIABLE, "text/plain", "");
-              res.j.put("Content-Range", "bytes 0-0/" + fileLen);
-              res.j.put("ETag", etag);
+              Response res = newResponse(Response.Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+              res.addHeader("Content-Range", "bytes 0-0/" + fileLen);
+              res.addHeader("ETag", etag);
               return res;
             }
             if (endAt < 0L || endAt >= fileLen) {
@@ -160,35 +141,35 @@ public final class FileServer extends q.a.a.a {
             FileInputStream stream = new SizedFileInputStream(newLen, file, file);
             stream.skip(startFrom);
             j.y.c.i.b(mime, "mime");
-            q.a.a.a.o_2 res = q.a.a.a.d(q.a.a.a.o_2.d.PARTIAL_CONTENT, mime, stream, newLen);
-            res.j.put("Accept-Ranges", "bytes");
+            Response res = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, mime, stream, newLen);
+            res.addHeader("Accept-Ranges", "bytes");
             j.y.c.i.b(res, "res");
-            res.j.put("Content-Length", "" + newLen);
-            res.j.put("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + fileLen);
-            res.j.put("ETag", etag);
+            res.addHeader("Content-Length", "" + newLen);
+            res.addHeader("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + fileLen);
+            res.addHeader("ETag", etag);
             j.y.c.i.b(TAG, "TAG");
             response = res;
           } else if (j.y.c.i.a(etag, headers.get("if-none-match"))) {
             j.y.c.i.b(mime, "mime");
-            response = newResponse(q.a.a.a.o_2.d.NOT_MODIFIED, mime, "");
+            response = newResponse(Response.Status.NOT_MODIFIED, mime, "");
             j.y.c.i.b(TAG, "TAG");
           } else {
             FileInputStream stream = new FileInputStream(file);
             j.y.c.i.b(mime, "mime");
-            q.a.a.a.o_2 res = q.a.a.a.d(HTTP_OK, mime, stream, stream.available());
-            res.j.put("Accept-Ranges", "bytes");
+            Response res = newFixedLengthResponse(HTTP_OK, mime, stream, stream.available());
+            res.addHeader("Accept-Ranges", "bytes");
             j.y.c.i.b(res, "res");
-            res.j.put("Content-Length", "" + fileLen);
-            res.j.put("ETag", etag);
+            res.addHeader("Content-Length", "" + fileLen);
+            res.addHeader("ETag", etag);
             j.y.c.i.b(TAG, "TAG");
             return res;
           }
         } catch (IOException e) {
-          response = newResponse(q.a.a.a.o_2.d.FORBIDDEN, "text/plain", "Forbidden: Reading file failed");
+          response = newResponse(Response.Status.FORBIDDEN, "text/plain", "Forbidden: Reading file failed");
         }
       }
     } else {
-      response = q.a.a.a.e(q.a.a.a.o_2.d.NOT_FOUND, "text/html", "<http><body><h1>Not found</h1></body></body>");
+      response = newFixedLengthResponse(Response.Status.NOT_FOUND, "text/html", "<http><body><h1>Not found</h1></body></body>");
       j.y.c.i.b(response, "newFixedLengthResponse(http.toString())");
     }
 

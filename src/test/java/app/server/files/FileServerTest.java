@@ -15,6 +15,8 @@ import com.quarivio.castany.TestSupport;
 import com.quarivio.castany.service.ServerService;
 import com.quarivio.castany.ui.activity.MainActivity;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,7 +90,7 @@ public class FileServerTest {
     private String url(String path) throws IOException {
         if (server == null) {
             server = new FileServer(0);
-            server.h();
+            server.start();
         }
         return server.pathToUrl(new File(Environment.getExternalStorageDirectory(), path).getPath());
     }
@@ -102,23 +104,26 @@ public class FileServerTest {
         assertEquals("0123456789", body(answer));
 
         controller.pause().stop();
-        assertTrue(TestSupport.idleUntil(() -> FileServer.instance.c.isClosed(), 3000));
+        assertTrue(TestSupport.idleUntil(() -> !FileServer.instance.isAlive(), 3000));
     }
 
     @Test
     public void serverStartsOnceAndStopsWithTheService() throws Exception {
         ServiceController<ServerService> service = Robolectric.buildService(ServerService.class).create();
         FileServer running = service.get().httpServer;
-        Thread thread = running.e;
+        // the connections the server accepts from here on, seen through a runner of the test's own
+        NanoHTTPD.DefaultAsyncRunner connections = new NanoHTTPD.DefaultAsyncRunner();
+        running.setAsyncRunner(connections);
         service.get().onStartCommand(null, 0, 1);
         assertSame(running, service.get().httpServer);
-        assertSame(thread, running.e);
+        // a second start would have failed to bind the port and left the server dead
+        assertTrue(running.isAlive());
+        assertEquals(20123, running.getListeningPort());
 
         try (Socket open = new Socket(InetAddress.getLoopbackAddress(), 20123)) {
-            assertTrue(TestSupport.idleUntil(() -> !running.f.b.isEmpty(), 3000));
+            assertTrue(TestSupport.idleUntil(() -> !connections.getRunning().isEmpty(), 3000));
             service.destroy();
-            assertTrue(running.c.isClosed());
-            assertFalse(thread.isAlive());
+            assertFalse(running.isAlive());
             open.setSoTimeout(3000);
             assertEquals(-1, open.getInputStream().read());
         }

@@ -10,9 +10,6 @@ import app.server.files.FileServer;
 import j.y.c.f;
 import j.y.c.i;
 
-import java.util.ArrayList;
-import java.util.logging.Level;
-
 import k.e.b.d.e0.h;
 
 /**
@@ -43,11 +40,10 @@ public final class ServerService extends Service {
                     return;
                 }
             } else {
-                // The server counts as running only when socket c and thread e both exist, the
-                // socket is open and the thread is alive. In that case nothing is restarted.
-                q.a.a.a running = httpServer;
-                if (running != null && running.c != null && running.e != null
-                        && !running.c.isClosed() && running.e.isAlive()) {
+                // The server counts as running only when its socket is open and its thread alive. In
+                // that case nothing is restarted.
+                FileServer running = httpServer;
+                if (running != null && running.isAlive()) {
                     return;
                 }
                 server = httpServer;
@@ -56,7 +52,7 @@ public final class ServerService extends Service {
                 }
             }
             // Any exception from starting is swallowed, so the service stays up without a server.
-            server.h();
+            server.start();
         } catch (Exception e) {
         }
     }
@@ -65,27 +61,10 @@ public final class ServerService extends Service {
     public void onDestroy() {
         super.onDestroy();
         h.W2(TAG);
-        q.a.a.a server = httpServer;
+        FileServer server = httpServer;
         if (server != null) {
-            try {
-                // Order: close the socket first, then each handler's f and g, then wait for the
-                // server thread.
-                q.a.a.a.f(server.c);
-                q.a.a.a.g runner = (q.a.a.a.g) server.f;
-                if (runner == null) {
-                    throw null;
-                }
-                // Loops over a copy of runner.b rather than the list itself.
-                for (q.a.a.a.c handler : new ArrayList<>(runner.b)) {
-                    q.a.a.a.f(handler.f);
-                    q.a.a.a.f(handler.g);
-                }
-                if (server.e != null) {
-                    server.e.join();
-                }
-            } catch (Exception e) {
-                q.a.a.a.k_3.log(Level.SEVERE, "Could not stop all connections", e);
-            }
+            // Closes the socket, then every open connection, then waits for the server thread.
+            server.stop();
         }
         // Cleared even when stopping failed, so the next startServer builds a new FileServer.
         httpServer = null;

@@ -70,7 +70,7 @@ public class LocalVideoTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop();
-        TestSupport.idleUntil(() -> FileServer.instance == null || FileServer.instance.c.isClosed(), 3000);
+        TestSupport.idleUntil(() -> FileServer.instance == null || !FileServer.instance.isAlive(), 3000);
         System.clearProperty("robolectric.bindRealServices");
         TestSupport.stopApp();
     }
