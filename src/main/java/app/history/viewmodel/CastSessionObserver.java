@@ -1,6 +1,8 @@
 package app.history.viewmodel;
 
 import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import k.e.b.b.v0;
 
@@ -8,7 +10,7 @@ import o.b0.z;
 import o.p.r_2;
 
 /**
- * Hands playback to the Cast session when it passes a() or b(). Otherwise, including for a null
+ * Hands playback to the Cast session when it is connected or connecting. Otherwise, including for a null
  * session, local playback resumes.
  */
 public final class CastSessionObserver<T> implements r_2 {
@@ -20,8 +22,8 @@ public final class CastSessionObserver<T> implements r_2 {
 
     @Override
     public void d(Object t) {
-        k.e.b.c.d.c.c session = (k.e.b.c.d.c.c) t;
-        if (session != null && session.a() || session != null && session.b()) {
+        CastSession session = (CastSession) t;
+        if (session != null && session.isConnected() || session != null && session.isConnecting()) {
             v0 player = this.fragment.player;
             // Reads the live player position rather than playbackPosition. With no local player
             // the remote load starts at 0.
@@ -29,16 +31,16 @@ public final class CastSessionObserver<T> implements r_2 {
                 ? player.C()
                 : 0;
             if (session != null) {
-                k.e.b.c.d.c.r.d remoteMediaClient = session.f();
+                RemoteMediaClient remoteMediaClient = session.getRemoteMediaClient();
                 if (remoteMediaClient != null) {
                     // The callback is registered before the load request, so a failed load reloads
                     // local playback.
                     MediaLoadCallback callback = new MediaLoadCallback(this.fragment, currentPosition);
                     z.l("Must be called from the main thread.");
-                    remoteMediaClient.h.add(callback);
+                    remoteMediaClient.registerCallback(callback);
                 }
                 if (remoteMediaClient != null) {
-                    remoteMediaClient.p(new MediaLoadRequestData(
+                    remoteMediaClient.load(new MediaLoadRequestData(
                         this.fragment.mediaInfo,
                         null, true, currentPosition,
                         1.0, null,

@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.ktvn.videocast.R;
 import com.quarivio.castany.CastAnyApplication;
 
@@ -113,9 +114,9 @@ public final class LocalPlayerFragment extends BaseFragment {
         MediaInfo info = mediaInfo;
         String titleText = null;
         if (info != null) {
-            MediaMetadata metadata = info.i;
+            MediaMetadata metadata = info.getMetadata();
             if (metadata != null) {
-                titleText = metadata.k(MediaMetadata.KEY_TITLE);
+                titleText = metadata.getString(MediaMetadata.KEY_TITLE);
             }
         }
         // Empty string when there is no media, no metadata or no title.
@@ -143,7 +144,7 @@ public final class LocalPlayerFragment extends BaseFragment {
         // Cleared first so items added by other fragments don't stack with player_menu.
         menu.clear();
         inflater.inflate(R.menu.player_menu, menu);
-        k.e.b.c.d.c.a.a(getContext(), menu, R.id.media_route_menu_item);
+        CastButtonFactory.setUpMediaRouteButton(getContext(), menu, R.id.media_route_menu_item);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -268,7 +269,7 @@ public final class LocalPlayerFragment extends BaseFragment {
             MediaInfo info = this.mediaInfo;
             String url = null;
             if (info != null) {
-                url = info.f_3;
+                url = info.getContentId();
             }
             s_2 mediaSource;
             String format = ".m3u8";

@@ -1,6 +1,8 @@
 package app.history.viewmodel;
 
-public final class MediaLoadCallback extends k.e.b.c.d.c.r.d.a {
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+public final class MediaLoadCallback extends RemoteMediaClient.Callback {
     public final LocalPlayerFragment fragment;
 
     /**
@@ -14,7 +16,7 @@ public final class MediaLoadCallback extends k.e.b.c.d.c.r.d.a {
      * Any call reloads the fragment through onPlaybackError.
      */
     @Override
-    public void a() {
+    public void onStatusUpdated() {
         LocalPlayerFragment.onPlaybackError(fragment);
     }
 }

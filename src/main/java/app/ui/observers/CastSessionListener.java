@@ -8,8 +8,9 @@ import com.quarivio.castany.ui.activity.MainActivity;
 import k.e.b.d.e0.h;
 
 /**
- * Mirrors session callbacks into the activity's view model. Only f, j and m end the session. Only
- * h and onSessionResumed connect it.
+ * Mirrors session callbacks into the activity's view model. Only onSessionEnded,
+ * onSessionStartFailed and onSessionResumeFailed end the session. Only onSessionStarted and
+ * onSessionResumed connect it.
  */
 public final class CastSessionListener implements SessionManagerListener {
     public final MainActivity activity;
@@ -19,29 +20,29 @@ public final class CastSessionListener implements SessionManagerListener {
     }
 
     @Override
-    public void d(Session session, int error) {
+    public void onSessionSuspended(Session session, int error) {
         h.V2(MainActivity.TAG);
     }
 
     @Override
-    public void e(Session session, String sessionId) {
+    public void onSessionResuming(Session session, String sessionId) {
         h.V2(MainActivity.TAG);
     }
 
     @Override
-    public void f(Session session, int error) {
+    public void onSessionEnded(Session session, int error) {
         h.V2(MainActivity.TAG);
         onSessionEnded();
     }
 
     @Override
-    public void h(Session session, String sessionId) {
+    public void onSessionStarted(Session session, String sessionId) {
         h.V2(MainActivity.TAG);
         onSessionConnected((CastSession) session);
     }
 
     @Override
-    public void j(Session session, int error) {
+    public void onSessionStartFailed(Session session, int error) {
         h.V2(MainActivity.TAG);
         onSessionEnded();
     }
@@ -53,18 +54,18 @@ public final class CastSessionListener implements SessionManagerListener {
     }
 
     @Override
-    public void m(Session session, int error) {
+    public void onSessionResumeFailed(Session session, int error) {
         h.V2(MainActivity.TAG);
         onSessionEnded();
     }
 
     @Override
-    public void n(Session session) {
+    public void onSessionStarting(Session session) {
         h.V2(MainActivity.TAG);
     }
 
     @Override
-    public void o(Session session) {
+    public void onSessionEnding(Session session) {
         h.V2(MainActivity.TAG);
     }
 
@@ -73,7 +74,7 @@ public final class CastSessionListener implements SessionManagerListener {
      * the new session.
      */
     public final void onSessionConnected(CastSession castSession) {
-        activity.getViewModel2().castSession.j((k.e.b.c.d.c.c) castSession);
+        activity.getViewModel2().castSession.j(castSession);
         activity.getViewModel2().isCastLoading.setValue(true);
         activity.invalidateOptionsMenu();
     }

@@ -12,7 +12,6 @@ import com.ktvn.videocast.R;
 import app.ui.base.ActivityViewModel;
 import app.cast.url.SingleEventLiveData;
 
-import k.e.b.c.d.c.c;
 import k.e.b.d.e0.h;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +29,7 @@ public final class CastViewModel extends ActivityViewModel {
 
     public final MutableLiveData<Integer> castState = new MutableLiveData<>();
 
-    public final q_2<c> castSession = new q_2<>();
+    public final q_2<CastSession> castSession = new q_2<>();
 
     public final MutableLiveData<MediaInfo> mediaInfo = new MutableLiveData<>();
 

@@ -33,9 +33,9 @@ public final class MediaInfoObserver<T> implements Observer {
         // A null value is ignored, so clearing the LiveData neither loads media nor replaces the
         // fragment.
         if (mediaInfo == null) return;
-        k.e.b.c.d.c.c currentSession = activity.getViewModel2().castSession.d();
-        if ((currentSession != null && currentSession.b()) ||
-                (currentSession != null && currentSession.a())) {
+        CastSession currentSession = activity.getViewModel2().castSession.d();
+        if ((currentSession != null && currentSession.isConnecting()) ||
+                (currentSession != null && currentSession.isConnected())) {
             activity.loadMedia(currentSession, mediaInfo, 0);
         } else {
             // With no session, or a session that passes neither check, the media is handed over

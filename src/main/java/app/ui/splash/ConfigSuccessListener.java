@@ -10,7 +10,7 @@ import java.io.StringWriter;
 import java.util.Map;
 
 import ads.AdManager;
-import k.e.b.c.n.e;
+import com.google.android.gms.tasks.OnSuccessListener;
 import k.e.b.d.e0.h;
 import k.e.d.n.f;
 import k.e.d.n.g;
@@ -22,7 +22,7 @@ import o.w.j_2;
 /**
  * Success callback for the AdMob configuration document.
  */
-public final class ConfigSuccessListener<TResult> implements e {
+public final class ConfigSuccessListener<TResult> implements OnSuccessListener {
     public final SplashFragment activity;
 
     /**

@@ -9,7 +9,7 @@ import com.ktvn.videocast.R;
 
 import app.cast.url.DismissCallbackListener;
 import app.cast.url.OpenMarketClickListener;
-import k.e.b.c.n.e;
+import com.google.android.gms.tasks.OnSuccessListener;
 import k.e.b.d.e0.h;
 import k.e.d.n.g;
 import k.e.d.n.j_2;
@@ -20,7 +20,7 @@ import k.e.e.a.s_2;
  * Success callback for the version lookup. It stores "accept_version", then either shows the
  * update dialog or counts toward the splash being ready.
  */
-public final class VersionCheckListener<TResult> implements e {
+public final class VersionCheckListener<TResult> implements OnSuccessListener {
     public final SplashFragment activity;
 
     /**

@@ -86,8 +86,8 @@ public class CastUrlTest {
         String url = "http://127.0.0.1:8089/movie.mp4";
         enter(url, DialogInterface.BUTTON_POSITIVE);
         MediaInfo media = played();
-        assertEquals(url, media.f_3);
-        assertEquals("video/mp4", media.h);
+        assertEquals(url, media.getContentId());
+        assertEquals("video/mp4", media.getContentType());
         assertTrue(idleUntil(() -> savedRows(url) == 1, 5_000));
     }
 
@@ -104,8 +104,8 @@ public class CastUrlTest {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/stream";
             enter(url, DialogInterface.BUTTON_POSITIVE);
             MediaInfo media = played();
-            assertEquals(url, media.f_3);
-            assertEquals("video/mp4", media.h);
+            assertEquals(url, media.getContentId());
+            assertEquals("video/mp4", media.getContentType());
             assertTrue(idleUntil(() -> savedRows(url) == 1, 5_000));
         } finally {
             server.stop(0);

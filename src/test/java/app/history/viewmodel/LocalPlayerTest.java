@@ -135,9 +135,9 @@ public class LocalPlayerTest {
         LocalPlayerFragment player = play("movie.mp4");
         player.player.d(0, 7_000);
         clickCast(player);
-        CastDevice device = app.get().castContext.b().device;
+        CastDevice device = app.get().castContext.getSessionManager().device;
         MediaLoadRequestData request = device.requests.get(0);
-        assertEquals("http://127.0.0.1:8089/movie.mp4", request.mediaInfo.f_3);
+        assertEquals("http://127.0.0.1:8089/movie.mp4", request.mediaInfo.getContentId());
         assertEquals(7_000, request.currentTime);
         assertEquals(Boolean.TRUE, request.autoplay);
 

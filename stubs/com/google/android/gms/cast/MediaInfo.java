@@ -1,5 +1,5 @@
-// Stand-in for the Cast SDK's MediaInfo: what to play (f_3 content id/URL, g stream type,
-// h content type, i metadata). Parcelable, as fragments carry it in their arguments and state.
+// Stand-in for the Cast SDK's MediaInfo: what to play (content id/URL, stream type, content type,
+// metadata). Parcelable, as fragments carry it in their arguments and state.
 package com.google.android.gms.cast;
 
 import android.net.Uri;
@@ -13,19 +13,19 @@ import java.util.Map;
 public class MediaInfo implements Parcelable {
     public static final int STREAM_TYPE_BUFFERED = 1;
 
-    public String f_3;
-    public int g;
-    public String h;
-    public MediaMetadata i;
+    public String contentId;
+    public int streamType;
+    public String contentType;
+    public MediaMetadata metadata;
     public long streamDuration;
 
     public MediaInfo(String contentId, int streamType, String contentType, MediaMetadata metadata, long streamDuration,
                      Object mediaTracks, Object textTrackStyle, String customData, Object adBreaks, Object adBreakClips,
                      String entity, Object vmapAdsRequest, long startAbsoluteTime, String contentUrl, Object hlsSegmentFormat) {
-        this.f_3 = contentId;
-        this.g = streamType;
-        this.h = contentType;
-        this.i = metadata;
+        this.contentId = contentId;
+        this.streamType = streamType;
+        this.contentType = contentType;
+        this.metadata = metadata;
         this.streamDuration = streamDuration;
     }
 
@@ -37,23 +37,39 @@ public class MediaInfo implements Parcelable {
         }
 
         public Builder setStreamType(int streamType) {
-            info.g = streamType;
+            info.streamType = streamType;
             return this;
         }
 
         public Builder setContentType(String contentType) {
-            info.h = contentType;
+            info.contentType = contentType;
             return this;
         }
 
         public Builder setMetadata(MediaMetadata metadata) {
-            info.i = metadata;
+            info.metadata = metadata;
             return this;
         }
 
         public MediaInfo build() {
             return info;
         }
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public int getStreamType() {
+        return streamType;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public MediaMetadata getMetadata() {
+        return metadata;
     }
 
     @Override
@@ -63,20 +79,20 @@ public class MediaInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(f_3);
-        out.writeInt(g);
-        out.writeString(h);
+        out.writeString(contentId);
+        out.writeInt(streamType);
+        out.writeString(contentType);
         out.writeLong(streamDuration);
-        out.writeInt(i == null ? -1 : i.mediaType);
-        if (i == null) return;
-        out.writeInt(i.values.size());
-        for (Map.Entry<String, String> e : i.values.entrySet()) {
+        out.writeInt(metadata == null ? -1 : metadata.mediaType);
+        if (metadata == null) return;
+        out.writeInt(metadata.values.size());
+        for (Map.Entry<String, String> e : metadata.values.entrySet()) {
             out.writeString(e.getKey());
             out.writeString(e.getValue());
         }
-        out.writeInt(i.f.size());
-        for (WebImage image : i.f) {
-            out.writeString(image.g == null ? null : image.g.toString());
+        out.writeInt(metadata.getImages().size());
+        for (WebImage image : metadata.getImages()) {
+            out.writeString(image.getUrl() == null ? null : image.getUrl().toString());
             out.writeInt(image.width);
             out.writeInt(image.height);
         }
@@ -91,12 +107,12 @@ public class MediaInfo implements Parcelable {
             int type = in.readInt();
             if (type == -1) return info;
             MediaMetadata metadata = new MediaMetadata(type);
-            for (int n = in.readInt(); n > 0; n--) metadata.o(in.readString(), in.readString());
+            for (int n = in.readInt(); n > 0; n--) metadata.putString(in.readString(), in.readString());
             for (int n = in.readInt(); n > 0; n--) {
                 String url = in.readString();
-                metadata.f.add(new WebImage(url == null ? null : Uri.parse(url), in.readInt(), in.readInt()));
+                metadata.addImage(new WebImage(url == null ? null : Uri.parse(url), in.readInt(), in.readInt()));
             }
-            info.i = metadata;
+            info.metadata = metadata;
             return info;
         }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Cast SDK's MediaMetadata: a media type, string values by key (o = putString,
-// k = getString) and a list of images f (m = hasImages).
+// Stand-in for the Cast SDK's MediaMetadata: a media type, string values by key and a list of
+// images.
 package com.google.android.gms.cast;
 
 import com.google.android.gms.common.images.WebImage;
@@ -16,29 +16,29 @@ public class MediaMetadata {
 
     public final int mediaType;
     public final Map<String, String> values = new LinkedHashMap<>();
-    public final List<WebImage> f = new ArrayList<>();
+    private final List<WebImage> images = new ArrayList<>();
 
     public MediaMetadata(int mediaType) {
         this.mediaType = mediaType;
     }
 
-    public void o(String key, String value) {
+    public void putString(String key, String value) {
         values.put(key, value);
     }
 
-    public void putString(String key, String value) {
-        o(key, value);
-    }
-
-    public String k(String key) {
+    public String getString(String key) {
         return values.get(key);
     }
 
-    public boolean m() {
-        return !f.isEmpty();
+    public List<WebImage> getImages() {
+        return images;
+    }
+
+    public boolean hasImages() {
+        return !images.isEmpty();
     }
 
     public void addImage(WebImage image) {
-        f.add(image);
+        images.add(image);
     }
 }

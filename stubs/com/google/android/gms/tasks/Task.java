@@ -16,7 +16,7 @@ public final class Task<TResult> {
         this.failure = failure;
     }
 
-    public Task<TResult> addOnSuccessListener(k.e.b.c.n.e<? super TResult> listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         if (failure == null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         }

@@ -35,17 +35,17 @@ public class Media implements Parcelable {
         if (title != null) {
             // Title and subtitle use the standard metadata keys; SaveMediaCoroutine reads the same
             // keys back when it stores history.
-            mediaMetadata.o("com.google.android.gms.cast.metadata.TITLE", title);
+            mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
         }
         String subtitle = this.subtitle;
         if (subtitle != null) {
-            mediaMetadata.o("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
+            mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
         }
         String url = this.imageUrl;
         if (url != null) {
             // Width and height of 0 give the image no stated size.
             WebImage image = new WebImage(Uri.parse(url), 0, 0);
-            mediaMetadata.f.add(image);
+            mediaMetadata.addImage(image);
         }
         MediaInfo mediaInfo = new MediaInfo(contentId, -1, null, null, -1L, null, null, null, null, null, null, null, -1L, null, null);
         // A null contentId throws IllegalArgumentException, so onMediaSelected fails for such an
@@ -53,9 +53,9 @@ public class Media implements Parcelable {
         if (contentId == null) {
             throw new IllegalArgumentException("contentID cannot be null");
         }
-        mediaInfo.g = 1;
-        mediaInfo.h = contentType;
-        mediaInfo.i = mediaMetadata;
+        mediaInfo.streamType = 1;
+        mediaInfo.contentType = contentType;
+        mediaInfo.metadata = mediaMetadata;
         return mediaInfo;
     }
 

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.google.android.gms.cast.LaunchOptions;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
+import com.google.android.gms.cast.framework.media.ImagePicker;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.google.android.gms.common.images.WebImage;
@@ -15,23 +18,21 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import k.e.b.c.d.c.e;
-import k.e.b.c.d.c.q_2;
 import k.e.b.d.e0.h;
 
 /**
  * Supplies the Cast options: notification actions, the expanded controller activity and the image
  * picker. It returns null for additional session providers.
  */
-public final class CastOptionsProvider implements e {
-    public static final class WebImagePicker extends k.e.b.c.d.c.r.a {
+public final class CastOptionsProvider implements OptionsProvider {
+    public static final class WebImagePicker extends ImagePicker {
         @Override
-        public WebImage a(MediaMetadata metadata, int type) {
-            // Returns null when there is no metadata or m() is false.
-            if (metadata == null || !metadata.m()) {
+        public WebImage onPickImage(MediaMetadata metadata, int type) {
+            // Returns null when there is no metadata or it has no images.
+            if (metadata == null || !metadata.hasImages()) {
                 return null;
             }
-            List<WebImage> images = metadata.f;
+            List<WebImage> images = metadata.getImages();
             // With one image or type 0 the first image is used, otherwise the second. For example,
             // two images and type 1 give images.get(1).
             return (images.size() == 1 || type == 0) ? images.get(0) : images.get(1);
@@ -39,12 +40,12 @@ public final class CastOptionsProvider implements e {
     }
 
     @Override
-    public CastOptions b(Context appContext) {
+    public CastOptions getCastOptions(Context appContext) {
         List<String> optionalControllers = h.R2(new String[]{"com.google.android.gms.cast.framework.action.SKIP_NEXT", "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING"});
         // Indices into optionalControllers: 1 and 2 select TOGGLE_PLAYBACK and STOP_CASTING for
         // the compact notification view.
         int[] compatController = new int[]{1, 2};
-        NotificationOptions.a notificationOption = new NotificationOptions.a();
+        NotificationOptions.Builder notificationOption = new NotificationOptions.Builder();
 
         int controllerSize = optionalControllers.size();
         // At least two actions are needed for two compact indices. Each index must lie in [0,
@@ -57,15 +58,15 @@ public final class CastOptionsProvider implements e {
             }
             // The list is copied, so later changes to optionalControllers do not reach the
             // options.
-            notificationOption.b = new ArrayList(optionalControllers);
-            notificationOption.c = Arrays.copyOf(compatController, 2);
+            notificationOption.actions = new ArrayList(optionalControllers);
+            notificationOption.compatActionIndices = Arrays.copyOf(compatController, 2);
 
-            notificationOption.a = ExpandedControllerActivity.class.getName();
-            NotificationOptions castMediaOptions = notificationOption.a();
+            notificationOption.targetActivityClassName = ExpandedControllerActivity.class.getName();
+            NotificationOptions castMediaOptions = notificationOption.build();
 
-            NotificationOptions defaultMediaNotificationOptions = new NotificationOptions.a().a();
+            NotificationOptions defaultMediaNotificationOptions = new NotificationOptions.Builder().build();
 
-            CastMediaOptions mediaOptions = new CastMediaOptions("com.google.android.gms.cast.framework.media.MediaIntentReceiver", ExpandedControllerActivity.class.getName(), new WebImagePicker().a.asBinder(), castMediaOptions, false, true);
+            CastMediaOptions mediaOptions = new CastMediaOptions("com.google.android.gms.cast.framework.media.MediaIntentReceiver", ExpandedControllerActivity.class.getName(), new WebImagePicker().binderInterface.asBinder(), castMediaOptions, false, true);
 
             ArrayList<String> additionalSessionProviders = new ArrayList<>();
             LaunchOptions launchOptions = new LaunchOptions();
@@ -76,7 +77,7 @@ public final class CastOptionsProvider implements e {
     }
 
     @Override
-    public List<q_2> a(Context appContext) {
+    public List<SessionProvider> getAdditionalSessionProviders(Context appContext) {
         return null;
     }
 }

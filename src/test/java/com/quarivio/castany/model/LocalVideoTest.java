@@ -98,7 +98,7 @@ public class LocalVideoTest {
 
         activity.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         assertTrue(TestSupport.idleUntil(() -> TestSupport.shown(controller.get()) instanceof LocalPlayerFragment, 5000));
-        String url = ((LocalPlayerFragment) TestSupport.shown(controller.get())).mediaInfo.f_3;
+        String url = ((LocalPlayerFragment) TestSupport.shown(controller.get())).mediaInfo.getContentId();
         assertEquals("http://127.0.0.1:20123/Movies/clip.mp4", url);
         assertEquals("video bytes", FileServerTest.body(FileServerTest.get(url)));
     }

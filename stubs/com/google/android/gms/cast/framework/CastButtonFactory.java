@@ -1,5 +1,6 @@
-// Stand-in for the Cast framework's CastButtonFactory under its real name; the work is done by the
-// renamed k.e.b.c.d.c.a.
+// Stand-in for the Cast framework's CastButtonFactory: setUpMediaRouteButton(context, menu, id) turns
+// the menu item into the cast button. With no route picker here, tapping it connects the pretend
+// receiver, or disconnects it when a session is already connected.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -8,6 +9,19 @@ import android.view.MenuItem;
 
 public final class CastButtonFactory {
     public static MenuItem setUpMediaRouteButton(Context context, Menu menu, int menuResourceId) {
-        return k.e.b.c.d.c.a.a(context, menu, menuResourceId);
+        MenuItem item = menu.findItem(menuResourceId);
+        if (item == null) {
+            throw new IllegalArgumentException("menu doesn't contain a menu item whose ID is " + menuResourceId + ".");
+        }
+        item.setOnMenuItemClickListener(clicked -> {
+            SessionManager sessionManager = CastContext.getSharedInstance(context).getSessionManager();
+            if (sessionManager.getCurrentCastSession() == null) {
+                sessionManager.startSession();
+            } else {
+                sessionManager.endCurrentSession(true);
+            }
+            return true;
+        });
+        return item;
     }
 }

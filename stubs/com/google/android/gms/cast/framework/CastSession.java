@@ -1,17 +1,23 @@
-// Stand-in for the Cast framework's CastSession under its real name: a() = connected,
-// b() = connecting. The sessions the stand-in SessionManager makes are its renamed subclass
-// k.e.b.c.d.c.c, which adds the device and the RemoteMediaClient.
+// Stand-in for the Cast framework's CastSession: a session on the pretend receiver (device), with
+// its RemoteMediaClient.
 package com.google.android.gms.cast.framework;
 
-public abstract class CastSession extends Session {
-    public boolean connected;
-    public boolean connecting;
+import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-    public boolean a() {
-        return connected;
+public class CastSession extends Session {
+    private static int count;
+
+    public final CastDevice device;
+    public final String sessionId = "session-" + (++count);
+    public final RemoteMediaClient remoteMediaClient;
+
+    public CastSession(CastDevice device) {
+        this.device = device;
+        this.remoteMediaClient = new RemoteMediaClient(device);
     }
 
-    public boolean b() {
-        return connecting;
+    public RemoteMediaClient getRemoteMediaClient() {
+        return remoteMediaClient;
     }
 }

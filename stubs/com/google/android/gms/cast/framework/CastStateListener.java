@@ -1,6 +1,7 @@
-// Stand-in for the Cast framework's CastStateListener under its real name; the callback is
-// declared on the renamed k.e.b.c.d.c.d.
+// Stand-in for the Cast framework's CastStateListener. Cast states: 1 no devices, 2 not connected,
+// 3 connecting, 4 connected.
 package com.google.android.gms.cast.framework;
 
-public interface CastStateListener extends k.e.b.c.d.c.d {
+public interface CastStateListener {
+    void onCastStateChanged(int newState);
 }

@@ -1,6 +1,23 @@
-// Stand-in for the Cast framework's SessionManagerListener under its real name; the callbacks are
-// declared on the renamed k.e.b.c.d.c.p_2.
+// Stand-in for the Cast framework's SessionManagerListener: told as a session starts, resumes, ends
+// or is suspended.
 package com.google.android.gms.cast.framework;
 
-public interface SessionManagerListener<T extends Session> extends k.e.b.c.d.c.p_2<T> {
+public interface SessionManagerListener<T extends Session> {
+    void onSessionStarting(T session);
+
+    void onSessionStarted(T session, String sessionId);
+
+    void onSessionStartFailed(T session, int error);
+
+    void onSessionResuming(T session, String sessionId);
+
+    void onSessionResumed(T session, boolean wasSuspended);
+
+    void onSessionResumeFailed(T session, int error);
+
+    void onSessionEnding(T session);
+
+    void onSessionEnded(T session, int error);
+
+    void onSessionSuspended(T session, int reason);
 }

@@ -1,17 +1,17 @@
 // Stand-in for Play services' PendingResult of a remote media load: it stays pending until
 // succeed() or fail() is called (by a test acting as the receiver); fail() tells the remote media
-// client's registered callbacks (their a()).
+// client's registered callbacks (their onStatusUpdated()).
 package com.google.android.gms.common.api;
 
 import java.util.ArrayList;
 
-import k.e.b.c.d.c.r.d;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 public final class PendingResult {
-    public final d client;
+    public final RemoteMediaClient client;
     public Boolean success;
 
-    public PendingResult(d client) {
+    public PendingResult(RemoteMediaClient client) {
         this.client = client;
     }
 
@@ -21,6 +21,6 @@ public final class PendingResult {
 
     public void fail() {
         success = false;
-        for (d.a callback : new ArrayList<>(client.h)) callback.a();
+        for (RemoteMediaClient.Callback callback : new ArrayList<>(client.callbacks)) callback.onStatusUpdated();
     }
 }

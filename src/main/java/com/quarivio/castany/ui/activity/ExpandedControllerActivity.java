@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import ads.AdManager;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.quarivio.castany.ads.AdPlacement;
 
-public final class ExpandedControllerActivity extends k.e.b.c.d.c.r.h.a {
+public final class ExpandedControllerActivity extends com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,7 +20,7 @@ public final class ExpandedControllerActivity extends k.e.b.c.d.c.r.h.a {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(com.ktvn.videocast.R.menu.expanded_controller, menu);
         // Attaches the cast route button to media_route_menu_item in the menu just inflated.
-        k.e.b.c.d.c.a.a(
+        CastButtonFactory.setUpMediaRouteButton(
             this,
             menu,
             com.ktvn.videocast.R.id.media_route_menu_item

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -14,6 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import app.databinding2.BaseViewModelBinding;
 import com.quarivio.castany.model.Media;
 import com.quarivio.castany.service.ServerService;
@@ -36,12 +43,6 @@ import j.y.c.v_2;
 import java.security.Provider;
 import java.security.Security;
 
-import k.e.b.c.d.c.b0;
-import k.e.b.c.d.c.c;
-import k.e.b.c.d.c.d;
-import k.e.b.c.d.c.o_2;
-import k.e.b.c.d.c.p0;
-import k.e.b.c.d.c.p_2;
 import k.e.b.d.e0.h;
 
 import l.a.l0;
@@ -66,9 +67,9 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
     public final j.f viewModelDelegate = h.K2(g.NONE, new ViewModelInitializer(this, null, null));
-    public d castStateListener;
-    public p_2<c> castSessionListener;
-    public k.e.b.c.d.c.b castContext;
+    public CastStateListener castStateListener;
+    public SessionManagerListener<CastSession> castSessionListener;
+    public CastContext castContext;
     public ServiceConnection serviceConnection = new CastServiceConnection();
 
     @Override
@@ -77,7 +78,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             i.g("event");
             throw null;
         } else if (this.castContext != null) {
-            k.e.b.c.d.c.b castContext = this.castContext;
+            CastContext castContext = this.castContext;
             if (castContext != null) {
                 // The cast context only checks the calling thread; the event is always passed on.
                 z.l("Must be called from the main thread.");
@@ -90,7 +91,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         }
     }
 
-    public void loadMedia(c castSession, MediaInfo mediaInfo, long startPoint) {
+    public void loadMedia(CastSession castSession, MediaInfo mediaInfo, long startPoint) {
         if (castSession == null) {
             i.g("castSession");
             throw null;
@@ -98,12 +99,12 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             i.g("mediaInfo");
             throw null;
         } else {
-            k.e.b.c.d.c.r.d remoteMediaClient = castSession.f();
+            RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
             // Without a remote media client, nothing is loaded and no error is raised.
             if (remoteMediaClient != null) {
                 // Autoplay is on, playback rate is 1.0 and playback starts at startPoint.
                 MediaLoadRequestData mediaLoadRequestData = new MediaLoadRequestData(mediaInfo, null, Boolean.TRUE, startPoint, 1.0D, null, null, null, null, null, null, 0L);
-                remoteMediaClient.p(mediaLoadRequestData);
+                remoteMediaClient.load(mediaLoadRequestData);
             }
         }
     }
@@ -120,14 +121,14 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         BaseViewModelBinding viewBinding = (BaseViewModelBinding) binding;
         viewBinding.p(this);
         viewBinding.setViewModel(this.getViewModel2());
-        new k.e.b.c.e.c().d(this);
+        new GoogleApiAvailability().makeGooglePlayServicesAvailable(this);
         MobileAds.initialize(this);
         // Conscrypt is put at position 1, the most preferred security provider, before any cast or
         // network setup below.
         Provider newProvider = Conscrypt.newProvider();
         Security.insertProviderAt(newProvider, 1);
 
-        int isAvailable = k.e.b.c.e.c.d_4.c(this, k.e.b.c.e.d.a_5);
+        int isAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Only a result of 0 counts as available. Any other result skips all cast setup and leaves
         // castContext null.
         boolean isGooglePlayServicesAvailable = isAvailable == 0;
@@ -135,15 +136,15 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (isGooglePlayServicesAvailable) {
             this.castStateListener = (new CastVolumeListener(this));
             this.castSessionListener = new CastSessionListener(this);
-            k.e.b.c.d.c.b sharedInstance = k.e.b.c.d.c.b.d(this);
+            CastContext sharedInstance = CastContext.getSharedInstance(this);
             i.b(sharedInstance, "CastContext.getSharedInstance(this)");
             this.castContext = sharedInstance;
-            q_2<c> castSessionLiveData = this.getViewModel2().castSession;
-            k.e.b.c.d.c.b castContext = this.castContext;
+            q_2<CastSession> castSessionLiveData = this.getViewModel2().castSession;
+            CastContext castContext = this.castContext;
             if (castContext != null) {
-                o_2 sessionManager = castContext.b();
+                SessionManager sessionManager = castContext.getSessionManager();
                 i.b(sessionManager, "castContext.sessionManager");
-                c castSession = sessionManager.c();
+                CastSession castSession = sessionManager.getCurrentCastSession();
                 // Seeds the live data with the session that is already current, so a session
                 // running before launch is shown.
                 castSessionLiveData.j(castSession);
@@ -197,30 +198,22 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     @Override
     public void onResume() {
         super.onResume();
-        k.e.b.c.d.c.b castContext = this.castContext;
+        CastContext castContext = this.castContext;
         if (castContext != null) {
-            d stateListener = this.castStateListener;
+            CastStateListener stateListener = this.castStateListener;
             if (stateListener != null) {
                 z.l("Must be called from the main thread.");
                 z.p(stateListener);
                 // Both the state listener and the session listener added here are removed in
                 // onPause; keep the pair symmetric.
-                o_2 manager = castContext.c;
                 z.p(stateListener);
-
-                try {
-                    // A RemoteException is only logged, and the session listener is still added
-                    // after it.
-                    manager.a.l7(new b0(stateListener));
-                } catch (RemoteException ex) {
-                    o_2.c.b(ex, "Unable to call %s on %s.", "addCastStateListener", p0.class.getSimpleName());
-                }
+                castContext.addCastStateListener(stateListener);
                 castContext = this.castContext;
                 if (castContext != null) {
-                    o_2 sessionManager = castContext.b();
-                    p_2<c> sessionListener = this.castSessionListener;
+                    SessionManager sessionManager = castContext.getSessionManager();
+                    SessionManagerListener<CastSession> sessionListener = this.castSessionListener;
                     if (sessionListener != null) {
-                        sessionManager.a(sessionListener, c.class);
+                        sessionManager.addSessionManagerListener(sessionListener, CastSession.class);
                     } else {
                         i.i("castSessionListener");
                         throw null;
@@ -239,28 +232,20 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     @Override
     public void onPause() {
         super.onPause();
-        k.e.b.c.d.c.b castContext = this.castContext;
+        CastContext castContext = this.castContext;
         if (castContext != null) {
-            d stateListener = this.castStateListener;
+            CastStateListener stateListener = this.castStateListener;
             if (stateListener != null) {
                 z.l("Must be called from the main thread.");
                 if (stateListener != null) {
-                    o_2 manager = castContext.c;
-
-                    try {
-                        // A failed removal is only logged, and the session listener is still
-                        // removed after it.
-                        manager.a.b1(new b0(stateListener));
-                    } catch (RemoteException ex) {
-                        o_2.c.b(ex, "Unable to call %s on %s.", "removeCastStateListener", p0.class.getSimpleName());
-                    }
+                    castContext.removeCastStateListener(stateListener);
                 }
                 castContext = this.castContext;
                 if (castContext != null) {
-                    o_2 sessionManager = castContext.b();
-                    p_2<c> sessionListener = this.castSessionListener;
+                    SessionManager sessionManager = castContext.getSessionManager();
+                    SessionManagerListener<CastSession> sessionListener = this.castSessionListener;
                     if (sessionListener != null) {
-                        sessionManager.e(sessionListener, c.class);
+                        sessionManager.removeSessionManagerListener(sessionListener, CastSession.class);
                     } else {
                         i.i("castSessionListener");
                         throw null;

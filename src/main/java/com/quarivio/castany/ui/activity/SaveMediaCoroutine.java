@@ -37,25 +37,25 @@ public final class SaveMediaCoroutine extends h implements p_2<a0, c<? super s_2
             i.g("mediaInfo");
             throw null;
         }
-        String contentId = info.f_3;
+        String contentId = info.getContentId();
         // The title and subtitle come from the same TITLE and SUBTITLE keys that Media.toMediaInfo
         // writes.
-        String title = info.i.k("com.google.android.gms.cast.metadata.TITLE");
-        String contentType = info.h;
-        MediaMetadata mediaMetadata = info.i;
+        String title = info.getMetadata().getString("com.google.android.gms.cast.metadata.TITLE");
+        String contentType = info.getContentType();
+        MediaMetadata mediaMetadata = info.getMetadata();
         String imageUrl = null;
         // Only the first image's URL is stored. With no metadata or no images, imageUrl stays
         // null.
-        if (mediaMetadata != null && mediaMetadata.m()) {
-            List<WebImage> images = mediaMetadata.f;
+        if (mediaMetadata != null && mediaMetadata.hasImages()) {
+            List<WebImage> images = mediaMetadata.getImages();
             i.b(images, "images");
             if (!images.isEmpty()) {
-                Object obj = mediaMetadata.f.get(0);
+                Object obj = mediaMetadata.getImages().get(0);
                 i.b(obj, "images[0]");
-                imageUrl = ((WebImage) obj).g.toString();
+                imageUrl = ((WebImage) obj).getUrl().toString();
             }
         }
-        String subtitle = info.i.k("com.google.android.gms.cast.metadata.SUBTITLE");
+        String subtitle = info.getMetadata().getString("com.google.android.gms.cast.metadata.SUBTITLE");
         HistoryRecord historyRecord = new RenroVio(contentId, title, contentType, imageUrl, subtitle);
         RenroVioDaoImpl daoImpl = (RenroVioDaoImpl) dao;
         if (daoImpl != null) {

@@ -21,11 +21,10 @@ import app.ui.observers.CastViewModel;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.framework.SessionManager;
 import com.ktvn.videocast.R;
 import com.quarivio.castany.TestSupport;
 import com.quarivio.castany.model.Media;
-
-import k.e.b.c.d.c.o_2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,10 +62,10 @@ public class CastingTest {
         assertNotNull(model.castSession.getValue());
 
         activity.onMediaSelected(video("movie.mp4"));
-        CastDevice device = activity.castContext.b().device;
+        CastDevice device = activity.castContext.getSessionManager().device;
         idleUntil(() -> !device.requests.isEmpty(), 2_000);
         MediaLoadRequestData request = device.requests.get(0);
-        assertEquals("http://127.0.0.1:8089/movie.mp4", request.mediaInfo.f_3);
+        assertEquals("http://127.0.0.1:8089/movie.mp4", request.mediaInfo.getContentId());
         assertEquals(Boolean.TRUE, request.autoplay);
         assertEquals(1.0, request.playbackRate, 0);
         assertEquals(0, request.currentTime);
@@ -78,7 +77,7 @@ public class CastingTest {
         ActivityController<MainActivity> controller = TestSupport.startApp();
         MainActivity activity = controller.get();
         CastViewModel model = activity.getViewModel2();
-        o_2 sessions = activity.castContext.b();
+        SessionManager sessions = activity.castContext.getSessionManager();
         clickCast(TestSupport.shown(activity));
         assertEquals(Boolean.TRUE, model.isCastLoading.getValue());
         assertEquals(Integer.valueOf(4), model.castState.getValue());
@@ -89,7 +88,7 @@ public class CastingTest {
         assertEquals(Integer.valueOf(2), model.castState.getValue());
 
         sessions.resumeSession();
-        assertTrue(model.castSession.getValue().a());
+        assertTrue(model.castSession.getValue().isConnected());
 
         controller.pause();
         assertTrue(sessions.listeners.isEmpty() && sessions.stateListeners.isEmpty());
@@ -97,7 +96,7 @@ public class CastingTest {
         assertNotNull(model.castSession.getValue());
         controller.resume();
         sessions.startSession();
-        assertEquals(sessions.c(), model.castSession.getValue());
+        assertEquals(sessions.getCurrentCastSession(), model.castSession.getValue());
     }
 
     @Test
@@ -112,7 +111,7 @@ public class CastingTest {
         Menu menu = ((Toolbar) ((ViewGroup) controller.findViewById(android.R.id.content)).getChildAt(0)).getMenu();
         assertTrue(menu.performIdentifierAction(R.id.media_route_menu_item, 0));
         idleUntil(() -> false, 100);
-        assertNull(activity.castContext.b().c());
+        assertNull(activity.castContext.getSessionManager().getCurrentCastSession());
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Cast framework's NotificationOptions and its builder (a: a = activity the
-// notification opens, b = action names, c = indices of the compact-view actions; a() builds).
+// Stand-in for the Cast framework's NotificationOptions and its Builder (targetActivityClassName =
+// activity the notification opens, actions = action names, compatActionIndices = indices of the
+// compact-view actions; build() builds).
 package com.google.android.gms.cast.framework.media;
 
 import java.util.ArrayList;
@@ -16,13 +17,13 @@ public class NotificationOptions {
         this.targetActivityClassName = targetActivityClassName;
     }
 
-    public static final class a {
-        public String a;
-        public List<String> b = new ArrayList<>();
-        public int[] c = new int[0];
+    public static final class Builder {
+        public String targetActivityClassName;
+        public List<String> actions = new ArrayList<>();
+        public int[] compatActionIndices = new int[0];
 
-        public NotificationOptions a() {
-            return new NotificationOptions(b, c, a);
+        public NotificationOptions build() {
+            return new NotificationOptions(actions, compatActionIndices, targetActivityClassName);
         }
     }
 }

@@ -1,9 +1,10 @@
-// Stand-in for the Cast framework's SessionManager (renamed k.e.b.c.d.c.o_2) over one pretend
-// receiver (device). It keeps the session listeners (a/e add and remove), the cast state listeners
-// (through its service side a) and the current session (c()). startSession, resumeSession and
-// endCurrentSession do what a real connection would: call the listeners, change the cast state and
-// show or remove the media notification that opens the expanded controller. c is its logger.
-package k.e.b.c.d.c;
+// Stand-in for the Cast framework's SessionManager over one pretend receiver (device). It keeps the
+// session listeners (addSessionManagerListener / removeSessionManagerListener), the cast state
+// listeners (added through the CastContext) and the current session (getCurrentCastSession()).
+// startSession, resumeSession and endCurrentSession do what a real connection would: call the
+// listeners, change the cast state and show or remove the media notification that opens the
+// expanded controller.
+package com.google.android.gms.cast.framework;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -11,93 +12,77 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
 import com.google.android.gms.cast.CastDevice;
-import com.google.android.gms.cast.framework.CastOptions;
-import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class o_2 {
-    public static final Logger c = new Logger();
+public class SessionManager {
     private static final int NOTIFICATION_ID = 0xCA57;
 
     public final Context context;
     public final CastOptions options;
     public final CastDevice device = new CastDevice("Living Room TV");
-    public final List<p_2> listeners = new ArrayList<>();
-    public final List<d> stateListeners = new ArrayList<>();
+    public final List<SessionManagerListener> listeners = new ArrayList<>();
+    public final List<CastStateListener> stateListeners = new ArrayList<>();
     public int castState = 2;
-    public c current;
-    private c last;
+    public CastSession current;
+    private CastSession last;
 
-    public final p0 a = new p0() {
-        @Override
-        public void l7(b0 listener) {
-            stateListeners.add(listener.a);
-        }
-
-        @Override
-        public void b1(b0 listener) {
-            stateListeners.remove(listener.a);
-        }
-    };
-
-    public o_2(Context context, CastOptions options) {
+    public SessionManager(Context context, CastOptions options) {
         this.context = context;
         this.options = options;
     }
 
-    public <T extends Session> void a(p_2<T> listener, Class<T> sessionClass) {
+    public <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> sessionClass) {
         listeners.add(listener);
     }
 
-    public <T extends Session> void e(p_2<T> listener, Class<T> sessionClass) {
+    public <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> sessionClass) {
         listeners.remove(listener);
     }
 
-    public c c() {
+    public CastSession getCurrentCastSession() {
         return current;
     }
 
     public void startSession() {
-        c session = new c(device);
+        CastSession session = new CastSession(device);
         session.connecting = true;
         setCastState(3);
-        for (p_2 l : new ArrayList<>(listeners)) l.n(session);
+        for (SessionManagerListener l : new ArrayList<>(listeners)) l.onSessionStarting(session);
         connect(session);
-        for (p_2 l : new ArrayList<>(listeners)) l.h(session, session.sessionId);
+        for (SessionManagerListener l : new ArrayList<>(listeners)) l.onSessionStarted(session, session.sessionId);
         setCastState(4);
     }
 
     /** Reconnects the last session (or a new one), as after the app comes back to a running receiver. */
     public void resumeSession() {
-        c session = last != null ? last : new c(device);
+        CastSession session = last != null ? last : new CastSession(device);
         session.connecting = true;
         setCastState(3);
-        for (p_2 l : new ArrayList<>(listeners)) l.e(session, session.sessionId);
+        for (SessionManagerListener l : new ArrayList<>(listeners)) l.onSessionResuming(session, session.sessionId);
         connect(session);
-        for (p_2 l : new ArrayList<>(listeners)) l.onSessionResumed(session, false);
+        for (SessionManagerListener l : new ArrayList<>(listeners)) l.onSessionResumed(session, false);
         setCastState(4);
     }
 
     public void endCurrentSession(boolean stopCasting) {
-        c session = current;
+        CastSession session = current;
         if (session == null) return;
-        for (p_2 l : new ArrayList<>(listeners)) l.o(session);
+        for (SessionManagerListener l : new ArrayList<>(listeners)) l.onSessionEnding(session);
         session.connected = false;
         current = null;
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
-        for (p_2 l : new ArrayList<>(listeners)) l.f(session, 0);
+        for (SessionManagerListener l : new ArrayList<>(listeners)) l.onSessionEnded(session, 0);
         setCastState(2);
     }
 
-    private void connect(c session) {
+    private void connect(CastSession session) {
         session.connecting = false;
         session.connected = true;
         current = session;
@@ -122,12 +107,6 @@ public class o_2 {
 
     private void setCastState(int state) {
         castState = state;
-        for (d l : new ArrayList<>(stateListeners)) l.onCastStateChanged(state);
-    }
-
-    public static final class Logger {
-        public void b(Throwable error, String format, Object... args) {
-            Log.w("SessionManager", String.format(format, args), error);
-        }
+        for (CastStateListener l : new ArrayList<>(stateListeners)) l.onCastStateChanged(state);
     }
 }
