@@ -10,11 +10,9 @@ import com.ktvn.videocast.R;
 import app.cast.url.DismissCallbackListener;
 import app.cast.url.OpenMarketClickListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
 import k.e.b.d.e0.h;
-import k.e.d.n.g;
-import k.e.d.n.j_2;
-import k.e.d.n.y;
-import k.e.e.a.s_2;
 
 /**
  * Success callback for the version lookup. It stores "accept_version", then either shows the
@@ -29,23 +27,14 @@ public final class VersionCheckListener<TResult> implements OnSuccessListener {
      */
     @Override
     public void onSuccess(Object result) {
-        g snapshot = (g) result;
+        DocumentSnapshot snapshot = (DocumentSnapshot) result;
 
         // Get the version from the snapshot, or use a default value
-        j_2 acceptPath = j_2.a("accept");
-        g.a behavior = g.a.i;
+        FieldPath acceptPath = FieldPath.of("accept");
+        DocumentSnapshot.ServerTimestampBehavior behavior = DocumentSnapshot.ServerTimestampBehavior.DEFAULT;
         h.W(acceptPath, "Provided field path must not be null.");
         h.W(behavior, "Provided serverTimestampBehavior value must not be null.");
-        k.e.d.n.c0.j_2 fieldPath = acceptPath.a_5;
-        boolean timestampsEnabled = snapshot.a_5.f.d;
-        k.e.d.n.c0.d document = snapshot.c;
-        s_2 value;
-        Object accept;
-        if (document != null && (value = document.d_4.b(fieldPath)) != null) {
-            accept = new y(snapshot.a_5, timestampsEnabled, behavior).b(value);
-        } else {
-            accept = null;
-        }
+        Object accept = snapshot.get(acceptPath, behavior);
         // Only a Long counts. A missing document, a missing field, or a value of another type such
         // as a double 9.0 falls back to 1, which never asks for an update.
         Long acceptLong = (Long) (accept instanceof Long ? accept : null);
