@@ -9,16 +9,17 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
-public final class FileServer extends q.a.a.a {
+public final class FileServer extends NanoHTTPD {
 
   public static FileServer instance;
   public static final FileServer.Companion Companion = new FileServer.Companion(null);
@@ -50,15 +51,14 @@ public final class FileServer extends q.a.a.a {
     String root = storageDir.getAbsolutePath();
     if (path != null) {
       Intrinsics.checkExpressionValueIsNotNull(root, "root");
-      return StringsKt.replace(path, root, "http://" + this.getIpAddress() + ":" + (this.c == null ?
-          -1 : this.c.getLocalPort()), false);
+      return StringsKt.replace(path, root, "http://" + this.getIpAddress() + ":" + this.getListeningPort(), false);
     }
     return "";
   }
 
-  public final q.a.a.a.o_2 newResponse(q.a.a.a.o_2.d status, String mimeType, String text) {
-    q.a.a.a.o_2 res = q.a.a.a.e(status, mimeType, text);
-    res.j.put("Accept-Ranges", "bytes");
+  public final Response newResponse(Response.Status status, String mimeType, String text) {
+    Response res = newFixedLengthResponse(status, mimeType, text);
+    res.addHeader("Accept-Ranges", "bytes");
     Intrinsics.checkExpressionValueIsNotNull(res, "res");
     return res;
   }
@@ -66,18 +66,17 @@ public final class FileServer extends q.a.a.a {
   // Serves a directory listing or the requested file under external storage,
   // honouring Range and If-None-Match headers
   @Override
-  public q.a.a.a.o_2 g(q.a.a.a.m session) {
-    q.a.a.a.o_2.d HTTP_OK = q.a.a.a.o_2.d.OK;
+  public Response serve(IHTTPSession session) {
+    Response.Status HTTP_OK = Response.Status.OK;
     Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
     Thread thread = Thread.currentThread();
     Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
     thread.getName();
     File root = Environment.getExternalStorageDirectory();
-    q.a.a.a.l_2 httpSession = (q.a.a.a.l_2) session;
-    String uri = httpSession.f;
+    String uri = session.getUri();
     Intrinsics.checkExpressionValueIsNotNull(root, "root");
     File file = new File(root.getAbsolutePath() + uri);
-    q.a.a.a.o_2 response;
+    Response response;
     if (file.exists() && isWithin(root, file)) {
       boolean directory = file.isDirectory();
       Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
@@ -95,33 +94,16 @@ public final class FileServer extends q.a.a.a {
                 .append(TextUtils.htmlEncode(file1.getName())).append("</a><br>");
           }
         }
-        response = q.a.a.a.e(HTTP_OK, "text/html", html.append("</body></html>").toString());
+        response = newFixedLengthResponse(HTTP_OK, "text/html", html.append("</body></html>").toString());
         Intrinsics.checkExpressionValueIsNotNull(response, "newFixedLengthResponse(html.toString())");
       } else {
-        Map<String, String> headers = httpSession.i;
+        Map<String, String> headers = session.getHeaders();
         Intrinsics.checkExpressionValueIsNotNull(headers, "session.headers");
-        // MIME type from the file extension, loading the type tables on first use
-        int dot = uri.lastIndexOf('.');
+        // MIME type from the file extension; one server thread loads the type tables on first use
+        // while the others wait for it
         String mime;
-        if (dot >= 0) {
-          // One server thread fills the shared table while the others wait for it
-          synchronized (FileServer.class) {
-            if (q.a.a.a.l == null) {
-              q.a.a.a.c(q.a.a.a.l = new HashMap<>(), "META-INF/nanohttpd/default-mimetypes.properties");
-              q.a.a.a.c(q.a.a.a.l, "META-INF/nanohttpd/mimetypes.properties");
-              if (q.a.a.a.l.isEmpty()) {
-                q.a.a.a.k_3.log(Level.WARNING,
-                    "no mime types found in the classpath! please provide mimetypes.properties");
-              }
-            }
-          }
-          Map<String, String> mimeTypes = q.a.a.a.l;
-          mime = mimeTypes.get(uri.substring(dot + 1).toLowerCase());
-        } else {
-          mime = null;
-        }
-        if (mime == null) {
-          mime = "application/octet-stream";
+        synchronized (FileServer.class) {
+          mime = getMimeTypeForFile(uri);
         }
         try {
           String etag = Integer.toHexString((file.getAbsolutePath() + file.lastModified()
@@ -149,9 +131,9 @@ public final class FileServer extends q.a.a.a {
           long fileLen = file.length();
           if (range != null && startFrom >= 0L) {
             if (startFrom >= fileLen) {
-              q.a.a.a.o_2 res = newResponse(q.a.a.a.o_2.d.RANGE_NOT_SATISFIABLE, "text/plain", "");
-              res.j.put("Content-Range", "bytes 0-0/" + fileLen);
-              res.j.put("ETag", etag);
+              Response res = newResponse(Response.Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+              res.addHeader("Content-Range", "bytes 0-0/" + fileLen);
+              res.addHeader("ETag", etag);
               return res;
             }
             if (endAt < 0L || endAt >= fileLen) {
@@ -164,35 +146,35 @@ public final class FileServer extends q.a.a.a {
             FileInputStream stream = new SizedFileInputStream(newLen, file, file);
             stream.skip(startFrom);
             Intrinsics.checkExpressionValueIsNotNull(mime, "mime");
-            q.a.a.a.o_2 res = q.a.a.a.d(q.a.a.a.o_2.d.PARTIAL_CONTENT, mime, stream, newLen);
-            res.j.put("Accept-Ranges", "bytes");
+            Response res = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, mime, stream, newLen);
+            res.addHeader("Accept-Ranges", "bytes");
             Intrinsics.checkExpressionValueIsNotNull(res, "res");
-            res.j.put("Content-Length", "" + newLen);
-            res.j.put("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + fileLen);
-            res.j.put("ETag", etag);
+            res.addHeader("Content-Length", "" + newLen);
+            res.addHeader("Content-Range", "bytes " + startFrom + "-" + endAt + "/" + fileLen);
+            res.addHeader("ETag", etag);
             Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
             response = res;
           } else if (Intrinsics.areEqual(etag, headers.get("if-none-match"))) {
             Intrinsics.checkExpressionValueIsNotNull(mime, "mime");
-            response = newResponse(q.a.a.a.o_2.d.NOT_MODIFIED, mime, "");
+            response = newResponse(Response.Status.NOT_MODIFIED, mime, "");
             Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
           } else {
             FileInputStream stream = new FileInputStream(file);
             Intrinsics.checkExpressionValueIsNotNull(mime, "mime");
-            q.a.a.a.o_2 res = q.a.a.a.d(HTTP_OK, mime, stream, stream.available());
-            res.j.put("Accept-Ranges", "bytes");
+            Response res = newFixedLengthResponse(HTTP_OK, mime, stream, stream.available());
+            res.addHeader("Accept-Ranges", "bytes");
             Intrinsics.checkExpressionValueIsNotNull(res, "res");
-            res.j.put("Content-Length", "" + fileLen);
-            res.j.put("ETag", etag);
+            res.addHeader("Content-Length", "" + fileLen);
+            res.addHeader("ETag", etag);
             Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
             return res;
           }
         } catch (IOException e) {
-          response = newResponse(q.a.a.a.o_2.d.FORBIDDEN, "text/plain", "Forbidden: Reading file failed");
+          response = newResponse(Response.Status.FORBIDDEN, "text/plain", "Forbidden: Reading file failed");
         }
       }
     } else {
-      response = q.a.a.a.e(q.a.a.a.o_2.d.NOT_FOUND, "text/html", "<http><body><h1>Not found</h1></body></body>");
+      response = newFixedLengthResponse(Response.Status.NOT_FOUND, "text/html", "<http><body><h1>Not found</h1></body></body>");
       Intrinsics.checkExpressionValueIsNotNull(response, "newFixedLengthResponse(http.toString())");
     }
 

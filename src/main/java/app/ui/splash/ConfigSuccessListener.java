@@ -11,19 +11,16 @@ import java.util.Map;
 import java.util.Objects;
 
 import ads.AdManager;
-import k.e.b.c.n.e;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import k.e.b.d.e0.h;
-import k.e.d.n.f;
-import k.e.d.n.g;
-import k.e.d.n.k_2;
-import k.e.d.n.y;
 
 import o.w.j_2;
 
 /**
  * Success callback for the AdMob configuration document.
  */
-public final class ConfigSuccessListener<TResult> implements e {
+public final class ConfigSuccessListener<TResult> implements OnSuccessListener {
     public final SplashFragment activity;
 
     /**
@@ -32,31 +29,16 @@ public final class ConfigSuccessListener<TResult> implements e {
      */
     @Override
     public void onSuccess(Object result) {
-        g snapshot = (g) result;
-        Object parsed = null;
+        DocumentSnapshot snapshot = (DocumentSnapshot) result;
 
         // Parse the configuration data from snapshot
-        g.a behavior = g.a.i;
+        DocumentSnapshot.ServerTimestampBehavior behavior = DocumentSnapshot.ServerTimestampBehavior.DEFAULT;
         Objects.requireNonNull(AdmobConfig.class, "Provided POJO type must not be null.");
         Objects.requireNonNull(behavior, "Provided serverTimestampBehavior value must not be null.");
         Objects.requireNonNull(behavior, "Provided serverTimestampBehavior value must not be null.");
-        k_2 firestore = snapshot.a_5;
-        y valueReader = new y(firestore, firestore.f.d, behavior);
-        k.e.d.n.c0.d document = snapshot.c;
-        Map<String, Object> data;
-        if (document == null) {
-            data = null;
-        } else {
-            data = valueReader.a(document.d_4.c());
-        }
         // A missing document gives a default AdmobConfig. That default is still installed and
         // cached, replacing any stored config.
-        if (data != null) {
-            Class<AdmobConfig> configClass = AdmobConfig.class;
-            f reference = new f(snapshot.b, snapshot.a_5);
-            parsed = k.e.d.n.f0.k_2.c(data, configClass, new k.e.d.n.f0.k_2.b(k.e.d.n.f0.k_2.c.d, reference));
-        }
-        AdmobConfig config = (AdmobConfig) parsed;
+        AdmobConfig config = snapshot.toObject(AdmobConfig.class, behavior);
         if (config == null) {
             config = new AdmobConfig();
         }

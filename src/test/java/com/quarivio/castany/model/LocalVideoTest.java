@@ -70,7 +70,7 @@ public class LocalVideoTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop();
-        TestSupport.idleUntil(() -> FileServer.instance == null || FileServer.instance.c.isClosed(), 3000);
+        TestSupport.idleUntil(() -> FileServer.instance == null || !FileServer.instance.isAlive(), 3000);
         System.clearProperty("robolectric.bindRealServices");
         TestSupport.stopApp();
     }
@@ -98,7 +98,7 @@ public class LocalVideoTest {
 
         activity.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         assertTrue(TestSupport.idleUntil(() -> TestSupport.shown(controller.get()) instanceof LocalPlayerFragment, 5000));
-        String url = ((LocalPlayerFragment) TestSupport.shown(controller.get())).mediaInfo.f_3;
+        String url = ((LocalPlayerFragment) TestSupport.shown(controller.get())).mediaInfo.getContentId();
         assertEquals("http://127.0.0.1:20123/Movies/clip.mp4", url);
         assertEquals("video bytes", FileServerTest.body(FileServerTest.get(url)));
     }
