@@ -231,7 +231,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 						Object obj2 = pagedList.get(intValue);
 						BrowserHistory browserHistory = (BrowserHistory) obj2;
 						if (browserHistory != null) {
-							BuildersKt.launch(BrowserHistoryFragment.this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertHistoryCoroutine(browserHistory, null));
+							BuildersKt.launch(BrowserHistoryFragment.this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteHistoryCoroutine(browserHistory, null));
 						}
 					}
 				}

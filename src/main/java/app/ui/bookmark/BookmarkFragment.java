@@ -223,7 +223,7 @@ public final class BookmarkFragment extends BaseFragment {
                         Bookmark bookmark = (Bookmark) item;
                         if (bookmark != null) {
                             ((CastViewModel) activityViewModel.getValue()).reloadEvent.setValue(null);
-                            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertBookmarkRoutine(bookmark, null));
+                            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteBookmarkRoutine(bookmark, null));
                         }
                     }
                 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.example.castany.ui.browser.history.BrowserHistoryFragment$onViewCreated$2$1$1", f = "BrowserHistoryFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: BrowserHistoryFragment.kt */
-public final class InsertHistoryCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DeleteHistoryCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final BrowserHistory $entry;
 
@@ -26,9 +26,9 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
     public final Continuation<Unit> create(Object obj, Continuation<?> cVar) {
         // A null completion is rejected before a copy is made; the copy keeps the same $entry.
         if (cVar != null) {
-            InsertHistoryCoroutine insertHistoryCoroutine = new InsertHistoryCoroutine(this.$entry, cVar);
-            insertHistoryCoroutine.scope = (CoroutineScope) obj;
-            return (Continuation<Unit>) (Continuation) insertHistoryCoroutine;
+            DeleteHistoryCoroutine deleteHistoryCoroutine = new DeleteHistoryCoroutine(this.$entry, cVar);
+            deleteHistoryCoroutine.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) deleteHistoryCoroutine;
         }
         Intrinsics.checkParameterIsNotNull(cVar, "completion");
         throw null;
@@ -37,7 +37,7 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // Binds a fresh instance to the completion and runs its body at once.
-        return ((InsertHistoryCoroutine) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteHistoryCoroutine) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
         HistoryDaoImpl historyDaoImpl = (HistoryDaoImpl) historyDao;
         historyDaoImpl.db.assertNotSuspendingTransaction();
         historyDaoImpl.db.beginTransaction();
-        // db.e runs whether the delete succeeds or throws, and an exception still propagates to
+        // endTransaction runs whether the delete succeeds or throws, and an exception still propagates to
         // the caller.
         try {
             historyDaoImpl.deletionAdapter.handle(browserHistory);
@@ -63,7 +63,7 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public InsertHistoryCoroutine(BrowserHistory browserHistory, Continuation cVar) {
+    public DeleteHistoryCoroutine(BrowserHistory browserHistory, Continuation cVar) {
         super(2, cVar);
         this.$entry = browserHistory;
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
         n = {},
         s = {}
 )
-public final class InsertBookmarkRoutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DeleteBookmarkRoutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final Bookmark bookmark;
 
@@ -36,17 +36,17 @@ public final class InsertBookmarkRoutine extends SuspendLambda implements Functi
         }
         // The copy carries the same bookmark, so every launch deletes the bookmark passed at
         // construction.
-        InsertBookmarkRoutine routine = new InsertBookmarkRoutine(this.bookmark, completion);
+        DeleteBookmarkRoutine routine = new DeleteBookmarkRoutine(this.bookmark, completion);
         routine.scope = (CoroutineScope) value;
         return (Continuation) routine;
     }
 
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-        return ((InsertBookmarkRoutine) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteBookmarkRoutine) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public InsertBookmarkRoutine(Bookmark bookmark, Continuation completion) {
+    public DeleteBookmarkRoutine(Bookmark bookmark, Continuation completion) {
         super(2, completion);
         this.bookmark = bookmark;
     }
