@@ -2,6 +2,7 @@ package app.browser;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import ads.AdManager;
@@ -48,10 +49,10 @@ public final class VideoCheckObserver<T> implements r_2 {
             // With no context the fragment is detached, so the message is dropped without any
             // dialog.
             if (context != null) {
-                o.b.k.i.a builder = new o.b.k.i.a(context);
-                builder.a.h = message;
-                builder.b(R.string.btn_ok, DismissClickListener.DISMISS);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.btn_ok, DismissClickListener.DISMISS);
+                builder.create().show();
             }
         } else {
             FixedWebView webView = (FixedWebView)this.fragment._$_findCachedViewById(ViewIds.webView);

@@ -2,6 +2,8 @@ package app.cast.url;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 import j.s_2;
 import j.y.b.p_2;
 
@@ -19,7 +21,7 @@ public final class DialogResultCopyListener implements DialogInterface.OnClickLi
     }
   }
 
-  public DialogResultCopyListener(o.b.k.i.a builder, Integer buttonId, p_2 callback) {
+  public DialogResultCopyListener(AlertDialog.Builder builder, Integer buttonId, p_2 callback) {
     this.buttonId = buttonId;
     this.callback = callback;
   }

@@ -2,6 +2,7 @@ package app.cast.url;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import j.s_2;
@@ -24,7 +25,7 @@ public final class TextInputClickListener implements DialogInterface.OnClickList
     }
   }
 
-  public TextInputClickListener(o.b.k.i.a builder, Integer buttonId, q_2 callback, AppCompatEditText editText) {
+  public TextInputClickListener(AlertDialog.Builder builder, Integer buttonId, q_2 callback, AppCompatEditText editText) {
     this.buttonId = buttonId;
     this.callback = callback;
     this.editText = editText;

@@ -2,6 +2,7 @@ package app.renroVio.dialogs
 
 import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import app.browser.BrowserFragment
 import app.cast.url.ActivityUtils
@@ -53,12 +54,11 @@ class ShowInputDialogListener(private val fragment: MainFragment) : View.OnClick
                 return s_2.a
             }
         }
-        val builder = o.b.k.i.a(activity)
+        val builder = AlertDialog.Builder(activity)
         builder.setView(editText)
-        builder.b(R.string.btn_ok, TextInputConfirmListener(builder, R.string.btn_ok, onConfirm, editText))
-        builder.a.k = activity.getText(R.string.btn_cancel)
-        builder.a.l = TextInputClickListener(builder, R.string.btn_cancel, null, editText)
-        builder.a().show()
+        builder.setPositiveButton(R.string.btn_ok, TextInputConfirmListener(builder, R.string.btn_ok, onConfirm, editText))
+        builder.setNegativeButton(activity.getText(R.string.btn_cancel), TextInputClickListener(builder, R.string.btn_cancel, null, editText))
+        builder.create().show()
         editText.requestFocus()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.view.MenuItem;
 
-import o.b.k.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.ktvn.videocast.R;
@@ -145,28 +145,26 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             Integer positiveRes = Integer.valueOf((int) R.string.btn_rate);
             Integer negativeRes = Integer.valueOf((int) R.string.btn_remind_late);
             RateDialogLambda rateDialogLambda = new RateDialogLambda(this, ratePromptCallback);
-            o.b.k.i.a builder = new o.b.k.i.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             if (titleRes != null) {
-                builder.a.f = builder.a.a.getText(titleRes.intValue());
+                builder.setTitle(titleRes.intValue());
             }
             if (messageRes != null) {
-                builder.a.h = builder.a.a.getText(messageRes.intValue());
+                builder.setMessage(messageRes.intValue());
             }
             if (positiveRes != null) {
                 // Both buttons route to the same rateDialogLambda, and each is given its own
                 // string id.
-                builder.b(positiveRes.intValue(), new DialogResultListener(builder, positiveRes.intValue(), rateDialogLambda));
+                builder.setPositiveButton(positiveRes.intValue(), new DialogResultListener(builder, positiveRes.intValue(), rateDialogLambda));
             }
             if (negativeRes != null) {
                 int intValue = negativeRes.intValue();
                 DialogResultCopyListener dialogResultCopyListener = new DialogResultCopyListener(builder, negativeRes.intValue(), rateDialogLambda);
-                builder.a.k = builder.a.a.getText(intValue);
-                AlertController.b params = builder.a;
-                params.l = dialogResultCopyListener;
+                builder.setNegativeButton(intValue, dialogResultCopyListener);
             }
             // Showing the dialog leaves the activity open, so exiting needs another back press or
             // the dialog's action.
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -189,21 +187,19 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
                     Integer positiveRes = Integer.valueOf((int) R.string.btn_quit);
                     Integer negativeRes = Integer.valueOf((int) R.string.btn_cancel);
                     ConfirmDialogLambda confirmDialogLambda = new ConfirmDialogLambda(action);
-                    o.b.k.i.a builder = new o.b.k.i.a(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     if (messageRes != null) {
-                        builder.a.h = builder.a.a.getText(messageRes.intValue());
+                        builder.setMessage(messageRes.intValue());
                     }
                     if (positiveRes != null) {
-                        builder.b(positiveRes.intValue(), new DialogResultListener(builder, positiveRes.intValue(), confirmDialogLambda));
+                        builder.setPositiveButton(positiveRes.intValue(), new DialogResultListener(builder, positiveRes.intValue(), confirmDialogLambda));
                     }
                     if (negativeRes != null) {
                         int intValue = negativeRes.intValue();
                         DialogResultCopyListener dialogResultCopyListener = new DialogResultCopyListener(builder, negativeRes.intValue(), confirmDialogLambda);
-                        builder.a.k = builder.a.a.getText(intValue);
-                        AlertController.b params = builder.a;
-                        params.l = dialogResultCopyListener;
+                        builder.setNegativeButton(intValue, dialogResultCopyListener);
                     }
-                    builder.a().show();
+                    builder.create().show();
                 } else {
                     this.skipBackPress = true;
                     onBackPressed();

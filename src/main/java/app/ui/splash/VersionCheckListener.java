@@ -3,7 +3,7 @@ package app.ui.splash;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import o.b.k.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ktvn.videocast.R;
 
@@ -71,14 +71,13 @@ public final class VersionCheckListener<TResult> implements e {
             // stops here.
             if (context != null) {
                 FinishAppAction finishAppAction = new FinishAppAction(this);
-                o.b.k.i.a builder = new o.b.k.i.a(context);
-                AlertController.b params = builder.a;
-                params.h = params.a.getText(R.string.new_version_is_available);
-                builder.b(R.string.btn_ok, new OpenMarketClickListener(context));
-                builder.a.m = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setMessage(R.string.new_version_is_available);
+                builder.setPositiveButton(R.string.btn_ok, new OpenMarketClickListener(context));
+                builder.setCancelable(false);
                 DismissCallbackListener dismissListener = new DismissCallbackListener(finishAppAction);
-                builder.a.o = dismissListener;
-                builder.a().show();
+                builder.setOnDismissListener(dismissListener);
+                builder.create().show();
             }
         } else {
             SplashFragment fragment = this.activity;
