@@ -2,6 +2,8 @@ package app.browser;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import com.ktvn.videocast.R;
 import com.quarivio.castany.model.Media;
 
@@ -11,7 +13,7 @@ import o.p.q_2;
 
 import app.cast.url.SingleEventLiveData;
 
-public final class BrowserViewModel extends o.p.b {
+public final class BrowserViewModel extends AndroidViewModel {
     public final q_2<String> pageTitle = new q_2();
     public final q_2<String> pageUrl = new q_2();
     public final q_2<String> searchHint;

@@ -2,6 +2,7 @@ package app.history;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.quarivio.castany.database.AppDatabase;
@@ -22,7 +23,7 @@ import androidx.room.RoomSQLiteQuery;
  * Exposes history newest first by created_at as a paged list, plus an empty flag for the list
  * screen.
  */
-public final class HistoryViewModel extends o.p.b {
+public final class HistoryViewModel extends AndroidViewModel {
 
 	public final LiveData<PagedList<BrowserHistory>> entries;
 	public final q_2<Boolean> emptyState;

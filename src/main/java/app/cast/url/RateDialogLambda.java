@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import androidx.preference.PreferenceManager;
+
 import j.s_2;
 import j.y.b.p_2;
 import j.y.c.j_2;
@@ -26,7 +28,7 @@ public final class RateDialogLambda extends j_2 implements p_2 {
     }
     dialog.dismiss();
     if (-1 == which) {
-      SharedPreferences.Editor editor = o.w.j_2.a(k.e.b.d.e0.h.E()).edit();
+      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(k.e.b.d.e0.h.E()).edit();
       editor.putBoolean("has_rating", true);
       editor.apply();
       Context context = this.context;

@@ -13,7 +13,7 @@ import k.e.b.d.e0.h;
 import k.e.f.q_2;
 import k.e.f.x.d;
 
-import o.w.j_2;
+import androidx.preference.PreferenceManager;
 
 public final class AdmobConfigLoader {
     /**
@@ -21,7 +21,7 @@ public final class AdmobConfigLoader {
      * new default AdmobConfig.
      */
     public static final AdmobConfig loadAdmobConfig() {
-        SharedPreferences sf = j_2.a(h.E());
+        SharedPreferences sf = PreferenceManager.getDefaultSharedPreferences(h.E());
         Gson gson = new Gson();
         String admobJsonConfig = sf.getString("admob_config", "");
         Object parsed = null;

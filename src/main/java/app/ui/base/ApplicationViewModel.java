@@ -2,9 +2,11 @@ package app.ui.base;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import j.y.c.i;
 
-public class ApplicationViewModel extends o.p.b {
+public class ApplicationViewModel extends AndroidViewModel {
     public ApplicationViewModel(Application app) {
         super(app);
         // A null application fails here, after the superclass constructor has already run.

@@ -5,7 +5,9 @@ import android.database.Cursor;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import com.ktvn.videocast.R;
 import com.quarivio.castany.database.AppDatabase;
@@ -29,7 +31,6 @@ import java.util.List;
 
 import k.e.b.d.e0.h;
 
-import o.b.k.j_2;
 import androidx.fragment.app.FragmentManager;
 
 import r.a.a.a.g;
@@ -38,7 +39,7 @@ import r.a.a.a.g;
  * Base activity that holds the rating prompt and back handling. Here getViewModel2 returns null,
  * so kind 1 of BaseActivityAction does nothing unless a subclass overrides it.
  */
-public class BaseActivity<T extends ActivityViewModel> extends j_2 {
+public class BaseActivity<T extends ActivityViewModel> extends AppCompatActivity {
     /**
      * Cleared by the rate prompt callback. After that, leaving this activity finishes it instead
      * of asking again.
@@ -78,7 +79,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             this.skipBackPress = false;
             getOnBackPressedDispatcher().onBackPressed();
         } else {
-            FragmentManager supportFragmentManager = m();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             i.b(supportFragmentManager, "supportFragmentManager");
             List<Fragment> fragments = supportFragmentManager.getFragments();
             // Takes the topmost fragment. At least one fragment must be attached, or get throws.
@@ -118,7 +119,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
                 countQuery.release();
             }
             // Ask for a rating on every third cast until the user has rated the app
-            if (castCount <= 0 || castCount % 3 != 0 || o.w.j_2.a(h.E()).getBoolean("has_rating", false) || !this.ratingPromptEnabled) {
+            if (castCount <= 0 || castCount % 3 != 0 || PreferenceManager.getDefaultSharedPreferences(h.E()).getBoolean("has_rating", false) || !this.ratingPromptEnabled) {
                 // Example: with counts 3 or 6 and no rating yet, the dialog shows. Counts 0, 4 or
                 // 5 finish this activity and those below it with the same affinity.
                 finishAffinity();
@@ -176,7 +177,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             // Home on the browser asks before leaving. Elsewhere, Home acts as a back press that
             // skips the fragment checks.
             if (item.getItemId() == android.R.id.home) {
-                FragmentManager supportFragmentManager = m();
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
                 i.b(supportFragmentManager, "supportFragmentManager");
                 List<Fragment> fragments = supportFragmentManager.getFragments();
                 i.b(fragments, "supportFragmentManager.fragments");

@@ -3,6 +3,7 @@ package app.ui.list;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.ktvn.videocast.R;
@@ -13,7 +14,7 @@ public final class DividerDecoration extends DividerItemDecoration {
         super(context, 1);
         // A null context or a missing drawable keeps the divider the base constructor set.
         if (context != null) {
-            Drawable drawable = o.i.i.a.e(context, R.drawable.divider_media_link_adapter);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.divider_media_link_adapter);
             if (drawable != null) {
                 setDrawable(drawable);
             }

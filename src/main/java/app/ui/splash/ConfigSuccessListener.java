@@ -17,7 +17,7 @@ import k.e.d.n.g;
 import k.e.d.n.k_2;
 import k.e.d.n.y;
 
-import o.w.j_2;
+import androidx.preference.PreferenceManager;
 
 /**
  * Success callback for the AdMob configuration document.
@@ -73,7 +73,7 @@ public final class ConfigSuccessListener<TResult> implements e {
         }
 
         // Save the configuration data to shared preferences
-        SharedPreferences.Editor editor = j_2.a(h.E()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(h.E()).edit();
         Gson gson = new Gson();
         StringWriter writer = new StringWriter();
         try {

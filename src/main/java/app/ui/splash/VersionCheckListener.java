@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 
 import com.ktvn.videocast.R;
 
@@ -57,7 +58,7 @@ public final class VersionCheckListener<TResult> implements e {
         }
 
         // Save the version to the shared preferences
-        SharedPreferences.Editor editor = o.w.j_2.a(h.E()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(h.E()).edit();
         // Stored before the comparison, so the version is kept even when the update dialog
         // follows.
         editor.putLong("accept_version", version);
