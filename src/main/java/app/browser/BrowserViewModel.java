@@ -9,22 +9,22 @@ import com.quarivio.castany.model.Media;
 
 import java.util.List;
 
-import o.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cast.url.SingleEventLiveData;
 
 public final class BrowserViewModel extends AndroidViewModel {
-    public final q_2<String> pageTitle = new q_2();
-    public final q_2<String> pageUrl = new q_2();
-    public final q_2<String> searchHint;
-    public final q_2<Boolean> searchFocused = new q_2(false);
-    public final q_2<List<Media>> mediaList;
+    public final MutableLiveData<String> pageTitle = new MutableLiveData();
+    public final MutableLiveData<String> pageUrl = new MutableLiveData();
+    public final MutableLiveData<String> searchHint;
+    public final MutableLiveData<Boolean> searchFocused = new MutableLiveData(false);
+    public final MutableLiveData<List<Media>> mediaList;
     /**
      * A fresh screen starts at full progress with loading and error hidden.
      */
-    public final q_2<Integer> progress = new q_2(100);
-    public final q_2<Boolean> loadingVisible = new q_2(false);
-    public final q_2<Boolean> errorVisible = new q_2(false);
+    public final MutableLiveData<Integer> progress = new MutableLiveData(100);
+    public final MutableLiveData<Boolean> loadingVisible = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> errorVisible = new MutableLiveData(false);
     /**
      * These carry one-shot signals. Listeners in this package post them with a null payload.
      */
@@ -42,11 +42,11 @@ public final class BrowserViewModel extends AndroidViewModel {
             j.y.c.i.g("application");
             throw null;
         } else {
-            this.searchHint = new q_2(app.getString(R.string.txt_searching));
+            this.searchHint = new MutableLiveData(app.getString(R.string.txt_searching));
             List empty = j.v.l_2.f;
             // mediaList starts non-null, so readers see the default rather than null until a real
             // list arrives.
-            this.mediaList = new q_2(empty);
+            this.mediaList = new MutableLiveData(empty);
         }
     }
 }

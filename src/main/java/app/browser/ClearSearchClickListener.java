@@ -12,6 +12,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only fires clearSearchEvent with no payload. Observers do the clearing.
-        BrowserFragment.viewModelOf(this.fragment).clearSearchEvent.j(null);
+        BrowserFragment.viewModelOf(this.fragment).clearSearchEvent.setValue(null);
     }
 }

@@ -2,9 +2,9 @@ package app.browser;
 
 import app.ui.observers.CastViewModel;
 
-import o.p.r_2;
+import androidx.lifecycle.Observer;
 
-public final class ResetLoadingObserver<T> implements r_2 {
+public final class ResetLoadingObserver<T> implements Observer {
     public final CastViewModel viewModel;
     public final BrowserFragment fragment;
 
@@ -14,7 +14,7 @@ public final class ResetLoadingObserver<T> implements r_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
         Boolean it = (Boolean)value;
         // When true, marks the cast as disconnected and then clears the browser cache. False does
         // nothing.

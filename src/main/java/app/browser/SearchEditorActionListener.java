@@ -15,7 +15,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // 2 and 6 are IME_ACTION_GO and IME_ACTION_DONE. Returning true consumes them, and other
         // actions keep default handling.
         if (action == 2 || action == 6) {
-            BrowserFragment.viewModelOf(this.fragment).searchSubmitEvent.j(null);
+            BrowserFragment.viewModelOf(this.fragment).searchSubmitEvent.setValue(null);
             return true;
         }
         return false;

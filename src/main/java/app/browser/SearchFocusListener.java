@@ -12,6 +12,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         // Runs on both gaining and losing focus, so searchFocused always mirrors the field.
-        BrowserFragment.viewModelOf(this.fragment).searchFocused.j(hasFocus);
+        BrowserFragment.viewModelOf(this.fragment).searchFocused.setValue(hasFocus);
     }
 }

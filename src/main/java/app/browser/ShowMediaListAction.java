@@ -25,7 +25,7 @@ public final class ShowMediaListAction extends j.y.c.j_2 implements j.y.b.a<s_2>
 
     @Override
     public Object invoke() {
-        List list = (List)this.observer.viewModel.mediaList.d();
+        List list = this.observer.viewModel.mediaList.getValue();
         SearchResultDialog sheet = new SearchResultDialog();
         Bundle args = new Bundle();
         // A null list falls back to the view model's starting default. The copy into an ArrayList

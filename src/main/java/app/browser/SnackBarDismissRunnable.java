@@ -17,7 +17,7 @@ public final class SnackBarDismissRunnable implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        List<Media> list = BrowserFragment.viewModelOf(this.outer).mediaList.d();
+        List<Media> list = BrowserFragment.viewModelOf(this.outer).mediaList.getValue();
         if (list != null && list.isEmpty()) {
             BaseTransientBottomBar bar = this.outer.snackBar;
             if (bar == null) {

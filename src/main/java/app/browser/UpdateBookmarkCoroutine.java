@@ -51,7 +51,7 @@ public final class UpdateBookmarkCoroutine extends j.w.i.a.h implements p_2<a0, 
         k.e.b.d.e0.h.e4(value);
         if (this.bookmarked) {
             // Title and URL are read when the body runs, not when the coroutine was created.
-            HistoryRecord bookmark = new Bookmark(BrowserFragment.viewModelOf(this.fragment).pageTitle.d(), BrowserFragment.viewModelOf(this.fragment).pageUrl.d());
+            HistoryRecord bookmark = new Bookmark(BrowserFragment.viewModelOf(this.fragment).pageTitle.getValue(), BrowserFragment.viewModelOf(this.fragment).pageUrl.getValue());
             BookmarkDaoImpl dao = (BookmarkDaoImpl)AppDatabase.Companion.getInstance().getLinkDao();
 
             // rowId and savedAt use separate clock reads, so they can differ by a millisecond.
@@ -69,7 +69,7 @@ public final class UpdateBookmarkCoroutine extends j.w.i.a.h implements p_2<a0, 
             }
         } else {
             BookmarkDao linkDao = AppDatabase.Companion.getInstance().getLinkDao();
-            String url = (String)BrowserFragment.viewModelOf(this.fragment).pageUrl.d();
+            String url = BrowserFragment.viewModelOf(this.fragment).pageUrl.getValue();
             BookmarkDaoImpl dao = (BookmarkDaoImpl)linkDao;
             // A null URL or no matching bookmark leaves the database unchanged.
             if (url != null) {

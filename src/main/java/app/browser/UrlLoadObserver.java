@@ -7,12 +7,12 @@ import com.quarivio.castany.ui.custom.FixedWebView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import o.p.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Loads the view model's page URL whenever it changes. Null or empty values are ignored.
  */
-public final class UrlLoadObserver<T> implements r_2 {
+public final class UrlLoadObserver<T> implements Observer {
     public final BrowserViewModel viewModel;
     public final BrowserFragment fragment;
 
@@ -22,9 +22,9 @@ public final class UrlLoadObserver<T> implements r_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
         BrowserFragment.hideKeyboard(this.fragment);
-        String url = (String)this.viewModel.pageUrl.d();
+        String url = this.viewModel.pageUrl.getValue();
         if (url != null) {
             j.y.c.i.b(url, "it");
             boolean notEmpty;

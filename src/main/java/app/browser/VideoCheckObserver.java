@@ -15,13 +15,13 @@ import com.quarivio.castany.ui.custom.FixedWebView;
 
 import java.util.Collection;
 
-import o.p.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Each change either tells the user no video was found, or pauses page video and then opens the
  * media list.
  */
-public final class VideoCheckObserver<T> implements r_2 {
+public final class VideoCheckObserver<T> implements Observer {
     public final BrowserViewModel viewModel;
     public final BrowserFragment fragment;
 
@@ -31,9 +31,9 @@ public final class VideoCheckObserver<T> implements r_2 {
     }
 
     @Override
-    public void d(Object it) {
+    public void onChanged(Object it) {
         BrowserFragment.hideKeyboard(this.fragment);
-        Collection media = (Collection)this.viewModel.mediaList.d();
+        Collection media = this.viewModel.mediaList.getValue();
         boolean noMedia;
         // A null media list counts as empty.
         if (media == null) {

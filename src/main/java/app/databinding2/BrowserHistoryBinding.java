@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ktvn.videocast.R;
@@ -160,7 +161,7 @@ public class BrowserHistoryBinding extends FragmentBrowserHistoryBinding {
             if (i != 1) {
                 return false;
             }
-            o.p.q_2 emptyState = (o.p.q_2) obj;
+            MutableLiveData emptyState = (MutableLiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -169,7 +170,7 @@ public class BrowserHistoryBinding extends FragmentBrowserHistoryBinding {
             }
             return z;
         }
-        o.p.q_2 emptyState = (o.p.q_2) obj;
+        MutableLiveData emptyState = (MutableLiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

@@ -18,6 +18,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ListenerUtil;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ktvn.videocast.R;
@@ -147,35 +148,35 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
             case 1:
                 z4 = this.browserViewModel != null;
                 if (z4) {
-                    this.browserViewModel.reloadEvent.j(null);
+                    this.browserViewModel.reloadEvent.setValue(null);
                     return;
                 }
                 return;
             case 2:
                 z3 = this.browserViewModel != null;
                 if (z3) {
-                    this.browserViewModel.bookmarkEvent.j(null);
+                    this.browserViewModel.bookmarkEvent.setValue(null);
                     return;
                 }
                 return;
             case 3:
                 z2 = this.browserViewModel != null;
                 if (z2) {
-                    this.browserViewModel.downloadEvent.j(null);
+                    this.browserViewModel.downloadEvent.setValue(null);
                     return;
                 }
                 return;
             case 4:
                 z = this.browserViewModel != null;
                 if (z) {
-                    this.browserViewModel.searchSubmitEvent.j(null);
+                    this.browserViewModel.searchSubmitEvent.setValue(null);
                     return;
                 }
                 return;
             case 5:
                 z = this.browserViewModel != null;
                 if (z) {
-                    this.browserViewModel.backEvent.j(null);
+                    this.browserViewModel.backEvent.setValue(null);
                     return;
                 }
                 return;
@@ -451,7 +452,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
         boolean z = true;
         switch (i) {
             case 0: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -462,7 +463,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 1: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -473,7 +474,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 2: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -484,7 +485,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 3: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8;
@@ -495,7 +496,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 4: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
@@ -506,7 +507,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 5: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ktvn.videocast.R;
@@ -161,7 +162,7 @@ public class RenroVioBinding extends FragmentRenroVioBinding {
             if (i != 1) {
                 return false;
             }
-            o.p.q_2 isEmpty = (o.p.q_2) obj;
+            MutableLiveData isEmpty = (MutableLiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -170,7 +171,7 @@ public class RenroVioBinding extends FragmentRenroVioBinding {
             }
             return z;
         }
-        o.p.q_2 isEmpty = (o.p.q_2) obj;
+        MutableLiveData isEmpty = (MutableLiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

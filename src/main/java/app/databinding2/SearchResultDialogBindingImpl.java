@@ -80,7 +80,7 @@ public class SearchResultDialogBindingImpl extends SearchResultDialogBinding
         SearchResultDialogViewModel viewModel = this.viewModel;
 
         if (viewModel != null)
-            viewModel.sessionActive.j(null);
+            viewModel.sessionActive.setValue(null);
     }
 
     // Writes the dirty values into the bound views.

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ktvn.videocast.R;
@@ -70,7 +71,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.emptyEvent.j(null);
+            viewModel.emptyEvent.setValue(null);
         }
     }
 
@@ -99,11 +100,11 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
     public boolean k(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedPosition((o.p.q_2) object, fieldId);
+                return onChangeViewModelSelectedPosition((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedPosition(o.p.q_2 ViewModelSelectedPosition, int fieldId) {
+    private boolean onChangeViewModelSelectedPosition(MutableLiveData ViewModelSelectedPosition, int fieldId) {
         // field id 0 stands for a change of the whole observed value
         if (fieldId == 0) {
             synchronized(this) {

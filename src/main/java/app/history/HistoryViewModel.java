@@ -15,7 +15,7 @@ import app.history2.BrowserHistory;
 
 import n.a.a.b.b.m;
 
-import o.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagedList;
 import androidx.room.RoomSQLiteQuery;
 
@@ -26,7 +26,7 @@ import androidx.room.RoomSQLiteQuery;
 public final class HistoryViewModel extends AndroidViewModel {
 
 	public final LiveData<PagedList<BrowserHistory>> entries;
-	public final q_2<Boolean> emptyState;
+	public final MutableLiveData<Boolean> emptyState;
 
 	public HistoryViewModel(Application application) {
 
@@ -41,7 +41,7 @@ public final class HistoryViewModel extends AndroidViewModel {
 			this.entries = m.g1(new HistoryDataSourceFactory(historyDao, query), 20, null, null, null, 14);
 			// Starts false, so the empty view stays hidden until the first list arrives and
 			// reports itself empty.
-			this.emptyState = new q_2<>(Boolean.FALSE);
+			this.emptyState = new MutableLiveData<>(Boolean.FALSE);
 		} else {
 			i.g("application");
 			throw null;

@@ -10,10 +10,10 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import o.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 // Delivers each new value once, to every registered observer
-public final class SingleEventLiveData<T> extends q_2<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
   public final AtomicBoolean pending = new AtomicBoolean(false);
   public final Set<Observer<? super T>> observers = new LinkedHashSet<>();
   public final Observer<T> observer = new Observer() {

@@ -15,7 +15,7 @@ import app.history.db.RenroVioDaoImpl;
 import app.history.db.RenroVioDataSourceFactory;
 import app.history2.RenroVio;
 
-import o.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Cast history newest first as a paged list, plus the empty flag the layout shows its empty state
@@ -24,7 +24,7 @@ import o.p.q_2;
 public final class RenroVioViewModel extends AndroidViewModel {
 
     public final LiveData<PagedList<RenroVio>> entries;
-    public final q_2<Boolean> isEmpty;
+    public final MutableLiveData<Boolean> isEmpty;
 
     public RenroVioViewModel(@NonNull Application application) {
         super(application);
@@ -32,6 +32,6 @@ public final class RenroVioViewModel extends AndroidViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cast_histories ORDER BY created_at DESC", 0);
         this.entries = new LivePagedListBuilder<>(new RenroVioDataSourceFactory(dao, query), 20).build();
         // False until the first list arrives, so the empty state stays hidden while loading.
-        this.isEmpty = new q_2<>(Boolean.FALSE);
+        this.isEmpty = new MutableLiveData<>(Boolean.FALSE);
     }
 }

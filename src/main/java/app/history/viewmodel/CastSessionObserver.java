@@ -5,13 +5,13 @@ import com.google.android.gms.cast.MediaLoadRequestData;
 import k.e.b.b.v0;
 
 import o.b0.z;
-import o.p.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Hands playback to the Cast session when it passes a() or b(). Otherwise, including for a null
  * session, local playback resumes.
  */
-public final class CastSessionObserver<T> implements r_2 {
+public final class CastSessionObserver<T> implements Observer {
     public final LocalPlayerFragment fragment;
 
     public CastSessionObserver(LocalPlayerFragment localPlayerFragment) {
@@ -19,7 +19,7 @@ public final class CastSessionObserver<T> implements r_2 {
     }
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         k.e.b.c.d.c.c session = (k.e.b.c.d.c.c) t;
         if (session != null && session.a() || session != null && session.b()) {
             v0 player = this.fragment.player;

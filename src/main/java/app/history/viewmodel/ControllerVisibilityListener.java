@@ -15,7 +15,7 @@ public final class ControllerVisibilityListener implements k.e.b.b.j1.f.d {
 
     @Override
     public final void b(int visibility) {
-        LocalPlayerFragment.activityViewModelOf(this.fragment).homeEvent.j(null);
+        LocalPlayerFragment.activityViewModelOf(this.fragment).homeEvent.setValue(null);
         // The toolbar is looked up on each call and skipped if the view or toolbar is gone.
         View view = fragment.getView();
         if (view != null) {
@@ -26,6 +26,6 @@ public final class ControllerVisibilityListener implements k.e.b.b.j1.f.d {
                 toolbar.setVisibility(visibility);
             }
         }
-        fragment.getViewModel().selectedPosition.j(visibility);
+        fragment.getViewModel().selectedPosition.setValue(visibility);
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import app.cast.url.SingleEventLiveData;
 
-import o.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * State of the local player screen: the player controller's visibility, which the fullscreen
  * button follows, and the event that button fires to toggle the orientation.
  */
 public final class HistoryHostViewModel extends ViewModel {
-    public final q_2<Integer> selectedPosition = new q_2<>();
+    public final MutableLiveData<Integer> selectedPosition = new MutableLiveData<>();
 
     public final SingleEventLiveData<Boolean> emptyEvent = new SingleEventLiveData<>();
 }

@@ -125,7 +125,7 @@ public final class LocalPlayerFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getActivityViewModel().homeEvent.j(null);
+        getActivityViewModel().homeEvent.setValue(null);
         Bundle args = getArguments();
         if (args != null) {
             mediaInfo = (MediaInfo) args.getParcelable("media");
@@ -255,8 +255,8 @@ public final class LocalPlayerFragment extends BaseFragment {
 
         // CastSessionObserver moves playback to an active Cast session. emptyEvent toggles the
         // screen orientation.
-        getActivityViewModel().castSession.e(getViewLifecycleOwner(), new CastSessionObserver<>(this));
-        getViewModel().emptyEvent.e(getViewLifecycleOwner(), new OrientationObserver<>(this));
+        getActivityViewModel().castSession.observe(getViewLifecycleOwner(), new CastSessionObserver<>(this));
+        getViewModel().emptyEvent.observe(getViewLifecycleOwner(), new OrientationObserver<>(this));
     }
 
     /**

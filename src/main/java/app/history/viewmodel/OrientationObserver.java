@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 
-import o.p.r_2;
+import androidx.lifecycle.Observer;
 
-public final class OrientationObserver<T> implements r_2 {
+public final class OrientationObserver<T> implements Observer {
     public final LocalPlayerFragment fragment;
 
     public OrientationObserver(LocalPlayerFragment localPlayerFragment) {
@@ -14,7 +14,7 @@ public final class OrientationObserver<T> implements r_2 {
     }
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         // The emitted value is never read; every emission toggles orientation.
         Boolean isFullscreen = (Boolean) t;
         int orientation = LocalPlayerFragment.orientationOf(fragment);

@@ -6,10 +6,10 @@ import app.ui.splash.SplashFragment;
 
 import j.y.c.i;
 
-import o.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class ActivityViewModel extends ApplicationViewModel {
-    public final q_2<BaseFragment> renroVioLiveData;
+    public final MutableLiveData<BaseFragment> renroVioLiveData;
 
     public ActivityViewModel(Application application) {
         super(application);
@@ -17,7 +17,7 @@ public class ActivityViewModel extends ApplicationViewModel {
             SplashFragment.Companion.getClass();
             // The live data starts holding a new SplashFragment. BaseActivityAction kind 1 later
             // passes it a RenroVioFragment.
-            this.renroVioLiveData = new q_2<>(new SplashFragment());
+            this.renroVioLiveData = new MutableLiveData<>(new SplashFragment());
         } else {
             i.g("application");
             throw null;

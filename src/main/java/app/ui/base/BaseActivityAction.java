@@ -5,7 +5,7 @@ import app.history.fragment.RenroVioFragment;
 import j.s_2;
 import j.y.c.j_2;
 
-import o.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The owner must be a BaseActivity for both kinds, because it is cast without a check.
@@ -34,12 +34,12 @@ public final class BaseActivityAction extends j_2 implements j.y.b.a<s_2> {
             // overrides it.
             ActivityViewModel viewModel = ((BaseActivity) this.owner).getViewModel2();
             if (viewModel != null) {
-                q_2<BaseFragment> liveData = viewModel.renroVioLiveData;
+                MutableLiveData<BaseFragment> liveData = viewModel.renroVioLiveData;
                 if (liveData == null) {
                     return s_2.a;
                 }
                 RenroVioFragment.Companion.getClass();
-                liveData.j(new RenroVioFragment());
+                liveData.setValue(new RenroVioFragment());
             }
             return s_2.a;
         } else {

@@ -73,7 +73,7 @@ public final class CastSessionListener implements SessionManagerListener {
      * the new session.
      */
     public final void onSessionConnected(CastSession castSession) {
-        activity.getViewModel2().castSession.j((k.e.b.c.d.c.c) castSession);
+        activity.getViewModel2().castSession.setValue((k.e.b.c.d.c.c) castSession);
         activity.getViewModel2().isCastLoading.setValue(true);
         activity.invalidateOptionsMenu();
     }
@@ -82,7 +82,7 @@ public final class CastSessionListener implements SessionManagerListener {
      * With the session cleared, MediaInfoObserver plays new media locally instead of casting it.
      */
     public final void onSessionEnded() {
-        activity.getViewModel2().castSession.j(null);
+        activity.getViewModel2().castSession.setValue(null);
         activity.getViewModel2().isCastLoading.setValue(false);
         activity.invalidateOptionsMenu();
     }

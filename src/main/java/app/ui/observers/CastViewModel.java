@@ -17,7 +17,7 @@ import k.e.b.d.e0.h;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Activity-level state for casting, navigation events and display preferences.
@@ -30,7 +30,7 @@ public final class CastViewModel extends ActivityViewModel {
 
     public final MutableLiveData<Integer> castState = new MutableLiveData<>();
 
-    public final q_2<c> castSession = new q_2<>();
+    public final MutableLiveData<c> castSession = new MutableLiveData<>();
 
     public final MutableLiveData<MediaInfo> mediaInfo = new MutableLiveData<>();
 

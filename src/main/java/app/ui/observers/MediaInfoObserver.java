@@ -33,7 +33,7 @@ public final class MediaInfoObserver<T> implements Observer {
         // A null value is ignored, so clearing the LiveData neither loads media nor replaces the
         // fragment.
         if (mediaInfo == null) return;
-        k.e.b.c.d.c.c currentSession = activity.getViewModel2().castSession.d();
+        k.e.b.c.d.c.c currentSession = activity.getViewModel2().castSession.getValue();
         if ((currentSession != null && currentSession.b()) ||
                 (currentSession != null && currentSession.a())) {
             activity.loadMedia(currentSession, mediaInfo, 0);

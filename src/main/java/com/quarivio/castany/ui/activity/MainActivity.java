@@ -49,7 +49,7 @@ import l.a.u0;
 
 import o.b0.z;
 import o.l.e;
-import o.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import observers.EventObservers;
 
@@ -138,7 +138,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             k.e.b.c.d.c.b sharedInstance = k.e.b.c.d.c.b.d(this);
             i.b(sharedInstance, "CastContext.getSharedInstance(this)");
             this.castContext = sharedInstance;
-            q_2<c> castSessionLiveData = this.getViewModel2().castSession;
+            MutableLiveData<c> castSessionLiveData = this.getViewModel2().castSession;
             k.e.b.c.d.c.b castContext = this.castContext;
             if (castContext != null) {
                 o_2 sessionManager = castContext.b();
@@ -146,15 +146,15 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                 c castSession = sessionManager.c();
                 // Seeds the live data with the session that is already current, so a session
                 // running before launch is shown.
-                castSessionLiveData.j(castSession);
+                castSessionLiveData.setValue(castSession);
                 CastViewModel viewModel = this.getViewModel2();
                 // The same five observers are registered in both branches; keep the two lists in
                 // step.
                 viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
                 viewModel.mediaInfo.observe(this, new MediaInfoObserver<>(this));
                 viewModel.renroVioLiveData.observe(this, new FragmentSwitchObserver<>(this));
-                viewModel.homeEvent.e(this, EventObservers.HOME_EVENT_OBSERVER);
-                viewModel.castEvent.e(this, EventObservers.CAST_EVENT_OBSERVER);
+                viewModel.homeEvent.observe(this, EventObservers.HOME_EVENT_OBSERVER);
+                viewModel.castEvent.observe(this, EventObservers.CAST_EVENT_OBSERVER);
 
             } else {
                 i.i("castContext");
@@ -169,8 +169,8 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
             viewModel.mediaInfo.observe(this, new MediaInfoObserver<>(this));
             viewModel.renroVioLiveData.observe(this, new FragmentSwitchObserver<>(this));
-            viewModel.homeEvent.e(this, EventObservers.HOME_EVENT_OBSERVER);
-            viewModel.castEvent.e(this, EventObservers.CAST_EVENT_OBSERVER);
+            viewModel.homeEvent.observe(this, EventObservers.HOME_EVENT_OBSERVER);
+            viewModel.castEvent.observe(this, EventObservers.CAST_EVENT_OBSERVER);
         }
     }
 
@@ -280,7 +280,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     public void onBackPressed() {
         // Forces portrait and clears castEvent before the default back handling.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        this.getViewModel2().castEvent.j(null);
+        this.getViewModel2().castEvent.setValue(null);
         super.onBackPressed();
     }
 
