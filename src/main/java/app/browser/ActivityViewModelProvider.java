@@ -7,6 +7,7 @@ import app.ui.observers.CastViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves MainViewModel for the given fragment when the Lazy delegate is first read.
@@ -15,7 +16,7 @@ public final class ActivityViewModelProvider extends Lambda<CastViewModel> imple
 
     public final Fragment fragment;
 
-    public final v.b.c.n.a qualifier;
+    public final Qualifier qualifier;
 
     public final Function0 parameters;
 
@@ -30,7 +31,7 @@ public final class ActivityViewModelProvider extends Lambda<CastViewModel> imple
     /**
      * The qualifier and parameters arguments are not kept, so both fields are always null.
      */
-    public ActivityViewModelProvider(Fragment fragment, v.b.c.n.a qualifier, Function0 parameters) {
+    public ActivityViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = null;

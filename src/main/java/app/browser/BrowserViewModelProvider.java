@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves BrowserViewModel for the given lifecycle owner when the Lazy delegate is first read.
@@ -13,7 +14,7 @@ public final class BrowserViewModelProvider extends Lambda<BrowserViewModel> imp
 
     public final LifecycleOwner owner;
 
-    public final v.b.c.n.a qualifier;
+    public final Qualifier qualifier;
 
     public final Function0 parameters;
 
@@ -28,7 +29,7 @@ public final class BrowserViewModelProvider extends Lambda<BrowserViewModel> imp
     /**
      * The qualifier and parameters arguments are not kept, so both fields are always null.
      */
-    public BrowserViewModelProvider(LifecycleOwner owner, v.b.c.n.a qualifier, Function0 parameters) {
+    public BrowserViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = null;

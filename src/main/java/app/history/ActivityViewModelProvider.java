@@ -6,6 +6,7 @@ import j.y.c.j_2;
 import j.y.c.v_2;
 
 import app.ui.observers.CastViewModel;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the CastViewModel for the fragment. Qualifier and parameters are always stored as null,
@@ -13,10 +14,10 @@ import app.ui.observers.CastViewModel;
  */
 public final class ActivityViewModelProvider extends j_2 implements j.y.b.a<CastViewModel> {
     public final Fragment fragment;
-    public final v.b.c.n.a qualifier;
+    public final Qualifier qualifier;
     public final j.y.b.a parameters;
 
-    public ActivityViewModelProvider(Fragment fragment, v.b.c.n.a qualifier, j.y.b.a parameters) {
+    public ActivityViewModelProvider(Fragment fragment, Qualifier qualifier, j.y.b.a parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = null;
@@ -29,7 +30,7 @@ public final class ActivityViewModelProvider extends j_2 implements j.y.b.a<Cast
     @Override
     public Object invoke() {
         Fragment fragment = this.fragment;
-        v.b.c.n.a qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         j.y.b.a parameters = this.parameters;
         return j.a.a.a.t0.m.j1.a.I(fragment, v_2.a(CastViewModel.class), qualifier, parameters);
     }

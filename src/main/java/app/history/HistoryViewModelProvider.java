@@ -4,6 +4,7 @@ import j.y.c.j_2;
 import j.y.c.v_2;
 
 import androidx.lifecycle.LifecycleOwner;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the HistoryViewModel for the owner. Qualifier and parameters are always stored as null,
@@ -11,10 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class HistoryViewModelProvider extends j_2 implements j.y.b.a<HistoryViewModel> {
     public final LifecycleOwner owner;
-    public final v.b.c.n.a qualifier;
+    public final Qualifier qualifier;
     public final j.y.b.a parameters;
 
-    public HistoryViewModelProvider(LifecycleOwner owner, v.b.c.n.a qualifier, j.y.b.a parameters) {
+    public HistoryViewModelProvider(LifecycleOwner owner, Qualifier qualifier, j.y.b.a parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = null;
