@@ -33,7 +33,7 @@ import k.e.b.d.e0.h;
 
 import androidx.fragment.app.FragmentManager;
 
-import r.a.a.a.g;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Base activity that holds the rating prompt and back handling. Here getViewModel2 returns null,
@@ -57,11 +57,11 @@ public class BaseActivity<T extends ActivityViewModel> extends AppCompatActivity
     @Override
     public void attachBaseContext(Context newBase) {
         if (newBase != null) {
-            // g.c must be set before any activity attaches, or this throws NullPointerException.
-            if (g.c == null) {
+            // The library's companion object is always there, so this check never throws.
+            if (ViewPumpContextWrapper.Companion == null) {
                 throw null;
             }
-            super.attachBaseContext(new g(newBase, null));
+            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             i.g("newBase");
             throw null;
