@@ -4,7 +4,7 @@ import com.google.android.gms.cast.MediaLoadRequestData;
 
 import k.e.b.b.v0;
 
-import o.b0.z;
+import com.google.android.gms.common.internal.Preconditions;
 import androidx.lifecycle.Observer;
 
 /**
@@ -34,7 +34,7 @@ public final class CastSessionObserver<T> implements Observer {
                     // The callback is registered before the load request, so a failed load reloads
                     // local playback.
                     MediaLoadCallback callback = new MediaLoadCallback(this.fragment, currentPosition);
-                    z.l("Must be called from the main thread.");
+                    Preconditions.l("Must be called from the main thread.");
                     remoteMediaClient.h.add(callback);
                 }
                 if (remoteMediaClient != null) {

@@ -47,7 +47,7 @@ import k.e.b.d.e0.h;
 import l.a.l0;
 import l.a.u0;
 
-import o.b0.z;
+import com.google.android.gms.common.internal.Preconditions;
 import o.l.e;
 import androidx.lifecycle.MutableLiveData;
 
@@ -80,7 +80,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             k.e.b.c.d.c.b castContext = this.castContext;
             if (castContext != null) {
                 // The cast context only checks the calling thread; the event is always passed on.
-                z.l("Must be called from the main thread.");
+                Preconditions.l("Must be called from the main thread.");
                 return super.dispatchKeyEvent(event);
             }
             i.i("castContext");
@@ -201,12 +201,12 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (castContext != null) {
             d stateListener = this.castStateListener;
             if (stateListener != null) {
-                z.l("Must be called from the main thread.");
-                z.p(stateListener);
+                Preconditions.l("Must be called from the main thread.");
+                Preconditions.p(stateListener);
                 // Both the state listener and the session listener added here are removed in
                 // onPause; keep the pair symmetric.
                 o_2 manager = castContext.c;
-                z.p(stateListener);
+                Preconditions.p(stateListener);
 
                 try {
                     // A RemoteException is only logged, and the session listener is still added
@@ -243,7 +243,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (castContext != null) {
             d stateListener = this.castStateListener;
             if (stateListener != null) {
-                z.l("Must be called from the main thread.");
+                Preconditions.l("Must be called from the main thread.");
                 if (stateListener != null) {
                     o_2 manager = castContext.c;
 

@@ -1,4 +1,4 @@
-package o.b0;
+package com.google.android.gms.common.internal;
 
 import android.os.Looper;
 
@@ -6,7 +6,7 @@ import android.os.Looper;
  * A small preconditions helper under a shortened name (o.b0.z), as the Cast calls use it:
  * l = fail unless on the main thread, p = fail on a null reference.
  */
-public final class z {
+public final class Preconditions {
     public static void l(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(message);
