@@ -34,7 +34,7 @@ public final class CastSessionObserver<T> implements Observer {
                     // The callback is registered before the load request, so a failed load reloads
                     // local playback.
                     MediaLoadCallback callback = new MediaLoadCallback(this.fragment, currentPosition);
-                    Preconditions.l("Must be called from the main thread.");
+                    Preconditions.checkMainThread("Must be called from the main thread.");
                     remoteMediaClient.h.add(callback);
                 }
                 if (remoteMediaClient != null) {

@@ -3,17 +3,18 @@ package com.google.android.gms.common.internal;
 import android.os.Looper;
 
 /**
- * A small preconditions helper under a shortened name (o.b0.z), as the Cast calls use it:
- * l = fail unless on the main thread, p = fail on a null reference.
+ * Stand-in for Play services' Preconditions (Play services are not served here), with the two
+ * checks the Cast calls make: checkMainThread fails unless on the main thread, checkNotNull fails
+ * on a null reference.
  */
 public final class Preconditions {
-    public static void l(String message) {
+    public static void checkMainThread(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(message);
         }
     }
 
-    public static <T> T p(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }

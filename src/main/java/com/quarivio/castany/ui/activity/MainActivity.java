@@ -80,7 +80,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             k.e.b.c.d.c.b castContext = this.castContext;
             if (castContext != null) {
                 // The cast context only checks the calling thread; the event is always passed on.
-                Preconditions.l("Must be called from the main thread.");
+                Preconditions.checkMainThread("Must be called from the main thread.");
                 return super.dispatchKeyEvent(event);
             }
             i.i("castContext");
@@ -201,12 +201,12 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (castContext != null) {
             d stateListener = this.castStateListener;
             if (stateListener != null) {
-                Preconditions.l("Must be called from the main thread.");
-                Preconditions.p(stateListener);
+                Preconditions.checkMainThread("Must be called from the main thread.");
+                Preconditions.checkNotNull(stateListener);
                 // Both the state listener and the session listener added here are removed in
                 // onPause; keep the pair symmetric.
                 o_2 manager = castContext.c;
-                Preconditions.p(stateListener);
+                Preconditions.checkNotNull(stateListener);
 
                 try {
                     // A RemoteException is only logged, and the session listener is still added
@@ -243,7 +243,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (castContext != null) {
             d stateListener = this.castStateListener;
             if (stateListener != null) {
-                Preconditions.l("Must be called from the main thread.");
+                Preconditions.checkMainThread("Must be called from the main thread.");
                 if (stateListener != null) {
                     o_2 manager = castContext.c;
 
