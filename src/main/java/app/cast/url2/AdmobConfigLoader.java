@@ -3,6 +3,11 @@ package app.cast.url2;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import com.quarivio.castany.admob.AdmobConfig;
 
 import java.io.EOFException;
@@ -10,8 +15,6 @@ import java.io.IOException;
 import java.io.StringReader;
 
 import k.e.b.d.e0.h;
-import k.e.f.q_2;
-import k.e.f.x.d;
 
 import androidx.preference.PreferenceManager;
 
@@ -27,7 +30,7 @@ public final class AdmobConfigLoader {
         Object parsed = null;
         if (admobJsonConfig != null) {
             StringReader stringReader = new StringReader(admobJsonConfig);
-            k.e.f.x.a reader = new k.e.f.x.a(stringReader);
+            JsonReader reader = new JsonReader(stringReader);
             boolean gsonLenient = gson.newJsonReader(stringReader).isLenient();
             reader.setLenient(gsonLenient);
             boolean isEmpty = true;
@@ -35,7 +38,7 @@ public final class AdmobConfigLoader {
             // value.
             reader.setLenient(true);
             try {
-                reader.v0();
+                reader.peek();
                 // This is set only after the first token is peeked. An EOF on an empty string is
                 // swallowed, but an EOF inside a document is rethrown.
                 isEmpty = false;
@@ -43,12 +46,12 @@ public final class AdmobConfigLoader {
             } catch (EOFException e) {
                 // An empty document yields no config
                 if (!isEmpty) {
-                    throw new q_2(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new q_2(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new q_2(e);
+                throw new JsonSyntaxException(e);
             } finally {
                 reader.setLenient(gsonLenient);
             }
@@ -56,13 +59,13 @@ public final class AdmobConfigLoader {
                 try {
                     // Any token after the parsed object fails the load, so trailing text after the
                     // JSON is rejected.
-                    if (reader.v0() != k.e.f.x.b.END_DOCUMENT) {
-                        throw new k.e.f.j_2("JSON document was not fully consumed.");
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (d e) {
-                    throw new q_2(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new k.e.f.j_2(e);
+                    throw new JsonIOException(e);
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.ui.splash;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.quarivio.castany.admob.AdmobConfig;
 
 import java.io.IOException;
@@ -81,7 +82,7 @@ public final class ConfigSuccessListener<TResult> implements e {
             // an unchecked exception.
             gson.toJson(config, AdmobConfig.class, gson.newJsonWriter(writer));
         } catch (IOException e) {
-            throw new k.e.f.j_2(e);
+            throw new JsonIOException(e);
         }
         editor.putString("admob_config", writer.toString());
         // apply() writes to disk asynchronously; reads through the same preferences see the value
