@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ktvn.videocast.R;
 
 import app.history2.Bookmark;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Same dirty bits and slot layout as BookmarkItemBindingImpl. Bit 0x1 comes from setBookmark and
@@ -94,8 +95,8 @@ public class BookmarkItemAltBindingImpl extends BookmarkItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            n.a.a.b.b.m.V0(this.titleView, titleString);
-            n.a.a.b.b.m.V0(this.urlView, urlString);
+            TextViewBindingAdapter.setText(this.titleView, titleString);
+            TextViewBindingAdapter.setText(this.urlView, urlString);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ktvn.videocast.R;
 
 import app.history2.BrowserHistory;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Same dirty bits and slot layout as BrowserHistoryItemBindingImpl. Bit 0x1 comes from
@@ -95,8 +96,8 @@ public class BrowserHistoryItemAltBindingImpl extends BrowserHistoryItemBinding 
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            n.a.a.b.b.m.V0(this.titleView, titleString);
-            n.a.a.b.b.m.V0(this.urlView, urlString);
+            TextViewBindingAdapter.setText(this.titleView, titleString);
+            TextViewBindingAdapter.setText(this.urlView, urlString);
         }
     }
 

@@ -28,6 +28,7 @@ import app.browser.BrowserViewModel;
 import app.ui.click.IndexedClickListener;
 import app.ui.click.IndexedClickListener.ItemClickCallback;
 import app.ui.observers.CastViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the cast player layout to a BrowserViewModel and a CastViewModel. Dirty bits 1 to 64 are
@@ -428,10 +429,10 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
         }
         if ((j & 770) != 0) {
             submitButton.setEnabled(hasPageUrl);
-            n.a.a.b.b.m.V0(urlInput, pageUrlValue);
+            TextViewBindingAdapter.setText(urlInput, pageUrlValue);
         }
         if ((j & 769) != 0) {
-            n.a.a.b.b.m.V0(this.urlText, searchHintValue);
+            TextViewBindingAdapter.setText(this.urlText, searchHintValue);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ktvn.videocast.R;
 import com.quarivio.castany.model.Media;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MediaItemBindingImpl extends MediaItemBinding {
 
@@ -97,9 +98,9 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // titleView shows contentType, subtitleView shows title, and detailView shows
             // contentId.
-            n.a.a.b.b.m.V0(this.titleView, mediaItemContentType);
-            n.a.a.b.b.m.V0(this.subtitleView, mediaItemSubtitle);
-            n.a.a.b.b.m.V0(this.detailView, mediaItemDetail);
+            TextViewBindingAdapter.setText(this.titleView, mediaItemContentType);
+            TextViewBindingAdapter.setText(this.subtitleView, mediaItemSubtitle);
+            TextViewBindingAdapter.setText(this.detailView, mediaItemDetail);
         }
     }
 

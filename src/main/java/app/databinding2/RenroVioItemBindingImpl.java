@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ktvn.videocast.R;
 
 import app.history2.RenroVio;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class RenroVioItemBindingImpl extends RenroVioItemBinding {
 
@@ -89,8 +90,8 @@ public class RenroVioItemBindingImpl extends RenroVioItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            n.a.a.b.b.m.V0(this.titleView, titleString);
-            n.a.a.b.b.m.V0(this.urlView, urlString);
+            TextViewBindingAdapter.setText(this.titleView, titleString);
+            TextViewBindingAdapter.setText(this.urlView, urlString);
         }
     }
 

@@ -13,7 +13,7 @@ import app.history.db.HistoryDataSourceFactory;
 import app.history.db.HistoryDaoImpl;
 import app.history2.BrowserHistory;
 
-import n.a.a.b.b.m;
+import androidx.paging.LivePagedListBuilder;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagedList;
@@ -38,7 +38,7 @@ public final class HistoryViewModel extends AndroidViewModel {
 				throw null;
 			}
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM histories ORDER BY created_at DESC", 0);
-			this.entries = m.g1(new HistoryDataSourceFactory(historyDao, query), 20, null, null, null, 14);
+			this.entries = new LivePagedListBuilder<>(new HistoryDataSourceFactory(historyDao, query), 20).build();
 			// Starts false, so the empty view stays hidden until the first list arrives and
 			// reports itself empty.
 			this.emptyState = new MutableLiveData<>(Boolean.FALSE);

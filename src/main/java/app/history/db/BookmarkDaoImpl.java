@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.history2.Bookmark;
-import n.a.a.b.b.m;
+import androidx.room.util.CursorUtil;
 
 /**
  * Holds one prepared statement per write on the bookmarks table, all tied to the same database.
@@ -136,11 +136,11 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfBookmarkId = m.J(_cursor, "id");
-            final int _cursorIndexOfTitle = m.J(_cursor, "title");
-            final int _cursorIndexOfUrl = m.J(_cursor, "url");
-            final int _cursorIndexOfRowId = m.J(_cursor, "created_at");
-            final int _cursorIndexOfSavedAt = m.J(_cursor, "updated_at");
+            final int _cursorIndexOfBookmarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             final Bookmark _result;
             if(_cursor.moveToFirst()) {
                 final String _tmpTitle;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.history2.Bookmark;
-import n.a.a.b.b.m;
+import androidx.room.util.CursorUtil;
 
 /**
  * Turns each page of bookmark rows from Room's limit/offset queries into Bookmark objects.
@@ -18,11 +18,11 @@ import n.a.a.b.b.m;
 public class BookmarkDataSource extends LimitOffsetDataSource<Bookmark> {
     @Override
     public List<Bookmark> convertRows(Cursor cursor) {
-        final int _cursorIndexOfBookmarkId = m.J(cursor, "id");
-        final int _cursorIndexOfTitle = m.J(cursor, "title");
-        final int _cursorIndexOfUrl = m.J(cursor, "url");
-        final int _cursorIndexOfRowId = m.J(cursor, "created_at");
-        final int _cursorIndexOfSavedAt = m.J(cursor, "updated_at");
+        final int _cursorIndexOfBookmarkId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
         final List<Bookmark> _result = new ArrayList<Bookmark>(cursor.getCount());
         // Reads from the cursor's current position to its end; an empty cursor gives an empty
         // list.

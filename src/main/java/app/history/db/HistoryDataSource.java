@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.history2.BrowserHistory;
-import n.a.a.b.b.m;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps each page of history rows to BrowserHistory objects for paging.
@@ -18,11 +18,11 @@ import n.a.a.b.b.m;
 public class HistoryDataSource extends LimitOffsetDataSource<BrowserHistory> {
     @Override
     public List<BrowserHistory> convertRows(Cursor cursor) {
-        final int _cursorIndexOfHistoryId = m.J(cursor, "id");
-        final int _cursorIndexOfUrl = m.J(cursor, "url");
-        final int _cursorIndexOfTitle = m.J(cursor, "title");
-        final int _cursorIndexOfRowId = m.J(cursor, "created_at");
-        final int _cursorIndexOfSavedAt = m.J(cursor, "updated_at");
+        final int _cursorIndexOfHistoryId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
         final List<BrowserHistory> _result = new ArrayList<>(cursor.getCount());
         while(cursor.moveToNext()) {
             final BrowserHistory _item;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.history2.RenroVio;
-import n.a.a.b.b.m;
+import androidx.room.util.CursorUtil;
 
 /**
  * Builds RenroVio objects from each paged cursor of cast_histories rows.
@@ -18,15 +18,15 @@ import n.a.a.b.b.m;
 public class RenroVioDataSource extends LimitOffsetDataSource<RenroVio> {
     @Override
     public List<RenroVio> convertRows(Cursor cursor) {
-        final int _cursorIndexOfCastId = m.J(cursor, "id");
-        final int _cursorIndexOfUrl = m.J(cursor, "url");
-        final int _cursorIndexOfName = m.J(cursor, "name");
+        final int _cursorIndexOfCastId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
         // The column is spelled mine, matching what the insert adapter writes for the mime field.
-        final int _cursorIndexOfMime = m.J(cursor, "mine");
-        final int _cursorIndexOfThumbnail = m.J(cursor, "thumbnail");
-        final int _cursorIndexOfDescription = m.J(cursor, "description");
-        final int _cursorIndexOfRowId = m.J(cursor, "created_at");
-        final int _cursorIndexOfSavedAt = m.J(cursor, "updated_at");
+        final int _cursorIndexOfMime = CursorUtil.getColumnIndexOrThrow(cursor, "mine");
+        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
         final List<RenroVio> _result = new ArrayList<RenroVio>(cursor.getCount());
         while(cursor.moveToNext()) {
             final RenroVio _item;

@@ -16,7 +16,7 @@ import app.history2.Bookmark;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.a.a.b.b.m;
+import androidx.paging.LivePagedListBuilder;
 
 /**
  * Holds the paged bookmarks and the empty-list flag for the bookmark screen.
@@ -37,7 +37,7 @@ public final class BookmarkViewModel extends AndroidViewModel {
         // whatever order SQLite returns.
         RoomSQLiteQuery all = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks", 0);
         // Paged list of all bookmarks, 20 per page
-        bookmarks = m.g1(new BookmarkDataSourceFactory(dao, all), 20, null, null, null, 14);
+        bookmarks = new LivePagedListBuilder<>(new BookmarkDataSourceFactory(dao, all), 20).build();
         // Starts as false so the empty state stays hidden until the fragment reports the first
         // loaded list.
         isEmptyList = new MutableLiveData(false);
