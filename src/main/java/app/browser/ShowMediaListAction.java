@@ -27,7 +27,7 @@ public final class ShowMediaListAction extends Lambda<Unit> implements Function0
 
     @Override
     public Unit invoke() {
-        List list = (List)this.observer.viewModel.mediaList.d();
+        List list = this.observer.viewModel.mediaList.getValue();
         SearchResultDialog sheet = new SearchResultDialog();
         Bundle args = new Bundle();
         // A null list falls back to the view model's starting default. The copy into an ArrayList

@@ -2,6 +2,7 @@ package app.browser;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import ads.AdManager;
@@ -14,13 +15,13 @@ import com.quarivio.castany.ui.custom.FixedWebView;
 
 import java.util.Collection;
 
-import o.p.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Each change either tells the user no video was found, or pauses page video and then opens the
  * media list.
  */
-public final class VideoCheckObserver<T> implements r_2 {
+public final class VideoCheckObserver<T> implements Observer {
     public final BrowserViewModel viewModel;
     public final BrowserFragment fragment;
 
@@ -30,9 +31,9 @@ public final class VideoCheckObserver<T> implements r_2 {
     }
 
     @Override
-    public void d(Object it) {
+    public void onChanged(Object it) {
         BrowserFragment.hideKeyboard(this.fragment);
-        Collection media = (Collection)this.viewModel.mediaList.d();
+        Collection media = this.viewModel.mediaList.getValue();
         boolean noMedia;
         // A null media list counts as empty.
         if (media == null) {
@@ -48,10 +49,10 @@ public final class VideoCheckObserver<T> implements r_2 {
             // With no context the fragment is detached, so the message is dropped without any
             // dialog.
             if (context != null) {
-                o.b.k.i.a builder = new o.b.k.i.a(context);
-                builder.a.h = message;
-                builder.b(R.string.btn_ok, DismissClickListener.DISMISS);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.btn_ok, DismissClickListener.DISMISS);
+                builder.create().show();
             }
         } else {
             FixedWebView webView = (FixedWebView)this.fragment._$_findCachedViewById(ViewIds.webView);

@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ListenerUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ktvn.videocast.R;
@@ -28,6 +29,7 @@ import app.browser.BrowserViewModel;
 import app.ui.click.IndexedClickListener;
 import app.ui.click.IndexedClickListener.ItemClickCallback;
 import app.ui.observers.CastViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the cast player layout to a BrowserViewModel and a CastViewModel. Dirty bits 1 to 64 are
@@ -148,35 +150,35 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
             case 1:
                 z4 = this.browserViewModel != null;
                 if (z4) {
-                    this.browserViewModel.reloadEvent.j(null);
+                    this.browserViewModel.reloadEvent.setValue(null);
                     return;
                 }
                 return;
             case 2:
                 z3 = this.browserViewModel != null;
                 if (z3) {
-                    this.browserViewModel.bookmarkEvent.j(null);
+                    this.browserViewModel.bookmarkEvent.setValue(null);
                     return;
                 }
                 return;
             case 3:
                 z2 = this.browserViewModel != null;
                 if (z2) {
-                    this.browserViewModel.downloadEvent.j(null);
+                    this.browserViewModel.downloadEvent.setValue(null);
                     return;
                 }
                 return;
             case 4:
                 z = this.browserViewModel != null;
                 if (z) {
-                    this.browserViewModel.searchSubmitEvent.j(null);
+                    this.browserViewModel.searchSubmitEvent.setValue(null);
                     return;
                 }
                 return;
             case 5:
                 z = this.browserViewModel != null;
                 if (z) {
-                    this.browserViewModel.backEvent.j(null);
+                    this.browserViewModel.backEvent.setValue(null);
                     return;
                 }
                 return;
@@ -428,10 +430,10 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
         }
         if ((j & 770) != 0) {
             submitButton.setEnabled(hasPageUrl);
-            n.a.a.b.b.m.V0(urlInput, pageUrlValue);
+            TextViewBindingAdapter.setText(urlInput, pageUrlValue);
         }
         if ((j & 769) != 0) {
-            n.a.a.b.b.m.V0(this.urlText, searchHintValue);
+            TextViewBindingAdapter.setText(this.urlText, searchHintValue);
         }
     }
 
@@ -452,7 +454,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
         boolean z = true;
         switch (i) {
             case 0: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -463,7 +465,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 1: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -474,7 +476,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 2: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -485,7 +487,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 3: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8;
@@ -496,7 +498,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 4: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
@@ -507,7 +509,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return z;
             }
             case 5: {
-                o.p.q_2 liveData = (o.p.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32;

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import app.ui.observers.CastViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the CastViewModel for the fragment. Qualifier and parameters are always stored as null,
@@ -14,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ActivityViewModelProvider extends Lambda<CastViewModel> implements Function0<CastViewModel> {
     public final Fragment fragment;
-    public final v.b.c.n.a qualifier;
+    public final Qualifier qualifier;
     public final Function0 parameters;
 
-    public ActivityViewModelProvider(Fragment fragment, v.b.c.n.a qualifier, Function0 parameters) {
+    public ActivityViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = null;
@@ -30,7 +31,7 @@ public final class ActivityViewModelProvider extends Lambda<CastViewModel> imple
     @Override
     public CastViewModel invoke() {
         Fragment fragment = this.fragment;
-        v.b.c.n.a qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         return (CastViewModel) j.a.a.a.t0.m.j1.a.I(fragment, Reflection.getOrCreateKotlinClass(CastViewModel.class), qualifier, parameters);
     }

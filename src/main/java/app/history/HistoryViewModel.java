@@ -2,6 +2,7 @@ package app.history;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.quarivio.castany.database.AppDatabase;
@@ -12,9 +13,9 @@ import app.history.db.HistoryDataSourceFactory;
 import app.history.db.HistoryDaoImpl;
 import app.history2.BrowserHistory;
 
-import n.a.a.b.b.m;
+import androidx.paging.LivePagedListBuilder;
 
-import o.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagedList;
 import androidx.room.RoomSQLiteQuery;
 
@@ -22,10 +23,10 @@ import androidx.room.RoomSQLiteQuery;
  * Exposes history newest first by created_at as a paged list, plus an empty flag for the list
  * screen.
  */
-public final class HistoryViewModel extends o.p.b {
+public final class HistoryViewModel extends AndroidViewModel {
 
 	public final LiveData<PagedList<BrowserHistory>> entries;
-	public final q_2<Boolean> emptyState;
+	public final MutableLiveData<Boolean> emptyState;
 
 	public HistoryViewModel(Application application) {
 
@@ -37,10 +38,10 @@ public final class HistoryViewModel extends o.p.b {
 				throw null;
 			}
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM histories ORDER BY created_at DESC", 0);
-			this.entries = m.g1(new HistoryDataSourceFactory(historyDao, query), 20, null, null, null, 14);
+			this.entries = new LivePagedListBuilder<>(new HistoryDataSourceFactory(historyDao, query), 20).build();
 			// Starts false, so the empty view stays hidden until the first list arrives and
 			// reports itself empty.
-			this.emptyState = new q_2<>(Boolean.FALSE);
+			this.emptyState = new MutableLiveData<>(Boolean.FALSE);
 		} else {
 			Intrinsics.checkParameterIsNotNull(application, "application");
 			throw null;

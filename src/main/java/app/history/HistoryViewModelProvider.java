@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the HistoryViewModel for the owner. Qualifier and parameters are always stored as null,
@@ -12,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class HistoryViewModelProvider extends Lambda<HistoryViewModel> implements Function0<HistoryViewModel> {
     public final LifecycleOwner owner;
-    public final v.b.c.n.a qualifier;
+    public final Qualifier qualifier;
     public final Function0 parameters;
 
-    public HistoryViewModelProvider(LifecycleOwner owner, v.b.c.n.a qualifier, Function0 parameters) {
+    public HistoryViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = null;

@@ -3,6 +3,8 @@ package app.cast.url;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +22,7 @@ public final class DialogResultCopyListener implements DialogInterface.OnClickLi
     }
   }
 
-  public DialogResultCopyListener(o.b.k.i.a builder, Integer buttonId, Function2 callback) {
+  public DialogResultCopyListener(AlertDialog.Builder builder, Integer buttonId, Function2 callback) {
     this.buttonId = buttonId;
     this.callback = callback;
   }

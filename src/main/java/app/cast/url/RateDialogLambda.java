@@ -8,6 +8,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+
+import androidx.preference.PreferenceManager;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +31,7 @@ public final class RateDialogLambda extends Lambda implements Function2 {
     }
     dialog.dismiss();
     if (-1 == which) {
-      SharedPreferences.Editor editor = o.w.j_2.a(k.e.b.d.e0.h.E()).edit();
+      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(k.e.b.d.e0.h.E()).edit();
       editor.putBoolean("has_rating", true);
       editor.apply();
       Context context = this.context;

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -25,7 +26,7 @@ public final class TextInputConfirmListener implements DialogInterface.OnClickLi
     }
   }
 
-  public TextInputConfirmListener(o.b.k.i.a builder, Integer buttonId, Function3 callback, AppCompatEditText editText) {
+  public TextInputConfirmListener(AlertDialog.Builder builder, Integer buttonId, Function3 callback, AppCompatEditText editText) {
     this.buttonId = buttonId;
     this.callback = callback;
     this.editText = editText;

@@ -5,14 +5,14 @@ import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import o.b0.z;
-import o.p.r_2;
+import com.google.android.gms.common.internal.Preconditions;
+import androidx.lifecycle.Observer;
 
 /**
  * Hands playback to the Cast session when it is connected or connecting. Otherwise, including for a null
  * session, local playback resumes.
  */
-public final class CastSessionObserver<T> implements r_2 {
+public final class CastSessionObserver<T> implements Observer {
     public final LocalPlayerFragment fragment;
 
     public CastSessionObserver(LocalPlayerFragment localPlayerFragment) {
@@ -20,7 +20,7 @@ public final class CastSessionObserver<T> implements r_2 {
     }
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         CastSession session = (CastSession) t;
         if (session != null && session.isConnected() || session != null && session.isConnecting()) {
             SimpleExoPlayer player = this.fragment.player;
@@ -35,7 +35,7 @@ public final class CastSessionObserver<T> implements r_2 {
                     // The callback is registered before the load request, so a failed load reloads
                     // local playback.
                     MediaLoadCallback callback = new MediaLoadCallback(this.fragment, currentPosition);
-                    z.l("Must be called from the main thread.");
+                    Preconditions.checkMainThread("Must be called from the main thread.");
                     remoteMediaClient.registerCallback(callback);
                 }
                 if (remoteMediaClient != null) {

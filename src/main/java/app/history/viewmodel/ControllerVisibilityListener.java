@@ -16,7 +16,7 @@ public final class ControllerVisibilityListener implements PlayerControlView.Vis
 
     @Override
     public final void onVisibilityChange(int visibility) {
-        LocalPlayerFragment.activityViewModelOf(this.fragment).homeEvent.j(null);
+        LocalPlayerFragment.activityViewModelOf(this.fragment).homeEvent.setValue(null);
         // The toolbar is looked up on each call and skipped if the view or toolbar is gone.
         View view = fragment.getView();
         if (view != null) {
@@ -27,6 +27,6 @@ public final class ControllerVisibilityListener implements PlayerControlView.Vis
                 toolbar.setVisibility(visibility);
             }
         }
-        fragment.getViewModel().selectedPosition.j(visibility);
+        fragment.getViewModel().selectedPosition.setValue(visibility);
     }
 }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.view.MenuItem;
 
-import o.b.k.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import com.ktvn.videocast.R;
 import com.quarivio.castany.database.AppDatabase;
@@ -27,10 +29,9 @@ import java.util.List;
 
 import k.e.b.d.e0.h;
 
-import o.b.k.j_2;
 import androidx.fragment.app.FragmentManager;
 
-import r.a.a.a.g;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -40,7 +41,7 @@ import kotlin.collections.CollectionsKt;
  * Base activity that holds the rating prompt and back handling. Here getViewModel2 returns null,
  * so kind 1 of BaseActivityAction does nothing unless a subclass overrides it.
  */
-public class BaseActivity<T extends ActivityViewModel> extends j_2 {
+public class BaseActivity<T extends ActivityViewModel> extends AppCompatActivity {
     /**
      * Cleared by the rate prompt callback. After that, leaving this activity finishes it instead
      * of asking again.
@@ -58,11 +59,11 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         if (newBase != null) {
-            // g.c must be set before any activity attaches, or this throws NullPointerException.
-            if (g.c == null) {
+            // The library's companion object is always there, so this check never throws.
+            if (ViewPumpContextWrapper.Companion == null) {
                 throw null;
             }
-            super.attachBaseContext(new g(newBase, null));
+            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         } else {
             Intrinsics.checkParameterIsNotNull(newBase, "newBase");
             throw null;
@@ -80,7 +81,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             this.skipBackPress = false;
             getOnBackPressedDispatcher().onBackPressed();
         } else {
-            FragmentManager supportFragmentManager = m();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             List<Fragment> fragments = supportFragmentManager.getFragments();
             // Takes the topmost fragment. At least one fragment must be attached, or get throws.
@@ -120,7 +121,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
                 countQuery.release();
             }
             // Ask for a rating on every third cast until the user has rated the app
-            if (castCount <= 0 || castCount % 3 != 0 || o.w.j_2.a(h.E()).getBoolean("has_rating", false) || !this.ratingPromptEnabled) {
+            if (castCount <= 0 || castCount % 3 != 0 || PreferenceManager.getDefaultSharedPreferences(h.E()).getBoolean("has_rating", false) || !this.ratingPromptEnabled) {
                 // Example: with counts 3 or 6 and no rating yet, the dialog shows. Counts 0, 4 or
                 // 5 finish this activity and those below it with the same affinity.
                 finishAffinity();
@@ -147,28 +148,26 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             Integer positiveRes = Integer.valueOf((int) R.string.btn_rate);
             Integer negativeRes = Integer.valueOf((int) R.string.btn_remind_late);
             RateDialogLambda rateDialogLambda = new RateDialogLambda(this, ratePromptCallback);
-            o.b.k.i.a builder = new o.b.k.i.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             if (titleRes != null) {
-                builder.a.f = builder.a.a.getText(titleRes.intValue());
+                builder.setTitle(titleRes.intValue());
             }
             if (messageRes != null) {
-                builder.a.h = builder.a.a.getText(messageRes.intValue());
+                builder.setMessage(messageRes.intValue());
             }
             if (positiveRes != null) {
                 // Both buttons route to the same rateDialogLambda, and each is given its own
                 // string id.
-                builder.b(positiveRes.intValue(), new DialogResultListener(builder, positiveRes.intValue(), rateDialogLambda));
+                builder.setPositiveButton(positiveRes.intValue(), new DialogResultListener(builder, positiveRes.intValue(), rateDialogLambda));
             }
             if (negativeRes != null) {
                 int intValue = negativeRes.intValue();
                 DialogResultCopyListener dialogResultCopyListener = new DialogResultCopyListener(builder, negativeRes.intValue(), rateDialogLambda);
-                builder.a.k = builder.a.a.getText(intValue);
-                AlertController.b params = builder.a;
-                params.l = dialogResultCopyListener;
+                builder.setNegativeButton(intValue, dialogResultCopyListener);
             }
             // Showing the dialog leaves the activity open, so exiting needs another back press or
             // the dialog's action.
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -180,7 +179,7 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
             // Home on the browser asks before leaving. Elsewhere, Home acts as a back press that
             // skips the fragment checks.
             if (item.getItemId() == android.R.id.home) {
-                FragmentManager supportFragmentManager = m();
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
                 List<Fragment> fragments = supportFragmentManager.getFragments();
                 Intrinsics.checkExpressionValueIsNotNull(fragments, "supportFragmentManager.fragments");
@@ -191,21 +190,19 @@ public class BaseActivity<T extends ActivityViewModel> extends j_2 {
                     Integer positiveRes = Integer.valueOf((int) R.string.btn_quit);
                     Integer negativeRes = Integer.valueOf((int) R.string.btn_cancel);
                     ConfirmDialogLambda confirmDialogLambda = new ConfirmDialogLambda(action);
-                    o.b.k.i.a builder = new o.b.k.i.a(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     if (messageRes != null) {
-                        builder.a.h = builder.a.a.getText(messageRes.intValue());
+                        builder.setMessage(messageRes.intValue());
                     }
                     if (positiveRes != null) {
-                        builder.b(positiveRes.intValue(), new DialogResultListener(builder, positiveRes.intValue(), confirmDialogLambda));
+                        builder.setPositiveButton(positiveRes.intValue(), new DialogResultListener(builder, positiveRes.intValue(), confirmDialogLambda));
                     }
                     if (negativeRes != null) {
                         int intValue = negativeRes.intValue();
                         DialogResultCopyListener dialogResultCopyListener = new DialogResultCopyListener(builder, negativeRes.intValue(), confirmDialogLambda);
-                        builder.a.k = builder.a.a.getText(intValue);
-                        AlertController.b params = builder.a;
-                        params.l = dialogResultCopyListener;
+                        builder.setNegativeButton(intValue, dialogResultCopyListener);
                     }
-                    builder.a().show();
+                    builder.create().show();
                 } else {
                     this.skipBackPress = true;
                     onBackPressed();

@@ -2,10 +2,11 @@ package app.ui.base;
 
 import app.history.fragment.RenroVioFragment;
 
-import o.p.q_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The owner must be a BaseActivity for both kinds, because it is cast without a check.
@@ -34,12 +35,12 @@ public final class BaseActivityAction extends Lambda<Unit> implements Function0<
             // overrides it.
             ActivityViewModel viewModel = ((BaseActivity) this.owner).getViewModel2();
             if (viewModel != null) {
-                q_2<BaseFragment> liveData = viewModel.renroVioLiveData;
+                MutableLiveData<BaseFragment> liveData = viewModel.renroVioLiveData;
                 if (liveData == null) {
                     return Unit.INSTANCE;
                 }
                 RenroVioFragment.Companion.getClass();
-                liveData.j(new RenroVioFragment());
+                liveData.setValue(new RenroVioFragment());
             }
             return Unit.INSTANCE;
         } else {

@@ -74,7 +74,7 @@ public final class CastSessionListener implements SessionManagerListener {
      * the new session.
      */
     public final void onSessionConnected(CastSession castSession) {
-        activity.getViewModel2().castSession.j(castSession);
+        activity.getViewModel2().castSession.setValue((CastSession) castSession);
         activity.getViewModel2().isCastLoading.setValue(true);
         activity.invalidateOptionsMenu();
     }
@@ -83,7 +83,7 @@ public final class CastSessionListener implements SessionManagerListener {
      * With the session cleared, MediaInfoObserver plays new media locally instead of casting it.
      */
     public final void onSessionEnded() {
-        activity.getViewModel2().castSession.j(null);
+        activity.getViewModel2().castSession.setValue(null);
         activity.getViewModel2().isCastLoading.setValue(false);
         activity.invalidateOptionsMenu();
     }

@@ -3,6 +3,7 @@ package app.ui.splash;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.quarivio.castany.admob.AdmobConfig;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import k.e.b.d.e0.h;
 
-import o.w.j_2;
+import androidx.preference.PreferenceManager;
 
 /**
  * Success callback for the AdMob configuration document.
@@ -56,7 +57,7 @@ public final class ConfigSuccessListener<TResult> implements OnSuccessListener {
         }
 
         // Save the configuration data to shared preferences
-        SharedPreferences.Editor editor = j_2.a(h.E()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(h.E()).edit();
         Gson gson = new Gson();
         StringWriter writer = new StringWriter();
         try {
@@ -64,7 +65,7 @@ public final class ConfigSuccessListener<TResult> implements OnSuccessListener {
             // an unchecked exception.
             gson.toJson(config, AdmobConfig.class, gson.newJsonWriter(writer));
         } catch (IOException e) {
-            throw new k.e.f.j_2(e);
+            throw new JsonIOException(e);
         }
         editor.putString("admob_config", writer.toString());
         // apply() writes to disk asynchronously; reads through the same preferences see the value

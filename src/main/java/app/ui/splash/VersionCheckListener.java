@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import o.b.k.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 
 import com.ktvn.videocast.R;
 
@@ -48,7 +49,7 @@ public final class VersionCheckListener<TResult> implements OnSuccessListener {
         }
 
         // Save the version to the shared preferences
-        SharedPreferences.Editor editor = o.w.j_2.a(h.E()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(h.E()).edit();
         // Stored before the comparison, so the version is kept even when the update dialog
         // follows.
         editor.putLong("accept_version", version);
@@ -62,14 +63,13 @@ public final class VersionCheckListener<TResult> implements OnSuccessListener {
             // stops here.
             if (context != null) {
                 FinishAppAction finishAppAction = new FinishAppAction(this);
-                o.b.k.i.a builder = new o.b.k.i.a(context);
-                AlertController.b params = builder.a;
-                params.h = params.a.getText(R.string.new_version_is_available);
-                builder.b(R.string.btn_ok, new OpenMarketClickListener(context));
-                builder.a.m = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setMessage(R.string.new_version_is_available);
+                builder.setPositiveButton(R.string.btn_ok, new OpenMarketClickListener(context));
+                builder.setCancelable(false);
                 DismissCallbackListener dismissListener = new DismissCallbackListener(finishAppAction);
-                builder.a.o = dismissListener;
-                builder.a().show();
+                builder.setOnDismissListener(dismissListener);
+                builder.create().show();
             }
         } else {
             SplashFragment fragment = this.activity;

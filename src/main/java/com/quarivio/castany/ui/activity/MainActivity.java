@@ -48,8 +48,8 @@ import java.security.Security;
 import k.e.b.d.e0.h;
 
 
-import o.b0.z;
-import o.p.q_2;
+import com.google.android.gms.common.internal.Preconditions;
+import androidx.lifecycle.MutableLiveData;
 
 import observers.EventObservers;
 
@@ -87,7 +87,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             CastContext castContext = this.castContext;
             if (castContext != null) {
                 // The cast context only checks the calling thread; the event is always passed on.
-                z.l("Must be called from the main thread.");
+                Preconditions.checkMainThread("Must be called from the main thread.");
                 return super.dispatchKeyEvent(event);
             }
             Intrinsics.throwUninitializedPropertyAccessException("castContext");
@@ -145,7 +145,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             CastContext sharedInstance = CastContext.getSharedInstance(this);
             Intrinsics.checkExpressionValueIsNotNull(sharedInstance, "CastContext.getSharedInstance(this)");
             this.castContext = sharedInstance;
-            q_2<CastSession> castSessionLiveData = this.getViewModel2().castSession;
+            MutableLiveData<CastSession> castSessionLiveData = this.getViewModel2().castSession;
             CastContext castContext = this.castContext;
             if (castContext != null) {
                 SessionManager sessionManager = castContext.getSessionManager();
@@ -153,15 +153,15 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                 CastSession castSession = sessionManager.getCurrentCastSession();
                 // Seeds the live data with the session that is already current, so a session
                 // running before launch is shown.
-                castSessionLiveData.j(castSession);
+                castSessionLiveData.setValue(castSession);
                 CastViewModel viewModel = this.getViewModel2();
                 // The same five observers are registered in both branches; keep the two lists in
                 // step.
                 viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
                 viewModel.mediaInfo.observe(this, new MediaInfoObserver<>(this));
                 viewModel.renroVioLiveData.observe(this, new FragmentSwitchObserver<>(this));
-                viewModel.homeEvent.e(this, EventObservers.HOME_EVENT_OBSERVER);
-                viewModel.castEvent.e(this, EventObservers.CAST_EVENT_OBSERVER);
+                viewModel.homeEvent.observe(this, EventObservers.HOME_EVENT_OBSERVER);
+                viewModel.castEvent.observe(this, EventObservers.CAST_EVENT_OBSERVER);
 
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("castContext");
@@ -176,8 +176,8 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
             viewModel.mediaInfo.observe(this, new MediaInfoObserver<>(this));
             viewModel.renroVioLiveData.observe(this, new FragmentSwitchObserver<>(this));
-            viewModel.homeEvent.e(this, EventObservers.HOME_EVENT_OBSERVER);
-            viewModel.castEvent.e(this, EventObservers.CAST_EVENT_OBSERVER);
+            viewModel.homeEvent.observe(this, EventObservers.HOME_EVENT_OBSERVER);
+            viewModel.castEvent.observe(this, EventObservers.CAST_EVENT_OBSERVER);
         }
     }
 
@@ -208,11 +208,11 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (castContext != null) {
             CastStateListener stateListener = this.castStateListener;
             if (stateListener != null) {
-                z.l("Must be called from the main thread.");
-                z.p(stateListener);
+                Preconditions.checkMainThread("Must be called from the main thread.");
+                Preconditions.checkNotNull(stateListener);
                 // Both the state listener and the session listener added here are removed in
                 // onPause; keep the pair symmetric.
-                z.p(stateListener);
+                Preconditions.checkNotNull(stateListener);
                 castContext.addCastStateListener(stateListener);
                 castContext = this.castContext;
                 if (castContext != null) {
@@ -242,7 +242,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (castContext != null) {
             CastStateListener stateListener = this.castStateListener;
             if (stateListener != null) {
-                z.l("Must be called from the main thread.");
+                Preconditions.checkMainThread("Must be called from the main thread.");
                 if (stateListener != null) {
                     castContext.removeCastStateListener(stateListener);
                 }
@@ -271,7 +271,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     public void onBackPressed() {
         // Forces portrait and clears castEvent before the default back handling.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        this.getViewModel2().castEvent.j(null);
+        this.getViewModel2().castEvent.setValue(null);
         super.onBackPressed();
     }
 

@@ -7,13 +7,14 @@ import androidx.lifecycle.LifecycleOwner;
 import app.ui.observers.CastViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Creates the MainViewModel for viewModelDelegate.
  */
 public final class ViewModelInitializer extends Lambda<CastViewModel> implements Function0<CastViewModel> {
     public final LifecycleOwner storeOwner;
-    public final v.b.c.n.a qualifier;
+    public final Qualifier qualifier;
     public final Function0 parameters;
 
     @Override
@@ -22,7 +23,7 @@ public final class ViewModelInitializer extends Lambda<CastViewModel> implements
         return (CastViewModel) j.a.a.a.t0.m.j1.a.J(this.storeOwner, Reflection.getOrCreateKotlinClass(CastViewModel.class), this.qualifier, this.parameters);
     }
 
-    public ViewModelInitializer(LifecycleOwner storeOwner, v.b.c.n.a qualifier, Function0 parameters) {
+    public ViewModelInitializer(LifecycleOwner storeOwner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
         // Qualifier and parameters are not taken over; both stay null.
