@@ -1,5 +1,6 @@
 package ads
 
+import app.common.platform.support.util.Helpers
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.cast.url2.AdmobConfigLoader
@@ -41,7 +42,7 @@ class AdManager {
     }
 
     fun loadInterstitial() {
-        val ad = InterstitialAd(k.e.b.d.e0.h.E())
+        val ad = InterstitialAd(Helpers.application())
         ad.setAdUnitId(config.interstitialId)
         ad.setAdListener(object : AdListener() {
             override fun onAdClosed() {

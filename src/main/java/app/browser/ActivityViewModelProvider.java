@@ -1,5 +1,6 @@
 package app.browser;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import androidx.fragment.app.Fragment;
 
 import app.ui.observers.CastViewModel;
@@ -25,7 +26,7 @@ public final class ActivityViewModelProvider extends Lambda<CastViewModel> imple
      */
     @Override
     public CastViewModel invoke() {
-        return (CastViewModel) j.a.a.a.t0.m.j1.a.I(this.fragment, Reflection.getOrCreateKotlinClass(CastViewModel.class), this.qualifier, this.parameters);
+        return (CastViewModel) ViewModelStoreOwnerExtKt.getViewModel(this.fragment.requireActivity(), this.qualifier, null, Reflection.getOrCreateKotlinClass(CastViewModel.class), this.parameters);
     }
 
     /**

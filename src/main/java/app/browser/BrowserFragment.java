@@ -1,5 +1,6 @@
 package app.browser;
 
+import app.common.platform.support.util.Helpers;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -223,14 +224,14 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
             // page is reloaded. The homepage is only used while no URL has been recorded.
             String url = getViewModel().pageUrl.getValue();
             if (url == null) {
-                String homepage = PreferenceManager.getDefaultSharedPreferences(k.e.b.d.e0.h.E()).getString(k.e.b.d.e0.h.F1(R.string.preference_key_custom_homepage), k.e.b.d.e0.h.F1(R.string.default_homepage));
+                String homepage = PreferenceManager.getDefaultSharedPreferences(Helpers.application()).getString(Helpers.getString(R.string.preference_key_custom_homepage), Helpers.getString(R.string.default_homepage));
                 // A null preference value is loaded as an empty string.
                 url = homepage != null ? homepage : emptyUrl;
             }
             webView.loadUrl(url);
         }
         /*check if clear cache as soon as browser starts and clear cache if yes*/
-        boolean clearCache = PreferenceManager.getDefaultSharedPreferences(k.e.b.d.e0.h.E()).getBoolean("clear_cache_browser", false);
+        boolean clearCache = PreferenceManager.getDefaultSharedPreferences(Helpers.application()).getBoolean("clear_cache_browser", false);
         if (clearCache)
             this.clearBrowserCache();
 
@@ -297,7 +298,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
             webView.reload();
         }
 
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(k.e.b.d.e0.h.E()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Helpers.application()).edit();
         editor.putBoolean("clear_cache_browser", false);
         editor.apply();
     }
@@ -400,7 +401,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
                     url = "";
                 }
 
-                PreferenceManager.getDefaultSharedPreferences(k.e.b.d.e0.h.E()).edit().putString(k.e.b.d.e0.h.F1(R.string.preference_key_custom_homepage), url).apply();
+                PreferenceManager.getDefaultSharedPreferences(Helpers.application()).edit().putString(Helpers.getString(R.string.preference_key_custom_homepage), url).apply();
                 String format = this.getString(R.string.set_as_homepage);
                 String message = String.format(format, Arrays.copyOf(new Object[]{url}, 1));
                 ActivityUtils.showToast(message, 0);
@@ -490,10 +491,10 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         updatedList.add(new Media(url, getViewModel().pageTitle.getValue(), mimeType, null, url));
 
         mediaData.setValue(updatedList);
-        k.e.b.d.e0.h.V2(TAG);
-        k.e.b.d.e0.h.V2(TAG);
-        k.e.b.d.e0.h.V2(TAG);
-        k.e.b.d.e0.h.V2(TAG);
+        Helpers.strippedDebugLog(TAG);
+        Helpers.strippedDebugLog(TAG);
+        Helpers.strippedDebugLog(TAG);
+        Helpers.strippedDebugLog(TAG);
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.browser;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +25,7 @@ public final class BrowserViewModelProvider extends Lambda<BrowserViewModel> imp
      */
     @Override
     public BrowserViewModel invoke() {
-        return (BrowserViewModel) j.a.a.a.t0.m.j1.a.J(this.owner, Reflection.getOrCreateKotlinClass(BrowserViewModel.class), this.qualifier, this.parameters);
+        return (BrowserViewModel) ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(BrowserViewModel.class), this.parameters);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.history;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Reflection;
@@ -33,6 +34,6 @@ public final class ActivityViewModelProvider extends Lambda<CastViewModel> imple
         Fragment fragment = this.fragment;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return (CastViewModel) j.a.a.a.t0.m.j1.a.I(fragment, Reflection.getOrCreateKotlinClass(CastViewModel.class), qualifier, parameters);
+        return (CastViewModel) ViewModelStoreOwnerExtKt.getViewModel(fragment.requireActivity(), qualifier, null, Reflection.getOrCreateKotlinClass(CastViewModel.class), parameters);
     }
 }

@@ -1,8 +1,10 @@
 package app.history;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.Qualifier;
@@ -25,6 +27,6 @@ public final class HistoryViewModelProvider extends Lambda<HistoryViewModel> imp
 
     @Override
     public HistoryViewModel invoke() {
-        return (HistoryViewModel) j.a.a.a.t0.m.j1.a.J(this.owner, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), this.qualifier, this.parameters);
+        return (HistoryViewModel) ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), this.parameters);
     }
 }

@@ -12,7 +12,7 @@ import com.ktvn.videocast.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 /**
  * Forwards page load progress to the callback and supplies a fixed 200x200 poster for video
@@ -33,7 +33,7 @@ public final class VideoChromeClient extends WebChromeClient {
 
     @Override
     public Bitmap getDefaultVideoPoster() {
-        Drawable icon = h.E().getResources().getDrawable(R.drawable.logo_white);
+        Drawable icon = Helpers.application().getResources().getDrawable(R.drawable.logo_white);
         Intrinsics.checkExpressionValueIsNotNull(icon, "castApplication().resour\u2026le(R.drawable.logo_white)");
         Bitmap bitmap;
         // A BitmapDrawable already 200x200 is returned as is; any other size is scaled to exactly

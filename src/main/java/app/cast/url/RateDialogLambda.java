@@ -1,5 +1,6 @@
 package app.cast.url;
 
+import app.common.platform.support.util.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
@@ -31,7 +32,7 @@ public final class RateDialogLambda extends Lambda implements Function2 {
     }
     dialog.dismiss();
     if (-1 == which) {
-      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(k.e.b.d.e0.h.E()).edit();
+      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Helpers.application()).edit();
       editor.putBoolean("has_rating", true);
       editor.apply();
       Context context = this.context;

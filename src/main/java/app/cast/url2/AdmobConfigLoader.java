@@ -14,7 +14,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.StringReader;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 import androidx.preference.PreferenceManager;
 
@@ -24,7 +24,7 @@ public final class AdmobConfigLoader {
      * new default AdmobConfig.
      */
     public static final AdmobConfig loadAdmobConfig() {
-        SharedPreferences sf = PreferenceManager.getDefaultSharedPreferences(h.E());
+        SharedPreferences sf = PreferenceManager.getDefaultSharedPreferences(Helpers.application());
         Gson gson = new Gson();
         String admobJsonConfig = sf.getString("admob_config", "");
         Object parsed = null;

@@ -1,5 +1,7 @@
 package app.history.viewmodel;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import app.common.platform.support.util.Helpers;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -252,7 +254,7 @@ public final class LocalPlayerFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // A new data source factory is built each time the view is created. It combines the app
         // HTTP factory with the download cache.
-        CastAnyApplication application = k.e.b.d.e0.h.E();
+        CastAnyApplication application = Helpers.application();
         dataSourceFactory = application.createDownloadManager(
                 new DefaultDataSourceFactory(application, application.createHttpFactory()),
                 application.getDownloadCache()
@@ -510,10 +512,10 @@ public final class LocalPlayerFragment extends BaseFragment {
 
     // lazily resolved view models
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-            () -> j.a.a.a.t0.m.j1.a.J(this, Reflection.getOrCreateKotlinClass(HistoryHostViewModel.class), null, null));
+            () -> ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(HistoryHostViewModel.class), null));
 
     public final Lazy activityViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-            () -> j.a.a.a.t0.m.j1.a.I(this, Reflection.getOrCreateKotlinClass(CastViewModel.class), null, null));
+            () -> ViewModelStoreOwnerExtKt.getViewModel(this.requireActivity(), null, null, Reflection.getOrCreateKotlinClass(CastViewModel.class), null));
 
     /**
      * Order must match the indices read in getViewModel and getActivityViewModel.

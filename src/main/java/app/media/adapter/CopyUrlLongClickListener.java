@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ktvn.videocast.R;
 
 import app.cast.url.ActivityUtils;
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 /**
  * Copies the url shown in a row's txtUrl view to the clipboard and confirms with a toast.
@@ -27,7 +27,7 @@ public final class CopyUrlLongClickListener implements View.OnLongClickListener 
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
         }
-        ActivityUtils.showToast(h.F1(R.string.copied_to_clipboard), 0);
+        ActivityUtils.showToast(Helpers.getString(R.string.copied_to_clipboard), 0);
         // Returning true consumes the long press, so the click listener does not also fire.
         return true;
     }

@@ -2,7 +2,7 @@ package app.resources.util;
 
 import android.content.Context;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 /**
  * Reads resources through the application context.
@@ -10,10 +10,10 @@ import k.e.b.d.e0.h;
 public final class ResourceUtils {
 
     public static Context context() {
-        return h.E();
+        return Helpers.application();
     }
 
     public static String getString(int resId) {
-        return h.F1(resId);
+        return Helpers.getString(resId);
     }
 }

@@ -1,5 +1,6 @@
 package app.server.files;
 
+import app.common.platform.support.util.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -28,7 +29,7 @@ public final class FileServer extends NanoHTTPD {
   // Wi-Fi address of this device as text, or an empty string when it cannot be read
   public final String getIpAddress() {
     try {
-      WifiManager wm = (WifiManager) k.e.b.d.e0.h.E().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+      WifiManager wm = (WifiManager) Helpers.application().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
       WifiInfo info;
       int ipAddress;
       if (wm != null && (info = wm.getConnectionInfo()) != null) {

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -121,7 +121,7 @@ public class BaseActivity<T extends ActivityViewModel> extends AppCompatActivity
                 countQuery.release();
             }
             // Ask for a rating on every third cast until the user has rated the app
-            if (castCount <= 0 || castCount % 3 != 0 || PreferenceManager.getDefaultSharedPreferences(h.E()).getBoolean("has_rating", false) || !this.ratingPromptEnabled) {
+            if (castCount <= 0 || castCount % 3 != 0 || PreferenceManager.getDefaultSharedPreferences(Helpers.application()).getBoolean("has_rating", false) || !this.ratingPromptEnabled) {
                 // Example: with counts 3 or 6 and no rating yet, the dialog shows. Counts 0, 4 or
                 // 5 finish this activity and those below it with the same affinity.
                 finishAffinity();

@@ -1,5 +1,6 @@
 package app.ui.bookmark;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import androidx.fragment.app.Fragment;
 
 import org.koin.core.qualifier.Qualifier;
@@ -26,7 +27,7 @@ public final class ActivityViewModelInitializer extends Lambda<CastViewModel> im
         Fragment fragment = this.fragment;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return (CastViewModel) j.a.a.a.t0.m.j1.a.I(fragment, Reflection.getOrCreateKotlinClass(CastViewModel.class), qualifier, parameters);
+        return (CastViewModel) ViewModelStoreOwnerExtKt.getViewModel(fragment.requireActivity(), qualifier, null, Reflection.getOrCreateKotlinClass(CastViewModel.class), parameters);
 
     }
 

@@ -1,6 +1,8 @@
 package app.ui.bookmark;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import org.koin.core.qualifier.Qualifier;
 
@@ -21,7 +23,7 @@ public final class BookmarkViewModelInitializer extends Lambda<BookmarkViewModel
         LifecycleOwner owner = this.owner;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return (BookmarkViewModel) j.a.a.a.t0.m.j1.a.J(owner, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), qualifier, parameters);
+        return (BookmarkViewModel) ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) owner, qualifier, null, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), parameters);
 
     }
 

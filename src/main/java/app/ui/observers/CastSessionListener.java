@@ -5,7 +5,7 @@ import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.quarivio.castany.ui.activity.MainActivity;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 /**
  * Mirrors session callbacks into the activity's view model. Only onSessionEnded,
@@ -21,52 +21,52 @@ public final class CastSessionListener implements SessionManagerListener {
 
     @Override
     public void onSessionSuspended(Session session, int error) {
-        h.V2(MainActivity.TAG);
+        Helpers.strippedDebugLog(MainActivity.TAG);
     }
 
     @Override
     public void onSessionResuming(Session session, String sessionId) {
-        h.V2(MainActivity.TAG);
+        Helpers.strippedDebugLog(MainActivity.TAG);
     }
 
     @Override
     public void onSessionEnded(Session session, int error) {
-        h.V2(MainActivity.TAG);
+        Helpers.strippedDebugLog(MainActivity.TAG);
         onSessionEnded();
     }
 
     @Override
     public void onSessionStarted(Session session, String sessionId) {
-        h.V2(MainActivity.TAG);
+        Helpers.strippedDebugLog(MainActivity.TAG);
         onSessionConnected((CastSession) session);
     }
 
     @Override
     public void onSessionStartFailed(Session session, int error) {
-        h.V2(MainActivity.TAG);
+        Helpers.strippedDebugLog(MainActivity.TAG);
         onSessionEnded();
     }
 
     @Override
     public void onSessionResumed(Session session, boolean wasSuspended) {
-        h.V2(MainActivity.TAG);
+        Helpers.strippedDebugLog(MainActivity.TAG);
         onSessionConnected((CastSession) session);
     }
 
     @Override
     public void onSessionResumeFailed(Session session, int error) {
-        h.V2(MainActivity.TAG);
+        Helpers.strippedDebugLog(MainActivity.TAG);
         onSessionEnded();
     }
 
     @Override
     public void onSessionStarting(Session session) {
-        h.V2(MainActivity.TAG);
+        Helpers.strippedDebugLog(MainActivity.TAG);
     }
 
     @Override
     public void onSessionEnding(Session session) {
-        h.V2(MainActivity.TAG);
+        Helpers.strippedDebugLog(MainActivity.TAG);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.ktvn.videocast.R;
 import app.ui.base.ActivityViewModel;
 import app.cast.url.SingleEventLiveData;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,14 +37,14 @@ public final class CastViewModel extends ActivityViewModel {
      * Read once from the default shared preferences when the view model is built. The home button
      * defaults to shown.
      */
-    public final MutableLiveData<Boolean> showHomeButton = new MutableLiveData<>(PreferenceManager.getDefaultSharedPreferences(h.E())
-            .getBoolean(h.F1(R.string.preference_key_show_home_button), true));
+    public final MutableLiveData<Boolean> showHomeButton = new MutableLiveData<>(PreferenceManager.getDefaultSharedPreferences(Helpers.application())
+            .getBoolean(Helpers.getString(R.string.preference_key_show_home_button), true));
 
     /**
      * The cast controller defaults to hidden when the preference has never been set.
      */
-    public final MutableLiveData<Boolean> showCastController = new MutableLiveData<>(PreferenceManager.getDefaultSharedPreferences(h.E())
-            .getBoolean(h.F1(R.string.preference_key_show_cast_controller), false));
+    public final MutableLiveData<Boolean> showCastController = new MutableLiveData<>(PreferenceManager.getDefaultSharedPreferences(Helpers.application())
+            .getBoolean(Helpers.getString(R.string.preference_key_show_cast_controller), false));
 
     public final SingleEventLiveData<Boolean> homeEvent = new SingleEventLiveData<>();
 

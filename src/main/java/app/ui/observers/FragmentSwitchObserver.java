@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment;
 import app.renroVio.dialogs.MainFragment;
 import app.ui.splash.SplashFragment;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class FragmentSwitchObserver<T> implements Observer {
         BaseFragment fragment = (BaseFragment) value;
         String logTag = MainActivity.TAG;
         fragment.getClass().getSimpleName();
-        h.V2(logTag);
+        Helpers.strippedDebugLog(logTag);
         // MainFragment and SplashFragment get an inline replace with their shared elements. Every
         // other fragment goes through h.m.
         if (fragment instanceof MainFragment || fragment instanceof SplashFragment) {
@@ -76,7 +76,7 @@ public final class FragmentSwitchObserver<T> implements Observer {
             transaction.commitAllowingStateLoss();
         } else {
             Intrinsics.checkExpressionValueIsNotNull(fragment, "it");
-            h.m(activity, fragment, R.id.container,
+            Helpers.replaceFragment(activity, fragment, R.id.container,
                     fragment.getClass().getSimpleName(), true, fragment.getSharedElements());
         }
     }

@@ -12,7 +12,7 @@ import com.quarivio.castany.ui.activity.MainActivity;
 
 import app.history.viewmodel.LocalPlayerFragment;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 import kotlin.collections.EmptyList;
 
@@ -44,7 +44,7 @@ public final class MediaInfoObserver<T> implements Observer {
             Bundle bundle = new Bundle();
             bundle.putParcelable("media", mediaInfo);
             fragment.setArguments(bundle);
-            h.m(activity, fragment, R.id.container, LocalPlayerFragment.TAG, true, EmptyList.INSTANCE);
+            Helpers.replaceFragment(activity, fragment, R.id.container, LocalPlayerFragment.TAG, true, EmptyList.INSTANCE);
         }
     }
 }

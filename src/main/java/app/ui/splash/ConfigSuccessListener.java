@@ -14,7 +14,7 @@ import java.util.Objects;
 import ads.AdManager;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 import androidx.preference.PreferenceManager;
 
@@ -57,7 +57,7 @@ public final class ConfigSuccessListener<TResult> implements OnSuccessListener {
         }
 
         // Save the configuration data to shared preferences
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(h.E()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Helpers.application()).edit();
         Gson gson = new Gson();
         StringWriter writer = new StringWriter();
         try {

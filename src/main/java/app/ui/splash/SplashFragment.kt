@@ -1,5 +1,6 @@
 package app.ui.splash
 
+import app.common.platform.support.util.Helpers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +65,7 @@ class SplashFragment : BaseFragment() {
 
         // On this path only the delay increments retryCount, reaching 1, so the main page is never
         // opened.
-        if (8L < PreferenceManager.getDefaultSharedPreferences(k.e.b.d.e0.h.E()).getLong("accept_version", 0L)) {
+        if (8L < PreferenceManager.getDefaultSharedPreferences(Helpers.application()).getLong("accept_version", 0L)) {
             val minContext = context
             if (minContext != null) {
                 AlertDialog.Builder(minContext).apply {

@@ -15,7 +15,7 @@ import app.cast.url.OpenMarketClickListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldPath;
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 /**
  * Success callback for the version lookup. It stores "accept_version", then either shows the
@@ -49,7 +49,7 @@ public final class VersionCheckListener<TResult> implements OnSuccessListener {
         }
 
         // Save the version to the shared preferences
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(h.E()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Helpers.application()).edit();
         // Stored before the comparison, so the version is kept even when the update dialog
         // follows.
         editor.putLong("accept_version", version);

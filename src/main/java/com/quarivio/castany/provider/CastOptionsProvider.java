@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 import kotlin.collections.CollectionsKt;
 
 /**

@@ -10,7 +10,7 @@ import app.server.files.FileServer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 /**
  * Bound service that runs the file server on port 20123. The server is started on create and again
@@ -60,7 +60,7 @@ public final class ServerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h.W2(TAG);
+        Helpers.strippedDebugLog(TAG);
         FileServer server = httpServer;
         if (server != null) {
             // Closes the socket, then every open connection, then waits for the server thread.
@@ -78,7 +78,7 @@ public final class ServerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        h.W2(TAG);
+        Helpers.strippedDebugLog(TAG);
         startServer();
     }
 

@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Reflection;
 import java.security.Provider;
 import java.security.Security;
 
-import k.e.b.d.e0.h;
+import app.common.platform.support.util.Helpers;
 
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -170,7 +170,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         } else {
             // The long toast is the only sign that cast is unavailable; the rest of the screen
             // still loads.
-            String msg = h.F1(com.ktvn.videocast.R.string.toast_google_play_service_not_installed_yet);
+            String msg = Helpers.getString(com.ktvn.videocast.R.string.toast_google_play_service_not_installed_yet);
             ActivityUtils.showToast(msg, 1);
             CastViewModel viewModel = this.getViewModel2();
             viewModel.castState.observe(this, SessionStateObserver.INSTANCE);

@@ -1,8 +1,10 @@
 package com.quarivio.castany.ui.activity;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.observers.CastViewModel;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +22,7 @@ public final class ViewModelInitializer extends Lambda<CastViewModel> implements
     @Override
     public CastViewModel invoke() {
         // Resolves MainViewModel for storeOwner with a null qualifier and null parameters.
-        return (CastViewModel) j.a.a.a.t0.m.j1.a.J(this.storeOwner, Reflection.getOrCreateKotlinClass(CastViewModel.class), this.qualifier, this.parameters);
+        return (CastViewModel) ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this.storeOwner, this.qualifier, null, Reflection.getOrCreateKotlinClass(CastViewModel.class), this.parameters);
     }
 
     public ViewModelInitializer(LifecycleOwner storeOwner, Qualifier qualifier, Function0 parameters) {
