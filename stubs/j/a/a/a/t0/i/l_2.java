@@ -1,9 +1,9 @@
 package j.a.a.a.t0.i;
 
 /**
- * Stand-in for the option property of Kotlin reflection's descriptor-renderer options (renamed
- * j.a.a.a.t0.i.l_2), written only for j.z.a, which casts itself to it and reads c.a_5: whether the
- * owning options are locked against writes. Nothing in the app creates one.
+ * Stand-in for the option property of Kotlin reflection's descriptor-renderer options, written
+ * only for j.z.a, which casts itself to it and reads c.a_5: whether the owning options are locked
+ * against writes. Nothing in the app creates one.
  */
 public abstract class l_2<T> extends j.z.a<T> {
     public final Owner c;
