@@ -44,15 +44,15 @@ public abstract class BookmarkItemBinding extends ViewDataBinding {
     public Bookmark bookmark;
 
     public BookmarkItemBinding(
-            Object obj,
-            View view,
-            int i,
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
             Guideline guideEnd,
             Guideline guideStart,
             AppCompatTextView titleView,
             AppCompatTextView urlView
     ) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.guideStart = guideStart;
         this.guideEnd = guideEnd;
         this.titleView = titleView;

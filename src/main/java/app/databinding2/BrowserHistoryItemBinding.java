@@ -46,15 +46,15 @@ public abstract class BrowserHistoryItemBinding extends ViewDataBinding {
     public BrowserHistory browserHistory;
 
     public BrowserHistoryItemBinding(
-            Object obj,
-            View view,
-            int i,
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
             Guideline guideEnd,
             Guideline guideStart,
             AppCompatTextView titleView,
             AppCompatTextView urlView
     ) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.guideStart = guideStart;
         this.guideEnd = guideEnd;
         this.titleView = titleView;

@@ -28,19 +28,19 @@ public abstract class FragmentBrowserHistoryBinding extends ViewDataBinding {
     /**
      * The third argument is the number of LiveData slots the subclass observes.
      */
-    public FragmentBrowserHistoryBinding(Object obj, View view, int i, FrameLayout frameLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
-        super(obj, view, i);
-        this.adContainer = frameLayout;
-        this.historyIcon = appCompatImageView;
-        this.historyList = recyclerView;
+    public FragmentBrowserHistoryBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout adContainer, AppCompatImageView historyIcon, RecyclerView historyList) {
+        super(bindingComponent, root, localFieldCount);
+        this.adContainer = adContainer;
+        this.historyIcon = historyIcon;
+        this.historyList = historyList;
     }
 
     /**
      * The result is cast, so fragment_browser_history must produce a
      * FragmentBrowserHistoryBinding.
      */
-    public static FragmentBrowserHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_browser_history, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentBrowserHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_browser_history, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(HistoryViewModel viewModel);

@@ -30,19 +30,19 @@ public abstract class FragmentLocalPlayerBinding extends ViewDataBinding {
     /**
      * The third argument is the number of LiveData slots the subclass observes.
      */
-    public FragmentLocalPlayerBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, Toolbar toolbar, AppCompatTextView appCompatTextView, PlayerView playerView) {
-        super(obj, view, i);
-        this.rootLayout = constraintLayout;
+    public FragmentLocalPlayerBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, Toolbar toolbar, AppCompatTextView titleText, PlayerView playerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
         this.toolbar = toolbar;
-        this.titleText = appCompatTextView;
+        this.titleText = titleText;
         this.playerView = playerView;
     }
 
     /**
      * The result is cast, so fragment_local_player must produce a FragmentLocalPlayerBinding.
      */
-    public static FragmentLocalPlayerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_local_player, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentLocalPlayerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_local_player, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(HistoryHostViewModel viewModel);

@@ -28,18 +28,18 @@ public abstract class FragmentRenroVioBinding extends ViewDataBinding {
     /**
      * The third argument is the number of LiveData slots the subclass observes.
      */
-    public FragmentRenroVioBinding(Object obj, View view, int i, FrameLayout frameLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
-        super(obj, view, i);
-        this.adContainer = frameLayout;
-        this.historyIcon = appCompatImageView;
-        this.historyList = recyclerView;
+    public FragmentRenroVioBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout adContainer, AppCompatImageView historyIcon, RecyclerView historyList) {
+        super(bindingComponent, root, localFieldCount);
+        this.adContainer = adContainer;
+        this.historyIcon = historyIcon;
+        this.historyList = historyList;
     }
 
     /**
      * The result is cast, so fragment_cast_history must produce a FragmentRenroVioBinding.
      */
-    public static FragmentRenroVioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_cast_history, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentRenroVioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_cast_history, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(RenroVioViewModel viewModel);

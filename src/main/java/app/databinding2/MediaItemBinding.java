@@ -44,16 +44,16 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     public Media media;
 
     public MediaItemBinding(
-            Object obj,
-            View view,
-            int i,
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
             Guideline guideEnd,
             Guideline guideStart,
             AppCompatTextView titleView,
             AppCompatTextView subtitleView,
             AppCompatTextView detailView
     ) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.guideStart = guideStart;
         this.guideEnd = guideEnd;
         this.titleView = titleView;

@@ -42,13 +42,13 @@ public abstract class SearchResultDialogBinding extends ViewDataBinding {
     public SearchResultDialogViewModel viewModel;
 
     public SearchResultDialogBinding(
-            Object obj,
-            View view,
-            int i,
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
             RecyclerView recyclerView,
             AppCompatTextView titleView
     ) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }
