@@ -73,77 +73,78 @@ public class RenroVioBinding extends FragmentRenroVioBinding {
 
     @Override
     public void executeBindings() {
-        long j;
-        int i;
-        int i2;
-        int iconVisible = 0;
+        long dirtyFlags;
+        int historyIconVisibility;
+        int visibility;
+        int emptyTextVisibility = 0;
         // Taken and cleared under the lock so that a change arriving mid-pass schedules another
         // pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         RenroVioViewModel viewModel = this.viewModel;
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             boolean emptyState;
             LiveData isEmptyData;
             // 13 = 8 | 4 | 1: the first pass, a new model, or a slot 0 change. This block drives
             // historyIcon.
-            if ((j & 13) != 0) {
+            if ((dirtyFlags & 13) != 0) {
                 isEmptyData = viewModel != null ? viewModel.isEmpty : null;
                 updateLiveDataRegistration(0, isEmptyData);
                 if (isEmptyData != null) {
-                    Boolean bool = (Boolean) isEmptyData.getValue();
-                    emptyState = ViewDataBinding.safeUnbox(bool);
+                    Boolean viewModelIsEmptyGetValue = (Boolean) isEmptyData.getValue();
+                    emptyState = ViewDataBinding.safeUnbox(viewModelIsEmptyGetValue);
                 } else {
                     // A null model, LiveData or value counts as not empty, so both views end up
                     // GONE.
                     emptyState = ViewDataBinding.safeUnbox((Boolean) null);
                 }
                 if (emptyState) {
-                    j |= 32;
+                    dirtyFlags |= 32;
                 } else {
-                    j |= 16;
+                    dirtyFlags |= 16;
                 }
-                i2 = emptyState ? 0 : 8;
+                visibility = emptyState ? 0 : 8;
             } else {
-                i2 = 0;
+                visibility = 0;
             }
             // 14 = 8 | 4 | 2; this block drives emptyText. Both views are VISIBLE when the list is
             // empty and GONE otherwise.
-            if ((j & 14) != 0) {
+            if ((dirtyFlags & 14) != 0) {
                 isEmptyData = viewModel != null ? viewModel.isEmpty : null;
                 updateLiveDataRegistration(1, isEmptyData);
                 if (isEmptyData != null) {
-                    Boolean bool = (Boolean) isEmptyData.getValue();
-                    emptyState = ViewDataBinding.safeUnbox(bool);
+                    Boolean viewModelIsEmptyGetValue = (Boolean) isEmptyData.getValue();
+                    emptyState = ViewDataBinding.safeUnbox(viewModelIsEmptyGetValue);
                 } else {
                     emptyState = ViewDataBinding.safeUnbox((Boolean) null);
                 }
                 if (emptyState) {
-                    j |= 128;
+                    dirtyFlags |= 128;
                 } else {
-                    j |= 64;
+                    dirtyFlags |= 64;
                 }
                 if (!emptyState) {
-                    iconVisible = 8;
+                    emptyTextVisibility = 8;
                 }
-                // From here on, i holds the icon's visibility and i2 the text's.
-                i = i2;
-                i2 = iconVisible;
+                // From here on, historyIconVisibility holds the icon's visibility and visibility the
+                // text's.
+                historyIconVisibility = visibility;
+                visibility = emptyTextVisibility;
             } else {
-                i = i2;
-                i2 = 0;
+                historyIconVisibility = visibility;
+                visibility = 0;
             }
         } else {
-            i = 0;
-            i2 = 0;
+            historyIconVisibility = 0;
+            visibility = 0;
         }
-        if ((j & 13) != 0) {
-            this.historyIcon.setVisibility(i);
+        if ((dirtyFlags & 13) != 0) {
+            this.historyIcon.setVisibility(historyIconVisibility);
         }
-        if ((j & 14) != 0) {
-            this.emptyText.setVisibility(i2);
+        if ((dirtyFlags & 14) != 0) {
+            this.emptyText.setVisibility(visibility);
         }
     }
 
@@ -155,31 +156,31 @@ public class RenroVioBinding extends FragmentRenroVioBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 sets bit 1 and slot 1 sets bit 2. Other slots, and changes whose field id isn't
         // 0, return false with no rebind.
-        boolean z = false;
-        if (i != 0) {
-            if (i != 1) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
                 return false;
             }
-            MutableLiveData isEmpty = (MutableLiveData) obj;
-            if (i2 == 0) {
+            MutableLiveData isEmpty = (MutableLiveData) object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
-                    z = true;
+                    changed = true;
                 }
             }
-            return z;
+            return changed;
         }
-        MutableLiveData isEmpty = (MutableLiveData) obj;
-        if (i2 == 0) {
+        MutableLiveData isEmpty = (MutableLiveData) object;
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
-                z = true;
+                changed = true;
             }
         }
-        return z;
+        return changed;
     }
 
     @Override
