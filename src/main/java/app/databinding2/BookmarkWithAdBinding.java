@@ -64,15 +64,15 @@ public class BookmarkWithAdBinding extends FragmentBookmarkBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BookmarkViewModel viewModel2 = this.viewModel2;
+        BookmarkViewModel viewModel = this.viewModel;
         int visibility = 0;
 
         // Bits: 1 means isEmptyList changed, 2 means the view model was replaced, 4 means the
         // initial bind.
         if ((dirtyFlags & 7) != 0) {
             LiveData<Boolean> isEmptyList = null;
-            if (viewModel2 != null)
-                isEmptyList = viewModel2.isEmptyList;
+            if (viewModel != null)
+                isEmptyList = viewModel.isEmptyList;
 
             // Slot 0 follows the current view model's isEmptyList, so later value changes arrive
             // through onFieldChange.
@@ -80,14 +80,14 @@ public class BookmarkWithAdBinding extends FragmentBookmarkBinding {
 
             // A missing view model, missing LiveData or null value counts as not empty, which
             // hides the icon and title.
-            boolean boolean1 = ViewDataBinding.safeUnbox(isEmptyList != null ? isEmptyList.getValue() : null);
+            boolean viewModelIsEmptyListGetValue = ViewDataBinding.safeUnbox(isEmptyList != null ? isEmptyList.getValue() : null);
 
             if ((dirtyFlags & 7) != 0)
-                dirtyFlags |= boolean1 ? 16 : 8;
+                dirtyFlags |= viewModelIsEmptyListGetValue ? 16 : 8;
 
             // Icon and title show (0, View.VISIBLE) only for an empty list, otherwise they are
             // gone (8, View.GONE).
-            visibility = boolean1 ? 0 : 8;
+            visibility = viewModelIsEmptyListGetValue ? 0 : 8;
         }
         if ((dirtyFlags & 7) != 0) {
             emptyIcon.setVisibility(visibility);
@@ -103,8 +103,8 @@ public class BookmarkWithAdBinding extends FragmentBookmarkBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localId, Object object, int fieldId) {
-        switch (localId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsEmptyList((MutableLiveData<Boolean>) object, fieldId);
         }
@@ -124,7 +124,7 @@ public class BookmarkWithAdBinding extends FragmentBookmarkBinding {
 
     @Override
     public void setViewModel(BookmarkViewModel viewModel) {
-        this.viewModel2 = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 2 makes the next pass re-read isEmptyList and register against the new view
             // model's LiveData.

@@ -76,13 +76,13 @@ public class ContainerBinding extends BaseViewModelBinding {
 
             // A missing view model, missing LiveData or null value all unbox to false, which hides
             // the right frame.
-            boolean sisShowCastControllerViewVisibleGetValue = ViewDataBinding.safeUnbox(showCastController != null ? showCastController.getValue() : null);
+            boolean viewModelShowCastControllerGetValue = ViewDataBinding.safeUnbox(showCastController != null ? showCastController.getValue() : null);
 
             if ((dirtyFlags & 7) != 0)
-                dirtyFlags |= (sisShowCastControllerViewVisibleGetValue) ? 16 : 8;
+                dirtyFlags |= (viewModelShowCastControllerGetValue) ? 16 : 8;
 
             // 0 is View.VISIBLE and 8 is View.GONE.
-            visibility = sisShowCastControllerViewVisibleGetValue ? 0 : 8;
+            visibility = viewModelShowCastControllerGetValue ? 0 : 8;
         }
         if ((dirtyFlags & 7) != 0) {
             rightContainer.setVisibility(visibility);
@@ -97,8 +97,8 @@ public class ContainerBinding extends BaseViewModelBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localId, Object object, int fieldId) {
-        switch (localId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0 :
                 return onChangeViewModelShowCastControllerViewVisible((MutableLiveData<Boolean>) object, fieldId);
         }

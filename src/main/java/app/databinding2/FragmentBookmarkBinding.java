@@ -27,7 +27,7 @@ public abstract class FragmentBookmarkBinding extends ViewDataBinding {
 
     public final RecyclerView bookmarkList;
 
-    public BookmarkViewModel viewModel2;
+    public BookmarkViewModel viewModel;
 
     public static FragmentBookmarkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates fragment_bookmark with the default binding component; the cast holds because

@@ -82,26 +82,25 @@ public class MediaItemBindingImpl extends MediaItemBinding {
             this.dirtyFlags = 0;
         }
 
-        // Despite its name, this local holds the whole Media object.
-        Media mediaItemTitle = this.media;
-        String mediaItemContentType = null;
-        String mediaItemSubtitle = null;
-        String mediaItemDetail = null;
+        Media media = this.media;
+        String mediaContentType = null;
+        String mediaTitle = null;
+        String mediaContentId = null;
 
         // Mask 0x3 covers 0x1 from setMedia and 0x2 from the constructor. A null media gives null
         // to all three views.
-        if (((dirtyFlags & 0x3L) != 0) && (mediaItemTitle != null)) {
-            mediaItemContentType = mediaItemTitle.contentType;
-            mediaItemSubtitle = mediaItemTitle.title;
-            mediaItemDetail = mediaItemTitle.contentId;
+        if (((dirtyFlags & 0x3L) != 0) && (media != null)) {
+            mediaContentType = media.contentType;
+            mediaTitle = media.title;
+            mediaContentId = media.contentId;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             // titleView shows contentType, subtitleView shows title, and detailView shows
             // contentId.
-            TextViewBindingAdapter.setText(this.titleView, mediaItemContentType);
-            TextViewBindingAdapter.setText(this.subtitleView, mediaItemSubtitle);
-            TextViewBindingAdapter.setText(this.detailView, mediaItemDetail);
+            TextViewBindingAdapter.setText(this.titleView, mediaContentType);
+            TextViewBindingAdapter.setText(this.subtitleView, mediaTitle);
+            TextViewBindingAdapter.setText(this.detailView, mediaContentId);
         }
     }
 
@@ -113,8 +112,8 @@ public class MediaItemBindingImpl extends MediaItemBinding {
     }
 
     @Override
-    public void setMedia(Media mediaItem) {
-        this.media = mediaItem;
+    public void setMedia(Media media) {
+        this.media = media;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -87,8 +87,8 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
     }
 
     @Override
-    public void setViewModel(HistoryHostViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(HistoryHostViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x2 makes the next pass re-read selectedPosition from the new view model.
             mDirtyFlags |= 0x2L;
@@ -105,7 +105,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedPosition(MutableLiveData ViewModelSelectedPosition, int fieldId) {
+    private boolean onChangeViewModelSelectedPosition(MutableLiveData viewModelSelectedPosition, int fieldId) {
         // field id 0 stands for a change of the whole observed value
         if (fieldId == 0) {
             synchronized(this) {
