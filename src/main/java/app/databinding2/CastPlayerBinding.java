@@ -78,25 +78,25 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, VIEW_ID_MAP));
     }
 
-    private CastPlayerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private CastPlayerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 7 is the LiveData slot count and must stay above the highest id passed to
         // updateLiveDataRegistration, which is 6.
         super(
                 bindingComponent,
                 view,
                 7,
-                (LottieAnimationView) objArr[15],
-                (View) objArr[3],
-                (AppCompatImageButton) objArr[5],
-                (AppCompatImageButton) objArr[6],
-                (ConstraintLayout) objArr[12],
-                (View) objArr[8],
-                (AppCompatImageButton) objArr[2],
-                (FrameLayout) objArr[10],
-                (View) objArr[14],
-                (AppCompatTextView) objArr[11],
-                (AppCompatEditText) objArr[4],
-                (FixedWebView) objArr[13]);
+                (LottieAnimationView) bindings[15],
+                (View) bindings[3],
+                (AppCompatImageButton) bindings[5],
+                (AppCompatImageButton) bindings[6],
+                (ConstraintLayout) bindings[12],
+                (View) bindings[8],
+                (AppCompatImageButton) bindings[2],
+                (FrameLayout) bindings[10],
+                (View) bindings[14],
+                (AppCompatTextView) bindings[11],
+                (AppCompatEditText) bindings[4],
+                (FixedWebView) bindings[13]);
         this.dirtyFlags = -1;
         // Layout tags only serve to locate views during inflation, so they are cleared once the
         // views are held.
@@ -105,13 +105,13 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
         forwardButton.setTag(null);
         divider.setTag(null);
         refreshButton.setTag(null);
-        this.coordinator = (CoordinatorLayout) objArr[0];
+        this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
-        this.controllers = (ConstraintLayout) objArr[1];
+        this.controllers = (ConstraintLayout) bindings[1];
         this.controllers.setTag(null);
-        this.submitButton = (AppCompatImageButton) objArr[7];
+        this.submitButton = (AppCompatImageButton) bindings[7];
         this.submitButton.setTag(null);
-        this.progressBar = (ContentLoadingProgressBar) objArr[9];
+        this.progressBar = (ContentLoadingProgressBar) bindings[9];
         this.progressBar.setTag(null);
         webContainer.setTag(null);
         urlText.setTag(null);
@@ -138,46 +138,34 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
      * and unknown indices are ignored.
      */
     @Override
-    public final void onItemClick(int i, View view) {
-        boolean z;
-
-        boolean z2;
-
-        boolean z3;
-
-        boolean z4;
-        switch (i) {
+    public final void onItemClick(int index, View view) {
+        switch (index) {
             case 1:
-                z4 = this.browserViewModel != null;
-                if (z4) {
+                if (this.browserViewModel != null) {
                     this.browserViewModel.reloadEvent.setValue(null);
                     return;
                 }
                 return;
             case 2:
-                z3 = this.browserViewModel != null;
-                if (z3) {
+                if (this.browserViewModel != null) {
                     this.browserViewModel.bookmarkEvent.setValue(null);
                     return;
                 }
                 return;
             case 3:
-                z2 = this.browserViewModel != null;
-                if (z2) {
+                if (this.browserViewModel != null) {
                     this.browserViewModel.downloadEvent.setValue(null);
                     return;
                 }
                 return;
             case 4:
-                z = this.browserViewModel != null;
-                if (z) {
+                if (this.browserViewModel != null) {
                     this.browserViewModel.searchSubmitEvent.setValue(null);
                     return;
                 }
                 return;
             case 5:
-                z = this.browserViewModel != null;
-                if (z) {
+                if (this.browserViewModel != null) {
                     this.browserViewModel.backEvent.setValue(null);
                     return;
                 }
@@ -189,23 +177,23 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         // The flags are taken and cleared under the lock. A change that lands while views are
         // updating then sets a bit for the next pass instead of being lost.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CastViewModel viewModel3 = this.viewModel3;
+        CastViewModel viewModel = this.viewModel;
         BrowserViewModel browserViewModel = this.browserViewModel;
         // 704 = 512 | 128 | 64: the first pass, a new CastViewModel, or a showHomeButton change.
-        long homeDirty = j & 704;
+        long homeDirty = dirtyFlags & 704;
         int refreshVisibility;
         int overlayVisibility;
         if (homeDirty != 0) {
             LiveData showHomeButton;
-            if (viewModel3 != null) {
-                showHomeButton = viewModel3.showHomeButton;
+            if (viewModel != null) {
+                showHomeButton = viewModel.showHomeButton;
             } else {
                 showHomeButton = null;
             }
@@ -217,9 +205,9 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
             boolean showHome = ViewDataBinding.safeUnbox(showHomeButton != null ? (Boolean) showHomeButton.getValue() : null);
             if (homeDirty != 0) {
                 if (showHome) {
-                    j |= 8192 | 2097152;
+                    dirtyFlags |= 8192 | 2097152;
                 } else {
-                    j |= 4096 | 1048576;
+                    dirtyFlags |= 4096 | 1048576;
                 }
             }
             // 0 is VISIBLE, 4 INVISIBLE and 8 GONE.
@@ -243,8 +231,8 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
         // 831 = 512 | 256 | 63: any browser slice, or the browser model itself. The fallback
         // values in the else branches are never applied, because each setter below is guarded by
         // the same mask as its value.
-        if ((j & 831) != 0) {
-            if ((j & 769) != 0) {
+        if ((dirtyFlags & 831) != 0) {
+            if ((dirtyFlags & 769) != 0) {
                 LiveData searchHint;
                 if (browserViewModel != null) {
                     searchHint = browserViewModel.searchHint;
@@ -262,7 +250,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
             } else {
                 searchHintValue = null;
             }
-            if ((j & 770) != 0) {
+            if ((dirtyFlags & 770) != 0) {
                 LiveData pageUrl;
                 if (browserViewModel != null) {
                     pageUrl = browserViewModel.pageUrl;
@@ -281,8 +269,8 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 pageUrlValue = null;
                 hasPageUrl = false;
             }
-            long j2 = j & 772;
-            if (j2 != 0) {
+            long searchFocusedDirty = dirtyFlags & 772;
+            if (searchFocusedDirty != 0) {
                 LiveData searchFocused;
                 if (browserViewModel != null) {
                     searchFocused = browserViewModel.searchFocused;
@@ -291,11 +279,11 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 }
                 updateLiveDataRegistration(2, searchFocused);
                 boolean focused = ViewDataBinding.safeUnbox(searchFocused != null ? (Boolean) searchFocused.getValue() : null);
-                if (j2 != 0) {
+                if (searchFocusedDirty != 0) {
                     if (focused) {
-                        j |= 2048 | 131072 | 524288;
+                        dirtyFlags |= 2048 | 131072 | 524288;
                     } else {
-                        j |= 1024 | 65536 | 262144;
+                        dirtyFlags |= 1024 | 65536 | 262144;
                     }
                 }
                 forwardVisibility = focused ? 8 : 0;
@@ -308,8 +296,8 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 forwardVisibility = 0;
                 backVisibility = 0;
             }
-            long j3 = j & 776;
-            if (j3 != 0) {
+            long progressDirty = dirtyFlags & 776;
+            if (progressDirty != 0) {
                 LiveData progress;
                 if (browserViewModel != null) {
                     progress = browserViewModel.progress;
@@ -332,11 +320,11 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 // Only exactly 100 hides the bar. At 99 the bar is visible and the divider
                 // INVISIBLE; at 100 the bar is GONE and the divider shows.
                 boolean complete = progressValue == 100;
-                if (j3 != 0) {
+                if (progressDirty != 0) {
                     if (complete) {
-                        j |= 32768 | 8388608;
+                        dirtyFlags |= 32768 | 8388608;
                     } else {
-                        j |= 16384 | 4194304;
+                        dirtyFlags |= 16384 | 4194304;
                     }
                 }
                 progressVisibility = complete ? 8 : 0;
@@ -346,7 +334,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 dividerVisibility = 0;
                 progressVisibility = 0;
             }
-            if ((j & 784) != 0) {
+            if ((dirtyFlags & 784) != 0) {
                 LiveData errorVisibleData;
                 if (browserViewModel != null) {
                     errorVisibleData = browserViewModel.errorVisible;
@@ -358,7 +346,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
             } else {
                 errorVisible = false;
             }
-            if ((j & 800) != 0) {
+            if ((dirtyFlags & 800) != 0) {
                 LiveData loadingVisibleData;
                 if (browserViewModel != null) {
                     loadingVisibleData = browserViewModel.loadingVisible;
@@ -383,15 +371,15 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
             pageUrlValue = null;
             hasPageUrl = false;
         }
-        if ((j & 704) != 0) {
+        if ((dirtyFlags & 704) != 0) {
             overlay.setVisibility(overlayVisibility);
             refreshButton.setVisibility(refreshVisibility);
         }
-        if ((j & 800) != 0) {
+        if ((dirtyFlags & 800) != 0) {
             backButton.setEnabled(loadingVisible);
         }
         // 512 is only set by the initial full rebind
-        if ((j & 512) != 0) {
+        if ((dirtyFlags & 512) != 0) {
             backButton.setOnClickListener(this.playClickListener);
             forwardButton.setOnClickListener(this.nextClickListener);
             refreshButton.setOnClickListener(this.closeClickListener);
@@ -415,24 +403,24 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 view.addTextChangedListener(listener);
             }
         }
-        if ((j & 772) != 0) {
+        if ((dirtyFlags & 772) != 0) {
             backButton.setVisibility(backVisibility);
             forwardButton.setVisibility(forwardVisibility);
             submitButton.setVisibility(submitVisibility);
         }
-        if ((j & 784) != 0) {
+        if ((dirtyFlags & 784) != 0) {
             forwardButton.setEnabled(errorVisible);
         }
-        if ((j & 776) != 0) {
+        if ((dirtyFlags & 776) != 0) {
             divider.setVisibility(dividerVisibility);
             progressBar.setProgress(progressValue);
             progressBar.setVisibility(progressVisibility);
         }
-        if ((j & 770) != 0) {
+        if ((dirtyFlags & 770) != 0) {
             submitButton.setEnabled(hasPageUrl);
             TextViewBindingAdapter.setText(urlInput, pageUrlValue);
         }
-        if ((j & 769) != 0) {
+        if ((dirtyFlags & 769) != 0) {
             TextViewBindingAdapter.setText(this.urlText, searchHintValue);
         }
     }
@@ -446,89 +434,89 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
     }
 
     /**
-     * Called for LiveData slot i. Only a whole-value change (field id 0) sets the slot's bit, 1 <<
-     * i. Returning true asks for a rebind; false asks for none.
+     * Called for LiveData slot localFieldId. Only a whole-value change (field id 0) sets the
+     * slot's bit, 1 << localFieldId. Returning true asks for a rebind; false asks for none.
      */
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        boolean z = true;
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean changed = true;
+        switch (localFieldId) {
             case 0: {
-                MutableLiveData liveData = (MutableLiveData) obj;
-                if (i2 == 0) {
+                MutableLiveData liveData = (MutableLiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                     }
                 } else {
-                    z = false;
+                    changed = false;
                 }
-                return z;
+                return changed;
             }
             case 1: {
-                MutableLiveData liveData = (MutableLiveData) obj;
-                if (i2 == 0) {
+                MutableLiveData liveData = (MutableLiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
                     }
                 } else {
-                    z = false;
+                    changed = false;
                 }
-                return z;
+                return changed;
             }
             case 2: {
-                MutableLiveData liveData = (MutableLiveData) obj;
-                if (i2 == 0) {
+                MutableLiveData liveData = (MutableLiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
                     }
                 } else {
-                    z = false;
+                    changed = false;
                 }
-                return z;
+                return changed;
             }
             case 3: {
-                MutableLiveData liveData = (MutableLiveData) obj;
-                if (i2 == 0) {
+                MutableLiveData liveData = (MutableLiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8;
                     }
                 } else {
-                    z = false;
+                    changed = false;
                 }
-                return z;
+                return changed;
             }
             case 4: {
-                MutableLiveData liveData = (MutableLiveData) obj;
-                if (i2 == 0) {
+                MutableLiveData liveData = (MutableLiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
                     }
                 } else {
-                    z = false;
+                    changed = false;
                 }
-                return z;
+                return changed;
             }
             case 5: {
-                MutableLiveData liveData = (MutableLiveData) obj;
-                if (i2 == 0) {
+                MutableLiveData liveData = (MutableLiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32;
                     }
                 } else {
-                    z = false;
+                    changed = false;
                 }
-                return z;
+                return changed;
             }
             case 6: {
-                LiveData liveData = (LiveData) obj;
-                if (i2 == 0) {
+                LiveData liveData = (LiveData) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 64;
                     }
                 } else {
-                    z = false;
+                    changed = false;
                 }
-                return z;
+                return changed;
             }
             default:
                 return false;
@@ -555,7 +543,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
      */
     @Override
     public void setViewModel2(CastViewModel viewModel) {
-        this.viewModel3 = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }

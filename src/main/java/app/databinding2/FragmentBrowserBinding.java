@@ -49,7 +49,7 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
 
     public final FixedWebView webView;
 
-    public CastViewModel viewModel3;
+    public CastViewModel viewModel;
 
     public BrowserViewModel browserViewModel;
 
@@ -76,8 +76,8 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
     }
 
     /**
-     * Takes a CastViewModel; the field of that type here is viewModel3, so match the two by type,
-     * not name.
+     * Sets the CastViewModel variable (the viewModel field), independently of the
+     * BrowserViewModel.
      */
     public abstract void setViewModel2(CastViewModel viewModel);
 
