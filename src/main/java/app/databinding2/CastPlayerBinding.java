@@ -29,7 +29,6 @@ import app.browser.BrowserViewModel;
 import app.ui.click.IndexedClickListener;
 import app.ui.click.IndexedClickListener.ItemClickCallback;
 import app.ui.observers.CastViewModel;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the cast player layout to a BrowserViewModel and a CastViewModel. Dirty bits 1 to 64 are
