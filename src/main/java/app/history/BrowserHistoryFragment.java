@@ -214,8 +214,8 @@ public final class BrowserHistoryFragment extends BaseFragment {
 		// scope.
 		final class SwipeHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 			@Override
-			public Unit invoke(Integer obj) {
-				int intValue = ((Number) obj).intValue();
+			public Unit invoke(Integer position) {
+				int index = position.intValue();
 				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
 				Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvBrowserHistory");
 				RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -228,8 +228,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 					PagedList pagedList = historyAdapter.getCurrentList();
 					if (pagedList != null) {
 						// A null item at that position starts no deletion.
-						Object obj2 = pagedList.get(intValue);
-						BrowserHistory browserHistory = (BrowserHistory) obj2;
+						BrowserHistory browserHistory = (BrowserHistory) pagedList.get(index);
 						if (browserHistory != null) {
 							BuildersKt.launch(BrowserHistoryFragment.this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteHistoryCoroutine(browserHistory, null));
 						}
@@ -249,8 +248,8 @@ public final class BrowserHistoryFragment extends BaseFragment {
 		getHistoryViewModel().entries.observe(getViewLifecycleOwner(), new Observer() {
 
 			@Override
-			public void onChanged(Object obj) {
-				PagedList pagedList = (PagedList) obj;
+			public void onChanged(Object value) {
+				PagedList pagedList = (PagedList) value;
 				RecyclerView recyclerView = (RecyclerView) BrowserHistoryFragment.this._$_findCachedViewById(ViewIds.rvBrowserHistory);
 				Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvBrowserHistory");
 				RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -261,10 +260,10 @@ public final class BrowserHistoryFragment extends BaseFragment {
 				if (historyAdapter != null) {
 					historyAdapter.submitList(pagedList);
 				}
-				HistoryViewModel access$getHistoryViewModel = BrowserHistoryFragment.this.getHistoryViewModel();
+				HistoryViewModel historyViewModel = BrowserHistoryFragment.this.getHistoryViewModel();
 				// Recomputed on every emission, so the empty view hides again once entries come
 				// back.
-				access$getHistoryViewModel.emptyState.setValue(pagedList.isEmpty());
+				historyViewModel.emptyState.setValue(pagedList.isEmpty());
 			}
 		});
 	}

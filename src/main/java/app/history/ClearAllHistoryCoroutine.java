@@ -23,17 +23,17 @@ public final class ClearAllHistoryCoroutine extends SuspendLambda implements Fun
 	public CoroutineScope scope;
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> cVar) {
-		ClearAllHistoryCoroutine clearAllHistoryCoroutine = new ClearAllHistoryCoroutine(cVar);
-		clearAllHistoryCoroutine.scope = (CoroutineScope) obj;
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		ClearAllHistoryCoroutine clearAllHistoryCoroutine = new ClearAllHistoryCoroutine(completion);
+		clearAllHistoryCoroutine.scope = (CoroutineScope) value;
 		return (Continuation<Unit>) (Continuation) clearAllHistoryCoroutine;
 	}
 
 	@Override
-	public final Object invoke(CoroutineScope obj, Continuation<? super Unit> cVar) {
+	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		// A null completion never reaches the delete.
-		if (cVar != null) {
-			cVar.getContext();
+		if (completion != null) {
+			completion.getContext();
 			ResultKt.throwOnFailure(Unit.INSTANCE);
 			HistoryDaoImpl historyDao = (HistoryDaoImpl) AppDatabase.Companion.getInstance().historyDao();
 			historyDao.db.assertNotSuspendingTransaction();
@@ -55,13 +55,13 @@ public final class ClearAllHistoryCoroutine extends SuspendLambda implements Fun
 			preparedStatement.release(statement);
 			return Unit.INSTANCE;
 		}
-		Intrinsics.checkParameterIsNotNull(cVar, "completion");
+		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		throw null;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		ResultKt.throwOnFailure(obj);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		HistoryDaoImpl historyDao = (HistoryDaoImpl) AppDatabase.Companion.getInstance().historyDao();
 		historyDao.db.assertNotSuspendingTransaction();
 		SupportSQLiteStatement statement = historyDao.deleteAllStatement.acquire();
@@ -80,7 +80,7 @@ public final class ClearAllHistoryCoroutine extends SuspendLambda implements Fun
 		return Unit.INSTANCE;
 	}
 
-	public ClearAllHistoryCoroutine(Continuation cVar) {
-		super(2, cVar);
+	public ClearAllHistoryCoroutine(Continuation completion) {
+		super(2, completion);
 	}
 }

@@ -20,33 +20,33 @@ import kotlinx.coroutines.CoroutineScope;
 /* compiled from: BrowserHistoryFragment.kt */
 public final class DeleteHistoryCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
-    public final BrowserHistory $entry;
+    public final BrowserHistory entry;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> cVar) {
-        // A null completion is rejected before a copy is made; the copy keeps the same $entry.
-        if (cVar != null) {
-            DeleteHistoryCoroutine deleteHistoryCoroutine = new DeleteHistoryCoroutine(this.$entry, cVar);
-            deleteHistoryCoroutine.scope = (CoroutineScope) obj;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // A null completion is rejected before a copy is made; the copy keeps the same entry.
+        if (completion != null) {
+            DeleteHistoryCoroutine deleteHistoryCoroutine = new DeleteHistoryCoroutine(this.entry, completion);
+            deleteHistoryCoroutine.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) deleteHistoryCoroutine;
         }
-        Intrinsics.checkParameterIsNotNull(cVar, "completion");
+        Intrinsics.checkParameterIsNotNull(completion, "completion");
         throw null;
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
         // Binds a fresh instance to the completion and runs its body at once.
-        return ((DeleteHistoryCoroutine) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteHistoryCoroutine) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         HistoryDao historyDao = AppDatabase.Companion.getInstance().historyDao();
 
         // 要删除的条目
-        BrowserHistory browserHistory = this.$entry;
+        BrowserHistory browserHistory = this.entry;
         Intrinsics.checkExpressionValueIsNotNull(browserHistory, "it");
         HistoryDaoImpl historyDaoImpl = (HistoryDaoImpl) historyDao;
         historyDaoImpl.db.assertNotSuspendingTransaction();
@@ -63,8 +63,8 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public DeleteHistoryCoroutine(BrowserHistory browserHistory, Continuation cVar) {
-        super(2, cVar);
-        this.$entry = browserHistory;
+    public DeleteHistoryCoroutine(BrowserHistory entry, Continuation completion) {
+        super(2, completion);
+        this.entry = entry;
     }
 }

@@ -15,22 +15,22 @@ public final class BaseActivityAction extends Lambda<Unit> implements Function0<
     public final int kind;
     public final Object owner;
 
-    public BaseActivityAction(int i, Object obj) {
+    public BaseActivityAction(int kind, Object owner) {
         super(0);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     // kind 0 leaves the browser, kind 1 shows the cast history
     @Override // Function0
     public final Unit invoke() {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             BaseActivity baseActivity = (BaseActivity) this.owner;
             baseActivity.skipBackPress = true;
             baseActivity.onBackPressed();
             return Unit.INSTANCE;
-        } else if (i == 1) {
+        } else if (kind == 1) {
             // The base getViewModel2 returns null, so this does nothing unless a subclass
             // overrides it.
             ActivityViewModel viewModel = ((BaseActivity) this.owner).getViewModel2();

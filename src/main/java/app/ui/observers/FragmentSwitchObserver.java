@@ -36,7 +36,7 @@ public final class FragmentSwitchObserver<T> implements Observer {
         fragment.getClass().getSimpleName();
         Helpers.strippedDebugLog(logTag);
         // MainFragment and SplashFragment get an inline replace with their shared elements. Every
-        // other fragment goes through h.m.
+        // other fragment goes through Helpers.replaceFragment.
         if (fragment instanceof MainFragment || fragment instanceof SplashFragment) {
             // Replace the container with the fragment, keeping its shared element transitions
             FragmentActivity host = activity;

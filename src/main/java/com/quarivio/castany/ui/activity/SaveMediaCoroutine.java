@@ -51,9 +51,9 @@ public final class SaveMediaCoroutine extends SuspendLambda implements Function2
             List<WebImage> images = mediaMetadata.getImages();
             Intrinsics.checkExpressionValueIsNotNull(images, "images");
             if (!images.isEmpty()) {
-                Object obj = mediaMetadata.getImages().get(0);
-                Intrinsics.checkExpressionValueIsNotNull(obj, "images[0]");
-                imageUrl = ((WebImage) obj).getUrl().toString();
+                WebImage firstImage = mediaMetadata.getImages().get(0);
+                Intrinsics.checkExpressionValueIsNotNull(firstImage, "images[0]");
+                imageUrl = firstImage.getUrl().toString();
             }
         }
         String subtitle = info.getMetadata().getString("com.google.android.gms.cast.metadata.SUBTITLE");
@@ -71,8 +71,8 @@ public final class SaveMediaCoroutine extends SuspendLambda implements Function2
                 daoImpl.insertionAdapter.insert((RenroVio) historyRecord);
                 daoImpl.db.setTransactionSuccessful();
             } finally {
-                // e() is in finally, so it runs whether the insert succeeds or throws; i() is
-                // reached only after a successful insert.
+                // endTransaction is in finally, so it runs whether the insert succeeds or throws;
+                // setTransactionSuccessful is reached only after a successful insert.
                 daoImpl.db.endTransaction();
             }
 
