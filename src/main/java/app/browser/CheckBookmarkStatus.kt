@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun BrowserFragment.checkBookmarkStatus(url: String?) {
     // The database read runs on IO; the menu update resumes on the caller's dispatcher.
     val isBookmarked = withContext(Dispatchers.IO) {
-        val browserHistoryDao = AppDatabase.getInstance().linkDao
+        val bookmarkDao = AppDatabase.getInstance().bookmarkDao()
         // A null url is looked up as an empty string.
-        return@withContext if (browserHistoryDao.findByUrl(url ?: "") != null) {
+        return@withContext if (bookmarkDao.findByUrl(url ?: "") != null) {
             true
         } else {
             false

@@ -58,7 +58,7 @@ public final class UpdateBookmarkCoroutine extends SuspendLambda implements Func
         if (this.bookmarked) {
             // Title and URL are read when the body runs, not when the coroutine was created.
             HistoryRecord bookmark = new Bookmark(BrowserFragment.viewModelOf(this.fragment).pageTitle.getValue(), BrowserFragment.viewModelOf(this.fragment).pageUrl.getValue());
-            BookmarkDaoImpl dao = (BookmarkDaoImpl)AppDatabase.Companion.getInstance().getLinkDao();
+            BookmarkDaoImpl dao = (BookmarkDaoImpl)AppDatabase.Companion.getInstance().bookmarkDao();
 
             // rowId and savedAt use separate clock reads, so they can differ by a millisecond.
             bookmark.rowId = System.currentTimeMillis();
@@ -74,7 +74,7 @@ public final class UpdateBookmarkCoroutine extends SuspendLambda implements Func
                 dao.db.endTransaction();
             }
         } else {
-            BookmarkDao linkDao = AppDatabase.Companion.getInstance().getLinkDao();
+            BookmarkDao linkDao = AppDatabase.Companion.getInstance().bookmarkDao();
             String url = BrowserFragment.viewModelOf(this.fragment).pageUrl.getValue();
             BookmarkDaoImpl dao = (BookmarkDaoImpl)linkDao;
             // A null URL or no matching bookmark leaves the database unchanged.

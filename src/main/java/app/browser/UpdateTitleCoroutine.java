@@ -52,7 +52,7 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
-        BookmarkDao linkDao = AppDatabase.Companion.getInstance().getLinkDao();
+        BookmarkDao linkDao = AppDatabase.Companion.getInstance().bookmarkDao();
         String url = this.url;
         String newTitle = this.title;
         BookmarkDaoImpl dao = (BookmarkDaoImpl)linkDao;

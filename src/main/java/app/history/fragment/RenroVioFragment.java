@@ -56,7 +56,7 @@ public final class RenroVioFragment extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_clear_all_cast_history) {
-            final RenroVioDao dao = AppDatabase.getInstance().getSettingDao();
+            final RenroVioDao dao = AppDatabase.getInstance().renroVioDao();
             AppDatabase.getInstance().getQueryExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -99,7 +99,7 @@ public final class RenroVioFragment extends BaseFragment {
                 PagedList<RenroVio> current = adapter.getCurrentList();
                 final RenroVio item = current == null ? null : current.get(position);
                 if (item != null) {
-                    final RenroVioDao dao = AppDatabase.getInstance().getSettingDao();
+                    final RenroVioDao dao = AppDatabase.getInstance().renroVioDao();
                     AppDatabase.getInstance().getQueryExecutor().execute(new Runnable() {
                         @Override
                         public void run() {

@@ -28,7 +28,7 @@ public final class RenroVioViewModel extends AndroidViewModel {
 
     public RenroVioViewModel(@NonNull Application application) {
         super(application);
-        RenroVioDaoImpl dao = (RenroVioDaoImpl) AppDatabase.Companion.getInstance().getSettingDao();
+        RenroVioDaoImpl dao = (RenroVioDaoImpl) AppDatabase.Companion.getInstance().renroVioDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cast_histories ORDER BY created_at DESC", 0);
         this.entries = new LivePagedListBuilder<>(new RenroVioDataSourceFactory(dao, query), 20).build();
         // False until the first list arrives, so the empty state stays hidden while loading.

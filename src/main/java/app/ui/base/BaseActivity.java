@@ -100,7 +100,7 @@ public class BaseActivity<T extends ActivityViewModel> extends AppCompatActivity
                 getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
-            RenroVioDaoImpl renroVioDao = (RenroVioDaoImpl) AppDatabase.Companion.getInstance().getSettingDao();
+            RenroVioDaoImpl renroVioDao = (RenroVioDaoImpl) AppDatabase.Companion.getInstance().renroVioDao();
             if (renroVioDao == null) {
                 throw null;
             }

@@ -32,7 +32,7 @@ public final class BookmarkViewModel extends AndroidViewModel {
             throw null;
         }
 
-        BookmarkDaoImpl dao = (BookmarkDaoImpl) AppDatabase.Companion.getInstance().getLinkDao();
+        BookmarkDaoImpl dao = (BookmarkDaoImpl) AppDatabase.Companion.getInstance().bookmarkDao();
         // The query has no bind arguments, hence a count of 0. With no ORDER BY, rows come back in
         // whatever order SQLite returns.
         RoomSQLiteQuery all = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks", 0);

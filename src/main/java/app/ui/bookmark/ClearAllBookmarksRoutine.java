@@ -54,7 +54,7 @@ public final class ClearAllBookmarksRoutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Deletes all bookmarks in one transaction
-        BookmarkDaoImpl dao = (BookmarkDaoImpl) AppDatabase.Companion.getInstance().getLinkDao();
+        BookmarkDaoImpl dao = (BookmarkDaoImpl) AppDatabase.Companion.getInstance().bookmarkDao();
         dao.db.assertNotSuspendingTransaction();
         // The statement is taken before the transaction opens, and is given back on both the
         // failure and the success path.

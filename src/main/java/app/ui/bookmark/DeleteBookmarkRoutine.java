@@ -55,7 +55,7 @@ public final class DeleteBookmarkRoutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The DAO is looked up on each run, from the shared AppDatabase instance.
-        BookmarkDao dao = AppDatabase.Companion.getInstance().getLinkDao();
+        BookmarkDao dao = AppDatabase.Companion.getInstance().bookmarkDao();
         Bookmark it = this.bookmark;
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         dao.delete(it);

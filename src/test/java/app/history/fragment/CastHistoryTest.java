@@ -47,7 +47,7 @@ public class CastHistoryTest {
     private static void castBefore(String url, String name, long at) {
         RenroVio row = new RenroVio(url, name, "video/mp4", url + ".jpg", name + " clip");
         row.rowId = at;
-        ((RenroVioDaoImpl) AppDatabase.getInstance().getSettingDao()).insertionAdapter.insert(row);
+        ((RenroVioDaoImpl) AppDatabase.getInstance().renroVioDao()).insertionAdapter.insert(row);
     }
 
     @Test

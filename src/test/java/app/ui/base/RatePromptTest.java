@@ -36,7 +36,7 @@ public class RatePromptTest {
     }
 
     private static void addCasts(int count) {
-        RenroVioDaoImpl dao = (RenroVioDaoImpl) AppDatabase.getInstance().getSettingDao();
+        RenroVioDaoImpl dao = (RenroVioDaoImpl) AppDatabase.getInstance().renroVioDao();
         for (int i = 0; i < count; i++) {
             dao.insertionAdapter.insert(new RenroVio("http://127.0.0.1/v" + i + ".mp4", "v", "video/mp4", null, null));
         }

@@ -42,7 +42,7 @@ public class BookmarkTest {
     }
 
     private static void save(String title, String url) {
-        ((BookmarkDaoImpl) AppDatabase.getInstance().getLinkDao()).insertionAdapter.insert(new Bookmark(title, url));
+        ((BookmarkDaoImpl) AppDatabase.getInstance().bookmarkDao()).insertionAdapter.insert(new Bookmark(title, url));
     }
 
     @Test

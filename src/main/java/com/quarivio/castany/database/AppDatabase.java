@@ -18,11 +18,11 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final Companion Companion = new Companion();
     private static volatile AppDatabase instance;
 
-    public abstract BookmarkDao getLinkDao();
+    public abstract BookmarkDao bookmarkDao();
 
     public abstract HistoryDao historyDao();
 
-    public abstract RenroVioDao getSettingDao();
+    public abstract RenroVioDao renroVioDao();
 
     /**
      * Opens the database file. Main-thread queries are allowed, since the exit check in

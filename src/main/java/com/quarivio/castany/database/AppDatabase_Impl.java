@@ -106,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public BookmarkDao getLinkDao() {
+    public BookmarkDao bookmarkDao() {
         if (linkDao == null) {
             synchronized (this) {
                 if (linkDao == null) linkDao = new BookmarkDaoImpl(this);
@@ -126,7 +126,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public RenroVioDao getSettingDao() {
+    public RenroVioDao renroVioDao() {
         if (settingDao == null) {
             synchronized (this) {
                 if (settingDao == null) settingDao = new RenroVioDaoImpl(this);

@@ -32,7 +32,7 @@ public final class SaveMediaCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        RenroVioDao dao = AppDatabase.Companion.getInstance().getSettingDao();
+        RenroVioDao dao = AppDatabase.Companion.getInstance().renroVioDao();
         MediaInfo info = this.info;
         if (info == null) {
             Intrinsics.checkParameterIsNotNull(info, "mediaInfo");
