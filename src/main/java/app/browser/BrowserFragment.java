@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
@@ -404,7 +405,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
                 PreferenceManager.getDefaultSharedPreferences(Helpers.application()).edit().putString(Helpers.getString(R.string.preference_key_custom_homepage), url).apply();
                 String format = this.getString(R.string.set_as_homepage);
                 String message = String.format(format, Arrays.copyOf(new Object[]{url}, 1));
-                ActivityUtils.showToast(message, 0);
+                ActivityUtils.showToast(message, Toast.LENGTH_SHORT);
                 break;
             }
             case R.id.action_settings:

@@ -1,6 +1,7 @@
 package app.browser;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,9 +13,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int action, KeyEvent event) {
-        // 2 and 6 are IME_ACTION_GO and IME_ACTION_DONE. Returning true consumes them, and other
-        // actions keep default handling.
-        if (action == 2 || action == 6) {
+        // Returning true consumes IME_ACTION_GO and IME_ACTION_DONE, and other actions keep
+        // default handling.
+        if (action == EditorInfo.IME_ACTION_GO || action == EditorInfo.IME_ACTION_DONE) {
             BrowserFragment.viewModelOf(this.fragment).searchSubmitEvent.setValue(null);
             return true;
         }

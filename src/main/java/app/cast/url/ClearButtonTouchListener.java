@@ -15,7 +15,7 @@ public final class ClearButtonTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
     Intrinsics.checkExpressionValueIsNotNull(event, "event");
-    if (event.getAction() == 1 && event.getRawX() >= this.editText.getRight() - this.editText.getCompoundPaddingRight()) {
+    if (event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= this.editText.getRight() - this.editText.getCompoundPaddingRight()) {
       this.editText.setText("");
       return true;
     }

@@ -32,11 +32,11 @@ public final class FocusShowKeyboardListener implements View.OnFocusChangeListen
       Intrinsics.checkExpressionValueIsNotNull(this.view, "v");
       Context context = this.view.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
-      Object systemService = context.getSystemService("input_method");
+      Object systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
       InputMethodManager manager = (InputMethodManager)(systemService instanceof InputMethodManager ? systemService
           : null);
       if (manager != null) {
-        manager.showSoftInput(this.view, 1);
+        manager.showSoftInput(this.view, InputMethodManager.SHOW_IMPLICIT);
       }
     }
 

@@ -2,6 +2,7 @@ package app.renroVio.dialogs
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import app.browser.BrowserFragment
@@ -46,7 +47,7 @@ class ShowInputDialogListener(private val fragment: MainFragment) : View.OnClick
                 fragment.scope.launch(Dispatchers.IO) {
                     validateUrl(p3.trim()) { mediaInfo, errorMessage ->
                         if (mediaInfo != null) activity.onMediaInfoSelected(mediaInfo)
-                        else ActivityUtils.showToast(errorMessage, 1)
+                        else ActivityUtils.showToast(errorMessage, Toast.LENGTH_LONG)
                     }
                 }
             }

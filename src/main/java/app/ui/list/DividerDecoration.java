@@ -11,7 +11,7 @@ import com.ktvn.videocast.R;
 public final class DividerDecoration extends DividerItemDecoration {
 
     public DividerDecoration(Context context) {
-        super(context, 1);
+        super(context, DividerItemDecoration.VERTICAL);
         // A null context or a missing drawable keeps the divider the base constructor set.
         if (context != null) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.divider_media_link_adapter);

@@ -30,7 +30,7 @@ public class Media implements Parcelable {
     }
 
     public MediaInfo toMediaInfo() {
-        MediaMetadata mediaMetadata = new MediaMetadata(1);
+        MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         String title = this.title;
         if (title != null) {
             // Title and subtitle use the standard metadata keys; SaveMediaCoroutine reads the same
@@ -53,7 +53,7 @@ public class Media implements Parcelable {
         if (contentId == null) {
             throw new IllegalArgumentException("contentID cannot be null");
         }
-        mediaInfo.streamType = 1;
+        mediaInfo.streamType = MediaInfo.STREAM_TYPE_BUFFERED;
         mediaInfo.contentType = contentType;
         mediaInfo.metadata = mediaMetadata;
         return mediaInfo;

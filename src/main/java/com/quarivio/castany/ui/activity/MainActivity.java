@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -171,7 +172,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             // The long toast is the only sign that cast is unavailable; the rest of the screen
             // still loads.
             String msg = Helpers.getString(com.ktvn.videocast.R.string.toast_google_play_service_not_installed_yet);
-            ActivityUtils.showToast(msg, 1);
+            ActivityUtils.showToast(msg, Toast.LENGTH_LONG);
             CastViewModel viewModel = this.getViewModel2();
             viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
             viewModel.mediaInfo.observe(this, new MediaInfoObserver<>(this));
