@@ -11,7 +11,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -178,8 +177,8 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         super.onViewCreated(view, savedInstanceState);
 
         /*Build snack bar first*/
-        Snackbar snackbar = Snackbar.make(view, R.string.refresh_page_if_video_not_found, -2);
-        ClearSearchClickListener refreshListener = new ClearSearchClickListener(this);
+        Snackbar snackbar = Snackbar.make(view, R.string.refresh_page_if_video_not_found, Snackbar.LENGTH_INDEFINITE);
+        SnackBarRefreshListener refreshListener = new SnackBarRefreshListener(this);
         snackbar.setAction(R.string.btn_refresh, refreshListener);
 
         this.snackBar = snackbar;
@@ -188,32 +187,27 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         ((AppCompatEditText) _$_findCachedViewById(ViewIds.txtUrl)).setOnFocusChangeListener(new SearchFocusListener(this));
         AppCompatEditText urlField = (AppCompatEditText) _$_findCachedViewById(ViewIds.txtUrl);
         /*state shared by the clear button listeners of the url field*/
-        Ref.ObjectRef<String> prevFocusState = new Ref.ObjectRef<>();
+        Ref.ObjectRef<String> textRef = new Ref.ObjectRef<>();
         String emptyUrl = "";
-        prevFocusState.element = "";
-        Ref.BooleanRef prevState1 = new Ref.BooleanRef();
-        prevState1.element = false;
-        urlField.addTextChangedListener(new ClearButtonTextWatcher(urlField, prevState1));
+        textRef.element = "";
+        Ref.BooleanRef clearEnabled = new Ref.BooleanRef();
+        clearEnabled.element = false;
+        urlField.addTextChangedListener(new ClearButtonTextWatcher(urlField, clearEnabled));
         urlField.setOnTouchListener(new ClearButtonTouchListener(urlField));
         /*wrap the focus listener set above*/
         View.OnFocusChangeListener otherOnFocusChangeListener = urlField.getOnFocusChangeListener();
-        urlField.setOnFocusChangeListener(new ClearButtonFocusListener(urlField, otherOnFocusChangeListener, prevState1, prevFocusState));
+        urlField.setOnFocusChangeListener(new ClearButtonFocusListener(urlField, otherOnFocusChangeListener, clearEnabled, textRef));
 
         ((AppCompatEditText) _$_findCachedViewById(ViewIds.txtUrl)).setOnEditorActionListener(new SearchEditorActionListener(this));
 
         /*WebView configuration*/
         WebView webView = (FixedWebView) _$_findCachedViewById(ViewIds.webView);
         if (webView != null) {
-            WebSettings webSettings1 = webView.getSettings();
-            webSettings1.setJavaScriptEnabled(true);
-            WebSettings webSettings2 = webView.getSettings();
-            webSettings2.setDomStorageEnabled(true);
-            WebSettings webSettings3 = webView.getSettings();
-            webSettings3.setLoadWithOverviewMode(true);
-            WebSettings webSettings4 = webView.getSettings();
-            webSettings4.setLoadsImagesAutomatically(true);
-            WebSettings webSettings5 = webView.getSettings();
-            webSettings5.setJavaScriptCanOpenWindowsAutomatically(true);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setDomStorageEnabled(true);
+            webView.getSettings().setLoadWithOverviewMode(true);
+            webView.getSettings().setLoadsImagesAutomatically(true);
+            webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             webView.getSettings().setSupportZoom(true);
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(false);
@@ -258,7 +252,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         browserEvent.observe(browserOwner, new StateObserver<>(2, BrowserFragment.this));
 
 
-        browserEvent = viewModel.clearSearchEvent;
+        browserEvent = viewModel.snackBarRefreshEvent;
         browserOwner = BrowserFragment.this.getViewLifecycleOwner();
         browserEvent.observe(browserOwner, new StateObserver<>(3, BrowserFragment.this));
 
@@ -520,8 +514,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 MutableLiveData<Integer> progressData = viewModelOf(BrowserFragment.this).progress;
-                Integer value = progress;
-                progressData.setValue(value);
+                progressData.setValue(progress);
                 return Unit.INSTANCE;
             }
 

@@ -32,7 +32,7 @@ public final class BrowserViewModel extends AndroidViewModel {
      * These carry one-shot signals. Listeners in this package post them with a null payload.
      */
     public final SingleEventLiveData<Boolean> reloadEvent = new SingleEventLiveData();
-    public final SingleEventLiveData<Boolean> clearSearchEvent = new SingleEventLiveData();
+    public final SingleEventLiveData<Boolean> snackBarRefreshEvent = new SingleEventLiveData();
     public final SingleEventLiveData<Boolean> bookmarkEvent = new SingleEventLiveData();
     public final SingleEventLiveData<Boolean> downloadEvent = new SingleEventLiveData();
     public final SingleEventLiveData<Boolean> searchSubmitEvent = new SingleEventLiveData();

@@ -488,18 +488,18 @@ public final class LocalPlayerFragment extends BaseFragment {
      * null entries read as misses. The cache is cleared in onDestroyView so views from an old
      * layout aren't returned.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(i);
-            viewCache.put(i, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -43,9 +43,9 @@ class ShowInputDialogListener(private val fragment: MainFragment) : View.OnClick
         val editText = AppCompatEditText(activity)
         editText.onFocusChangeListener = FocusShowKeyboardListener(editText)
         val onConfirm = object : Function3<DialogInterface, Int, String, Unit> {
-            override fun invoke(p1: DialogInterface, p2: Int, p3: String) {
+            override fun invoke(dialog: DialogInterface, which: Int, text: String) {
                 fragment.scope.launch(Dispatchers.IO) {
-                    validateUrl(p3.trim()) { mediaInfo, errorMessage ->
+                    validateUrl(text.trim()) { mediaInfo, errorMessage ->
                         if (mediaInfo != null) activity.onMediaInfoSelected(mediaInfo)
                         else ActivityUtils.showToast(errorMessage, Toast.LENGTH_LONG)
                     }
