@@ -25,14 +25,14 @@ class ClearHistoryClickListener(private val fragment: MainFragment) : View.OnCli
 /** Web browser card: shows the browser. */
 class ScanClickListener(private val fragment: MainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (fragment.activity as MainActivity).viewModel2.renroVioLiveData.value = BrowserFragment()
+        (fragment.activity as MainActivity).viewModel.renroVioLiveData.value = BrowserFragment()
     }
 }
 
 /** Settings card: shows the settings screen. */
 class RefreshClickListener(private val fragment: MainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (fragment.activity as MainActivity).viewModel2.renroVioLiveData.value = SettingsFragment()
+        (fragment.activity as MainActivity).viewModel.renroVioLiveData.value = SettingsFragment()
     }
 }
 

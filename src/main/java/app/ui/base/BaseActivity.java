@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Base activity that holds the rating prompt and back handling. Here getViewModel2 returns null,
+ * Base activity that holds the rating prompt and back handling. Here getViewModel returns null,
  * so kind 1 of BaseActivityAction does nothing unless a subclass overrides it.
  */
 public class BaseActivity<T extends ActivityViewModel> extends AppCompatActivity {
@@ -52,7 +52,7 @@ public class BaseActivity<T extends ActivityViewModel> extends AppCompatActivity
      */
     public boolean skipBackPress;
 
-    public T getViewModel2() {
+    public T getViewModel() {
         return null;
     }
 
@@ -143,10 +143,10 @@ public class BaseActivity<T extends ActivityViewModel> extends AppCompatActivity
             }
 
             RatePromptCallback ratePromptCallback = new RatePromptCallback();
-            Integer titleRes = Integer.valueOf((int) R.string.rate_this_app);
-            Integer messageRes = Integer.valueOf((int) R.string.rate_this_app_description);
-            Integer positiveRes = Integer.valueOf((int) R.string.btn_rate);
-            Integer negativeRes = Integer.valueOf((int) R.string.btn_remind_late);
+            Integer titleRes = Integer.valueOf(R.string.rate_this_app);
+            Integer messageRes = Integer.valueOf(R.string.rate_this_app_description);
+            Integer positiveRes = Integer.valueOf(R.string.btn_rate);
+            Integer negativeRes = Integer.valueOf(R.string.btn_remind_late);
             RateDialogLambda rateDialogLambda = new RateDialogLambda(this, ratePromptCallback);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             if (titleRes != null) {
@@ -186,9 +186,9 @@ public class BaseActivity<T extends ActivityViewModel> extends AppCompatActivity
                 Object lastFragment = CollectionsKt.lastOrNull(fragments);
                 if (lastFragment instanceof BrowserFragment) {
                     BaseActivityAction action = new BaseActivityAction(0, this);
-                    Integer messageRes = Integer.valueOf((int) R.string.do_you_want_to_quit_browser);
-                    Integer positiveRes = Integer.valueOf((int) R.string.btn_quit);
-                    Integer negativeRes = Integer.valueOf((int) R.string.btn_cancel);
+                    Integer messageRes = Integer.valueOf(R.string.do_you_want_to_quit_browser);
+                    Integer positiveRes = Integer.valueOf(R.string.btn_quit);
+                    Integer negativeRes = Integer.valueOf(R.string.btn_cancel);
                     ConfirmDialogLambda confirmDialogLambda = new ConfirmDialogLambda(action);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     if (messageRes != null) {

@@ -31,9 +31,9 @@ public final class BaseActivityAction extends Lambda<Unit> implements Function0<
             baseActivity.onBackPressed();
             return Unit.INSTANCE;
         } else if (kind == 1) {
-            // The base getViewModel2 returns null, so this does nothing unless a subclass
+            // The base getViewModel returns null, so this does nothing unless a subclass
             // overrides it.
-            ActivityViewModel viewModel = ((BaseActivity) this.owner).getViewModel2();
+            ActivityViewModel viewModel = ((BaseActivity) this.owner).getViewModel();
             if (viewModel != null) {
                 MutableLiveData<BaseFragment> liveData = viewModel.renroVioLiveData;
                 if (liveData == null) {

@@ -74,8 +74,8 @@ public final class CastSessionListener implements SessionManagerListener {
      * the new session.
      */
     public final void onSessionConnected(CastSession castSession) {
-        activity.getViewModel2().castSession.setValue((CastSession) castSession);
-        activity.getViewModel2().isCastLoading.setValue(true);
+        activity.getViewModel().castSession.setValue((CastSession) castSession);
+        activity.getViewModel().isCastLoading.setValue(true);
         activity.invalidateOptionsMenu();
     }
 
@@ -83,8 +83,8 @@ public final class CastSessionListener implements SessionManagerListener {
      * With the session cleared, MediaInfoObserver plays new media locally instead of casting it.
      */
     public final void onSessionEnded() {
-        activity.getViewModel2().castSession.setValue(null);
-        activity.getViewModel2().isCastLoading.setValue(false);
+        activity.getViewModel().castSession.setValue(null);
+        activity.getViewModel().isCastLoading.setValue(false);
         activity.invalidateOptionsMenu();
     }
 }

@@ -33,7 +33,7 @@ public final class MediaInfoObserver<T> implements Observer {
         // A null value is ignored, so clearing the LiveData neither loads media nor replaces the
         // fragment.
         if (mediaInfo == null) return;
-        CastSession currentSession = activity.getViewModel2().castSession.getValue();
+        CastSession currentSession = activity.getViewModel().castSession.getValue();
         if ((currentSession != null && currentSession.isConnecting()) ||
                 (currentSession != null && currentSession.isConnected())) {
             activity.loadMedia(currentSession, mediaInfo, 0);

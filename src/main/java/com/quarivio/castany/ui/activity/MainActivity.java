@@ -32,7 +32,7 @@ import app.media.callback.MediaSelectListener;
 import app.cast.url.ActivityUtils;
 import app.ui.observers.CastSessionListener;
 import app.ui.observers.CastViewModel;
-import app.ui.observers.CastVolumeListener;
+import app.ui.observers.CastStateChangeListener;
 import app.ui.observers.FragmentSwitchObserver;
 import app.ui.observers.MediaInfoObserver;
 import app.ui.observers.SessionStateObserver;
@@ -127,7 +127,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil\n        \u2026, R.layout.activity_main)");
         BaseViewModelBinding viewBinding = (BaseViewModelBinding) binding;
         viewBinding.setLifecycleOwner(this);
-        viewBinding.setViewModel(this.getViewModel2());
+        viewBinding.setViewModel(this.getViewModel());
         new GoogleApiAvailability().makeGooglePlayServicesAvailable(this);
         MobileAds.initialize(this);
         // Conscrypt is put at position 1, the most preferred security provider, before any cast or
@@ -141,12 +141,12 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         boolean isGooglePlayServicesAvailable = isAvailable == 0;
         // With castContext null, dispatchKeyEvent, onResume and onPause skip every cast call.
         if (isGooglePlayServicesAvailable) {
-            this.castStateListener = (new CastVolumeListener(this));
+            this.castStateListener = new CastStateChangeListener(this);
             this.castSessionListener = new CastSessionListener(this);
             CastContext sharedInstance = CastContext.getSharedInstance(this);
             Intrinsics.checkExpressionValueIsNotNull(sharedInstance, "CastContext.getSharedInstance(this)");
             this.castContext = sharedInstance;
-            MutableLiveData<CastSession> castSessionLiveData = this.getViewModel2().castSession;
+            MutableLiveData<CastSession> castSessionLiveData = this.getViewModel().castSession;
             CastContext castContext = this.castContext;
             if (castContext != null) {
                 SessionManager sessionManager = castContext.getSessionManager();
@@ -155,7 +155,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                 // Seeds the live data with the session that is already current, so a session
                 // running before launch is shown.
                 castSessionLiveData.setValue(castSession);
-                CastViewModel viewModel = this.getViewModel2();
+                CastViewModel viewModel = this.getViewModel();
                 // The same five observers are registered in both branches; keep the two lists in
                 // step.
                 viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
@@ -173,7 +173,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             // still loads.
             String msg = Helpers.getString(com.ktvn.videocast.R.string.toast_google_play_service_not_installed_yet);
             ActivityUtils.showToast(msg, Toast.LENGTH_LONG);
-            CastViewModel viewModel = this.getViewModel2();
+            CastViewModel viewModel = this.getViewModel();
             viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
             viewModel.mediaInfo.observe(this, new MediaInfoObserver<>(this));
             viewModel.renroVioLiveData.observe(this, new FragmentSwitchObserver<>(this));
@@ -272,12 +272,12 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     public void onBackPressed() {
         // Forces portrait and clears castEvent before the default back handling.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        this.getViewModel2().castEvent.setValue(null);
+        this.getViewModel().castEvent.setValue(null);
         super.onBackPressed();
     }
 
     @Override
-    public CastViewModel getViewModel2() {
+    public CastViewModel getViewModel() {
         Lazy delegate = this.viewModelDelegate;
         KProperty property = viewModelProperty[0];
         return (CastViewModel) delegate.getValue();
@@ -291,7 +291,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
             new SaveMediaCoroutine(null, this,
                 mediaInfo));
-            this.getViewModel2().mediaInfo.setValue(mediaInfo);
+            this.getViewModel().mediaInfo.setValue(mediaInfo);
         }
     }
 

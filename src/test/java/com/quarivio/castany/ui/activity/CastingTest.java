@@ -58,7 +58,7 @@ public class CastingTest {
     public void chosenMediaIsLoadedOnTheConnectedDevice() {
         MainActivity activity = TestSupport.startApp().get();
         clickCast(TestSupport.shown(activity));
-        CastViewModel model = activity.getViewModel2();
+        CastViewModel model = activity.getViewModel();
         assertNotNull(model.castSession.getValue());
 
         activity.onMediaSelected(video("movie.mp4"));
@@ -76,7 +76,7 @@ public class CastingTest {
     public void sessionEventsReachTheModelOnlyWhileResumed() {
         ActivityController<MainActivity> controller = TestSupport.startApp();
         MainActivity activity = controller.get();
-        CastViewModel model = activity.getViewModel2();
+        CastViewModel model = activity.getViewModel();
         SessionManager sessions = activity.castContext.getSessionManager();
         clickCast(TestSupport.shown(activity));
         assertEquals(Boolean.TRUE, model.isCastLoading.getValue());
