@@ -238,7 +238,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         // The first argument picks which action the shared observer class runs. Each index is used
         // once per class: StateObserver 0 to 5 and ItemObserver 0 to 2.
         event.observe(owner, new StateObserver<>(0, BrowserFragment.this));
-        activityViewModel.pageTitle.observe(BrowserFragment.this.getViewLifecycleOwner(), new ItemObserver<>(2, BrowserFragment.this));
+        activityViewModel.urlToOpen.observe(BrowserFragment.this.getViewLifecycleOwner(), new ItemObserver<>(2, BrowserFragment.this));
         activityViewModel.castEvent.observe(BrowserFragment.this.getViewLifecycleOwner(), new ResetLoadingObserver<>(activityViewModel, BrowserFragment.this));
         event = activityViewModel.closeEvent;
         owner = BrowserFragment.this.getViewLifecycleOwner();
@@ -380,12 +380,12 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
                 break;
             }
             case R.id.action_bookmarks:
-                navigationEvent = this.getActivityViewModel().renroVioLiveData;
+                navigationEvent = this.getActivityViewModel().currentFragment;
                 fragment = new BookmarkFragment();
                 navigationEvent.setValue(fragment);
                 break;
             case R.id.action_browser_history:
-                navigationEvent = this.getActivityViewModel().renroVioLiveData;
+                navigationEvent = this.getActivityViewModel().currentFragment;
                 fragment = new BrowserHistoryFragment();
                 navigationEvent.setValue(fragment);
                 break;
@@ -403,7 +403,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
                 break;
             }
             case R.id.action_settings:
-                this.getActivityViewModel().renroVioLiveData.setValue(new SettingsFragment());
+                this.getActivityViewModel().currentFragment.setValue(new SettingsFragment());
                 break;
             default:
                 break;

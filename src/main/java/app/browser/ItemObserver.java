@@ -23,7 +23,7 @@ public final class ItemObserver<T> implements Observer<T> {
         if (this.kind != 2) {
             BrowserFragment.setToolbarTitle(this.fragment, text);
         } else if (text != null) {
-            MutableLiveData<String> address = this.fragment.getActivityViewModel().pageTitle;
+            MutableLiveData<String> address = this.fragment.getActivityViewModel().urlToOpen;
             address.setValue(null);
             BrowserFragment.loadUrl(this.fragment, text);
         }

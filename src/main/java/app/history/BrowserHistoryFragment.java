@@ -204,7 +204,7 @@ public final class BrowserHistoryFragment extends BaseFragment {
 				if (browserHistory != null) {
 					Lazy activityViewModelDelegate = BrowserHistoryFragment.this.activityViewModelDelegate;
 					KProperty property = delegatedProperties[1];
-					((CastViewModel) activityViewModelDelegate.getValue()).pageTitle.setValue(browserHistory.url);
+					((CastViewModel) activityViewModelDelegate.getValue()).urlToOpen.setValue(browserHistory.url);
 					BrowserHistoryFragment.this.goBack();
 				}
 			}

@@ -18,21 +18,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** Local video card: asks for the storage permission, then opens the video picker. */
-class ClearHistoryClickListener(private val fragment: MainFragment) : View.OnClickListener {
+class LocalVideoCardClickListener(private val fragment: MainFragment) : View.OnClickListener {
     override fun onClick(v: View?) = fragment.checkStoragePermission(101)
 }
 
 /** Web browser card: shows the browser. */
-class ScanClickListener(private val fragment: MainFragment) : View.OnClickListener {
+class WebBrowserCardClickListener(private val fragment: MainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (fragment.activity as MainActivity).viewModel.renroVioLiveData.value = BrowserFragment()
+        (fragment.activity as MainActivity).viewModel.currentFragment.value = BrowserFragment()
     }
 }
 
 /** Settings card: shows the settings screen. */
-class RefreshClickListener(private val fragment: MainFragment) : View.OnClickListener {
+class SettingsCardClickListener(private val fragment: MainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (fragment.activity as MainActivity).viewModel.renroVioLiveData.value = SettingsFragment()
+        (fragment.activity as MainActivity).viewModel.currentFragment.value = SettingsFragment()
     }
 }
 

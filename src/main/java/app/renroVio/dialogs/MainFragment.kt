@@ -134,10 +134,10 @@ class MainFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         AdManager.instance.loadBanner(containerAdView, 1)
 
-        cardStorage.setOnClickListener(ClearHistoryClickListener(this))
-        cardWebBrowser.setOnClickListener(ScanClickListener(this))
+        cardStorage.setOnClickListener(LocalVideoCardClickListener(this))
+        cardWebBrowser.setOnClickListener(WebBrowserCardClickListener(this))
         cardUrl.setOnClickListener(ShowInputDialogListener(this))
-        cardSetting.setOnClickListener(RefreshClickListener(this))
+        cardSetting.setOnClickListener(SettingsCardClickListener(this))
 
         viewModel.scanning.observe(viewLifecycleOwner) { }
 

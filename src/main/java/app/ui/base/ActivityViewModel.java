@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
 public class ActivityViewModel extends ApplicationViewModel {
-    public final MutableLiveData<BaseFragment> renroVioLiveData;
+    public final MutableLiveData<BaseFragment> currentFragment;
 
     public ActivityViewModel(Application application) {
         super(application);
@@ -17,7 +17,7 @@ public class ActivityViewModel extends ApplicationViewModel {
             SplashFragment.Companion.getClass();
             // The live data starts holding a new SplashFragment. BaseActivityAction kind 1 later
             // passes it a RenroVioFragment.
-            this.renroVioLiveData = new MutableLiveData<>(new SplashFragment());
+            this.currentFragment = new MutableLiveData<>(new SplashFragment());
         } else {
             Intrinsics.checkParameterIsNotNull(application, "application");
             throw null;

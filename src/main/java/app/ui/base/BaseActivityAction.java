@@ -35,7 +35,7 @@ public final class BaseActivityAction extends Lambda<Unit> implements Function0<
             // overrides it.
             ActivityViewModel viewModel = ((BaseActivity) this.owner).getViewModel();
             if (viewModel != null) {
-                MutableLiveData<BaseFragment> liveData = viewModel.renroVioLiveData;
+                MutableLiveData<BaseFragment> liveData = viewModel.currentFragment;
                 if (liveData == null) {
                     return Unit.INSTANCE;
                 }

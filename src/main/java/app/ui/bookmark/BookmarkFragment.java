@@ -90,14 +90,14 @@ public final class BookmarkFragment extends BaseFragment {
 
         View view = (View) _$_findViewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
 
-            View findViewById = view2.findViewById(id);
-            _$_findViewCache.put(id, findViewById);
-            return findViewById;
+            View found = root.findViewById(id);
+            _$_findViewCache.put(id, found);
+            return found;
         } else {
             return view;
         }
@@ -198,7 +198,7 @@ public final class BookmarkFragment extends BaseFragment {
             @Override
             public void onBookmarkClick(Bookmark bookmark) {
                 if (bookmark != null) {
-                    ((CastViewModel) activityViewModel.getValue()).pageTitle.setValue(bookmark.url);
+                    ((CastViewModel) activityViewModel.getValue()).urlToOpen.setValue(bookmark.url);
                     goBack();
                 }
             }
@@ -219,8 +219,7 @@ public final class BookmarkFragment extends BaseFragment {
                     final PagedList list = bookmarkAdapter.getCurrentList();
                     if (list != null) {
                         // A null item at the swiped position deletes nothing.
-                        Object item = list.get(position.intValue());
-                        Bookmark bookmark = (Bookmark) item;
+                        Bookmark bookmark = (Bookmark) list.get(position.intValue());
                         if (bookmark != null) {
                             ((CastViewModel) activityViewModel.getValue()).reloadEvent.setValue(null);
                             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteBookmarkRoutine(bookmark, null));

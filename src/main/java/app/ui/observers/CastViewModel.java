@@ -52,7 +52,7 @@ public final class CastViewModel extends ActivityViewModel {
 
     public final SingleEventLiveData<Boolean> reloadEvent = new SingleEventLiveData<>();
 
-    public final MutableLiveData<String> pageTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> urlToOpen = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> isCastConnected = new MutableLiveData<>();
 

@@ -46,7 +46,7 @@ class SplashFragment : BaseFragment() {
             // fragment has left its activity are ignored.
             if (splashFragment.activity != null && splashFragment.retryCount > 2) {
                 val minFragment = MainFragment()
-                splashFragment.activityViewModel.renroVioLiveData.value = minFragment
+                splashFragment.activityViewModel.currentFragment.value = minFragment
             }
         }
     }

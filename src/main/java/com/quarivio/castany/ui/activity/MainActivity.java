@@ -160,7 +160,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
                 // step.
                 viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
                 viewModel.mediaInfo.observe(this, new MediaInfoObserver<>(this));
-                viewModel.renroVioLiveData.observe(this, new FragmentSwitchObserver<>(this));
+                viewModel.currentFragment.observe(this, new FragmentSwitchObserver<>(this));
                 viewModel.homeEvent.observe(this, EventObservers.HOME_EVENT_OBSERVER);
                 viewModel.castEvent.observe(this, EventObservers.CAST_EVENT_OBSERVER);
 
@@ -176,7 +176,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
             CastViewModel viewModel = this.getViewModel();
             viewModel.castState.observe(this, SessionStateObserver.INSTANCE);
             viewModel.mediaInfo.observe(this, new MediaInfoObserver<>(this));
-            viewModel.renroVioLiveData.observe(this, new FragmentSwitchObserver<>(this));
+            viewModel.currentFragment.observe(this, new FragmentSwitchObserver<>(this));
             viewModel.homeEvent.observe(this, EventObservers.HOME_EVENT_OBSERVER);
             viewModel.castEvent.observe(this, EventObservers.CAST_EVENT_OBSERVER);
         }
