@@ -34,10 +34,9 @@ public final class ShowMediaListAction extends Lambda<Unit> implements Function0
         // is needed because the bundle only takes that type.
         args.putParcelableArrayList("data", new ArrayList(list == null ? CollectionsKt.emptyList() : list));
         sheet.setArguments(args);
-        SearchResultDialog sheet1 = sheet;
         // The child manager ties the sheet's lifetime to the browser fragment.
         FragmentManager childFragmentManager = this.observer.fragment.getChildFragmentManager();
-        sheet1.show(childFragmentManager, null);
+        sheet.show(childFragmentManager, null);
         return Unit.INSTANCE;
     }
 }

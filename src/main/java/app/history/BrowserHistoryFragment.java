@@ -109,9 +109,9 @@ public final class BrowserHistoryFragment extends BaseFragment {
 
 	@Override
 	public String getTitleText() {
-		String string = getString(com.ktvn.videocast.R.string.title_Fragment_browser_history);
-		Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.title_Fragment_browser_history)");
-		return string;
+		String title = getString(com.ktvn.videocast.R.string.title_Fragment_browser_history);
+		Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.title_Fragment_browser_history)");
+		return title;
 	}
 
 	public final HistoryViewModel getHistoryViewModel() {
@@ -121,38 +121,38 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		if (menu == null) {
 			Intrinsics.checkParameterIsNotNull(menu, "menu");
 			throw null;
-		} else if (menuInflater == null) {
-			Intrinsics.checkParameterIsNotNull(menuInflater, "inflater");
+		} else if (inflater == null) {
+			Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 			throw null;
 		} else {
 			// Clearing first leaves only this screen's items and prevents duplicates when the menu
 			// is built again.
 			menu.clear();
-			menuInflater.inflate(com.ktvn.videocast.R.menu.browser_history_menu, menu);
-			super.onCreateOptionsMenu(menu, menuInflater);
+			inflater.inflate(com.ktvn.videocast.R.menu.browser_history_menu, menu);
+			super.onCreateOptionsMenu(menu, inflater);
 		}
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		if (layoutInflater == null) {
-			Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (inflater == null) {
+			Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 			throw null;
 		} else {
-			FragmentBrowserHistoryBinding fragmentBrowserHistoryBinding = FragmentBrowserHistoryBinding.inflate(layoutInflater, viewGroup, false);
-			Intrinsics.checkExpressionValueIsNotNull(fragmentBrowserHistoryBinding, "FragmentBrowserHistoryBi\u2026flater, container, false)");
-			fragmentBrowserHistoryBinding.setLifecycleOwner(getViewLifecycleOwner());
-			fragmentBrowserHistoryBinding.setViewModel(getHistoryViewModel());
-			return fragmentBrowserHistoryBinding.getRoot();
+			FragmentBrowserHistoryBinding binding = FragmentBrowserHistoryBinding.inflate(inflater, container, false);
+			Intrinsics.checkExpressionValueIsNotNull(binding, "FragmentBrowserHistoryBi\u2026flater, container, false)");
+			binding.setLifecycleOwner(getViewLifecycleOwner());
+			binding.setViewModel(getHistoryViewModel());
+			return binding.getRoot();
 		}
 	}
 
@@ -166,12 +166,12 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem menuItem) {
-		if (menuItem == null) {
-			Intrinsics.checkParameterIsNotNull(menuItem, "item");
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item == null) {
+			Intrinsics.checkParameterIsNotNull(item, "item");
 			throw null;
 		} else {
-			if (menuItem.getItemId() == com.ktvn.videocast.R.id.menu_clear_all_browser_history) {
+			if (item.getItemId() == com.ktvn.videocast.R.id.menu_clear_all_browser_history) {
 				// Every item, not only clear-all, is reported as handled.
 				BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearAllHistoryCoroutine(null));
 			}
@@ -180,23 +180,23 @@ public final class BrowserHistoryFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onViewCreated(View view, Bundle bundle) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		if (view == null) {
 			Intrinsics.checkParameterIsNotNull(view, "view");
 			throw null;
 		}
-		super.onViewCreated(view, bundle);
-		AdManager instance = AdManager.getInstance();
-		FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.containerAdView);
-		instance.loadBanner(frameLayout, 3);
+		super.onViewCreated(view, savedInstanceState);
+		AdManager adManager = AdManager.getInstance();
+		FrameLayout adContainer = (FrameLayout) _$_findCachedViewById(ViewIds.containerAdView);
+		adManager.loadBanner(adContainer, 3);
 
 		RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory);
 		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvBrowserHistory");
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		((RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory)).addItemDecoration(new DividerDecoration(getContext()));
-		RecyclerView recyclerView_2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory);
-		Intrinsics.checkExpressionValueIsNotNull(recyclerView_2, "rvBrowserHistory");
-		recyclerView_2.setAdapter(new HistoryAdapter(new HistoryAdapter.ItemClickListener() {
+		RecyclerView historyList = (RecyclerView) _$_findCachedViewById(ViewIds.rvBrowserHistory);
+		Intrinsics.checkExpressionValueIsNotNull(historyList, "rvBrowserHistory");
+		historyList.setAdapter(new HistoryAdapter(new HistoryAdapter.ItemClickListener() {
 
 			@Override
 			public void onItemClick(BrowserHistory browserHistory) {

@@ -56,9 +56,9 @@ public final class CastSessionObserver<T> implements Observer {
             if (player != null) {
                 player.seekTo(player.getCurrentWindowIndex(), position);
             }
-            SimpleExoPlayer player2 = this.fragment.player;
-            if (player2 != null) {
-                player2.setPlayWhenReady(true);
+            SimpleExoPlayer startingPlayer = this.fragment.player;
+            if (startingPlayer != null) {
+                startingPlayer.setPlayWhenReady(true);
             }
         }
     }

@@ -68,7 +68,6 @@ public final class FileServer extends NanoHTTPD {
   // honouring Range and If-None-Match headers
   @Override
   public Response serve(IHTTPSession session) {
-    Response.Status HTTP_OK = Response.Status.OK;
     Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
     Thread thread = Thread.currentThread();
     Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
@@ -85,17 +84,17 @@ public final class FileServer extends NanoHTTPD {
         File[] files = file.listFiles();
         StringBuilder html = new StringBuilder("<html><body><h1>List Of All Files</h1>");
         if (files != null) {
-          for (File file1 : files) {
+          for (File child : files) {
             Intrinsics.checkExpressionValueIsNotNull(TAG, "TAG");
             StringsKt.removeSuffix(uri, "/");
-            Intrinsics.checkExpressionValueIsNotNull(file1, "file");
-            file1.getName();
+            Intrinsics.checkExpressionValueIsNotNull(child, "file");
+            child.getName();
             html.append("<a href='").append(TextUtils.htmlEncode(String.valueOf(StringsKt.removeSuffix(uri, "/")))).append("/");
-            html.append(TextUtils.htmlEncode(file1.getName())).append("'>")
-                .append(TextUtils.htmlEncode(file1.getName())).append("</a><br>");
+            html.append(TextUtils.htmlEncode(child.getName())).append("'>")
+                .append(TextUtils.htmlEncode(child.getName())).append("</a><br>");
           }
         }
-        response = newFixedLengthResponse(HTTP_OK, "text/html", html.append("</body></html>").toString());
+        response = newFixedLengthResponse(Response.Status.OK, "text/html", html.append("</body></html>").toString());
         Intrinsics.checkExpressionValueIsNotNull(response, "newFixedLengthResponse(html.toString())");
       } else {
         Map<String, String> headers = session.getHeaders();
@@ -162,7 +161,7 @@ public final class FileServer extends NanoHTTPD {
           } else {
             FileInputStream stream = new FileInputStream(file);
             Intrinsics.checkExpressionValueIsNotNull(mime, "mime");
-            Response res = newFixedLengthResponse(HTTP_OK, mime, stream, stream.available());
+            Response res = newFixedLengthResponse(Response.Status.OK, mime, stream, stream.available());
             res.addHeader("Accept-Ranges", "bytes");
             Intrinsics.checkExpressionValueIsNotNull(res, "res");
             res.addHeader("Content-Length", "" + fileLen);
