@@ -53,8 +53,8 @@ public final class UpdateBookmarkCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object value) {
-        ResultKt.throwOnFailure(value);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.bookmarked) {
             // Title and URL are read when the body runs, not when the coroutine was created.
             HistoryRecord bookmark = new Bookmark(BrowserFragment.viewModelOf(this.fragment).pageTitle.getValue(), BrowserFragment.viewModelOf(this.fragment).pageUrl.getValue());
@@ -74,9 +74,9 @@ public final class UpdateBookmarkCoroutine extends SuspendLambda implements Func
                 dao.db.endTransaction();
             }
         } else {
-            BookmarkDao linkDao = AppDatabase.Companion.getInstance().bookmarkDao();
+            BookmarkDao bookmarkDao = AppDatabase.Companion.getInstance().bookmarkDao();
             String url = BrowserFragment.viewModelOf(this.fragment).pageUrl.getValue();
-            BookmarkDaoImpl dao = (BookmarkDaoImpl)linkDao;
+            BookmarkDaoImpl dao = (BookmarkDaoImpl)bookmarkDao;
             // A null URL or no matching bookmark leaves the database unchanged.
             if (url != null) {
                 Bookmark existing = dao.findByUrl(url);

@@ -50,12 +50,12 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object value) {
-        ResultKt.throwOnFailure(value);
-        BookmarkDao linkDao = AppDatabase.Companion.getInstance().bookmarkDao();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        BookmarkDao bookmarkDao = AppDatabase.Companion.getInstance().bookmarkDao();
         String url = this.url;
         String newTitle = this.title;
-        BookmarkDaoImpl dao = (BookmarkDaoImpl)linkDao;
+        BookmarkDaoImpl dao = (BookmarkDaoImpl)bookmarkDao;
 
         // A null URL skips the lookup entirely.
         if (url != null) {

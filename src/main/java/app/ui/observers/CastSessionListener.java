@@ -74,7 +74,7 @@ public final class CastSessionListener implements SessionManagerListener {
      * the new session.
      */
     public final void onSessionConnected(CastSession castSession) {
-        activity.getViewModel().castSession.setValue((CastSession) castSession);
+        activity.getViewModel().castSession.setValue(castSession);
         activity.getViewModel().isCastLoading.setValue(true);
         activity.invalidateOptionsMenu();
     }
