@@ -22,7 +22,7 @@ import java.net.URL
 class BrowserWebViewClient(
     val callback: WebViewCallback
 ) : WebViewClientCompat() {
-    var bookmarked = false
+    var historySaved = false
     /**
      * Runs for each resource request on an IO coroutine. Matches are reported on Main, and any
      * exception ends the probe without a report.
@@ -80,8 +80,8 @@ class BrowserWebViewClient(
             val title = view.title
             // The flag is read and set here, on the main thread, so a late coroutine cannot undo
             // the reset in onPageStarted.
-            val update = bookmarked
-            bookmarked = true
+            val update = historySaved
+            historySaved = true
             GlobalScope.launch(Dispatchers.IO) {
                 val homepage =
                     PreferenceManager.getDefaultSharedPreferences(ResourceUtils.context())
@@ -119,7 +119,7 @@ class BrowserWebViewClient(
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        bookmarked = false
+        historySaved = false
         callback.onPageStarted(view, url)
         super.onPageStarted(view, url, favicon)
     }
@@ -128,7 +128,7 @@ class BrowserWebViewClient(
         view: WebView?,
         request: WebResourceRequest?
     ): WebResourceResponse? {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             detectMedia(request?.url.toString())
         }
         return super.shouldInterceptRequest(view, request)
@@ -139,7 +139,7 @@ class BrowserWebViewClient(
      * request overload detects, and its super call hands on to this one.
      */
     override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             detectMedia(url)
         }
         return super.shouldInterceptRequest(view, url)

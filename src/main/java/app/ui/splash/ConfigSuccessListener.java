@@ -22,7 +22,7 @@ import androidx.preference.PreferenceManager;
  * Success callback for the AdMob configuration document.
  */
 public final class ConfigSuccessListener<TResult> implements OnSuccessListener {
-    public final SplashFragment activity;
+    public final SplashFragment splashFragment;
 
     /**
      * Applies the AdMob configuration read from the snapshot
@@ -72,13 +72,13 @@ public final class ConfigSuccessListener<TResult> implements OnSuccessListener {
         // at once.
         editor.apply();
 
-        SplashFragment fragment = this.activity;
+        SplashFragment fragment = this.splashFragment;
         // Counts toward readiness whether or not ads are enabled.
-        fragment.retryCount++;
+        fragment.finishedStartupEvents++;
         SplashFragment.navigateToMainIfReady(fragment);
     }
 
-    public ConfigSuccessListener(SplashFragment activity) {
-        this.activity = activity;
+    public ConfigSuccessListener(SplashFragment splashFragment) {
+        this.splashFragment = splashFragment;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * listener's SplashFragment.
  */
 public final class FinishAppAction extends Lambda<Unit> implements Function0<Unit> {
-    public final VersionCheckListener activityRef;
+    public final VersionCheckListener listener;
 
     /**
      * Finishes the fragment's activity together with the activities below it in the task.
@@ -19,7 +19,7 @@ public final class FinishAppAction extends Lambda<Unit> implements Function0<Uni
     public Unit invoke() {
         // The activity is resolved when invoked, not when built, so it reflects whether the
         // fragment is attached at that moment.
-        Activity activity = activityRef.activity.getActivity();
+        Activity activity = listener.splashFragment.getActivity();
 
         // Check if the activity is still attached
         if (activity != null) {
@@ -29,8 +29,8 @@ public final class FinishAppAction extends Lambda<Unit> implements Function0<Uni
         return Unit.INSTANCE;
     }
 
-    public FinishAppAction(VersionCheckListener activityRef) {
+    public FinishAppAction(VersionCheckListener listener) {
         super(0);
-        this.activityRef = activityRef;
+        this.listener = listener;
     }
 }

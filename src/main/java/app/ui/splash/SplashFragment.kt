@@ -28,7 +28,7 @@ class SplashFragment : BaseFragment() {
      * Counts finished startup events: two Firestore reads plus the one-second delay, whether each
      * succeeds or fails.
      */
-    @JvmField var retryCount: Int = 0
+    @JvmField var finishedStartupEvents: Int = 0
     private val activityViewModel: CastViewModel by sharedViewModel()
 
     override fun getSharedElements(): List<Pair<View, String>> = emptyList()
@@ -44,9 +44,9 @@ class SplashFragment : BaseFragment() {
             // Navigation needs more than two events, so on the normal path it happens at the
             // third, e.g. delay, version, admob in any order. Callbacks arriving after the
             // fragment has left its activity are ignored.
-            if (splashFragment.activity != null && splashFragment.retryCount > 2) {
-                val minFragment = MainFragment()
-                splashFragment.activityViewModel.currentFragment.value = minFragment
+            if (splashFragment.activity != null && splashFragment.finishedStartupEvents > 2) {
+                val mainFragment = MainFragment()
+                splashFragment.activityViewModel.currentFragment.value = mainFragment
             }
         }
     }
@@ -63,8 +63,8 @@ class SplashFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // On this path only the delay increments retryCount, reaching 1, so the main page is never
-        // opened.
+        // On this path only the delay increments finishedStartupEvents, reaching 1, so the main
+        // page is never opened.
         if (8L < PreferenceManager.getDefaultSharedPreferences(Helpers.application()).getLong("accept_version", 0L)) {
             val minContext = context
             if (minContext != null) {
@@ -87,14 +87,14 @@ class SplashFragment : BaseFragment() {
             val minFirestore = FirebaseFirestore.getInstance()
             minFirestore.collection("config").document("version").get()
                 .addOnSuccessListener(VersionCheckListener<Any>(this)).addOnFailureListener {
-                    retryCount++
+                    finishedStartupEvents++
                     navigateToMainIfReady(this@SplashFragment)
                 }
 
             minFirestore.collection("config").document("admob").get()
                 .addOnSuccessListener(ConfigSuccessListener<Any>(this))
                 .addOnFailureListener {
-                    retryCount++
+                    finishedStartupEvents++
                     navigateToMainIfReady(this@SplashFragment)
                 }
 
@@ -103,7 +103,7 @@ class SplashFragment : BaseFragment() {
         // Keeps the splash visible for at least one second even when both reads return sooner.
         GlobalScope.launch(Dispatchers.Main) {
             delay(1000)
-            retryCount++
+            finishedStartupEvents++
             navigateToMainIfReady(this@SplashFragment)
         }
     }

@@ -22,7 +22,7 @@ import app.common.platform.support.util.Helpers;
  * update dialog or counts toward the splash being ready.
  */
 public final class VersionCheckListener<TResult> implements OnSuccessListener {
-    public final SplashFragment activity;
+    public final SplashFragment splashFragment;
 
     /**
      * Reads the accepted version from the snapshot, stores it and either
@@ -58,7 +58,7 @@ public final class VersionCheckListener<TResult> implements OnSuccessListener {
         // Versions above 8 require an update
         if (8 < version) {
             // Show a dialog to update
-            Context context = this.activity.getContext();
+            Context context = this.splashFragment.getContext();
             // Without a context neither the dialog nor navigation happens, so the splash flow
             // stops here.
             if (context != null) {
@@ -72,15 +72,15 @@ public final class VersionCheckListener<TResult> implements OnSuccessListener {
                 builder.create().show();
             }
         } else {
-            SplashFragment fragment = this.activity;
-            // This branch and ConfigSuccessListener both increment retryCount before
+            SplashFragment fragment = this.splashFragment;
+            // This branch and ConfigSuccessListener both increment finishedStartupEvents before
             // navigateToMainIfReady. The update branch never increments it.
-            fragment.retryCount++;
+            fragment.finishedStartupEvents++;
             SplashFragment.navigateToMainIfReady(fragment);
         }
     }
 
-    public VersionCheckListener(SplashFragment activity) {
-        this.activity = activity;
+    public VersionCheckListener(SplashFragment splashFragment) {
+        this.splashFragment = splashFragment;
     }
 }
