@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 // Runs the callback when the positive button is pressed, then closes the dialog
 public final class ConfirmDialogLambda extends Lambda implements Function2 {
 
-  public final Function0 onCancel;
+  public final Function0 onConfirm;
 
   @Override public Object invoke(Object dialogArg, Object whichArg) {
     DialogInterface dialog = (DialogInterface)dialogArg;
@@ -20,15 +20,15 @@ public final class ConfirmDialogLambda extends Lambda implements Function2 {
       Intrinsics.checkParameterIsNotNull(dialog, "dialog");
       throw null;
     }
-    if (-1 == which) {
-      this.onCancel.invoke();
+    if (which == DialogInterface.BUTTON_POSITIVE) {
+      this.onConfirm.invoke();
     }
     dialog.dismiss();
     return Unit.INSTANCE;
   }
 
-  public ConfirmDialogLambda(Function0 onCancel) {
+  public ConfirmDialogLambda(Function0 onConfirm) {
     super(2);
-    this.onCancel = onCancel;
+    this.onConfirm = onConfirm;
   }
 }

@@ -17,9 +17,9 @@ public final class OpenMarketClickListener implements DialogInterface.OnClickLis
     Context context = this.context;
     if (context != null) {
       try {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
       } catch (ActivityNotFoundException e) {
-        context.startActivity(new Intent("android.intent.action.VIEW",
+        context.startActivity(new Intent(Intent.ACTION_VIEW,
             Uri.parse("https://play.google.com/store/apps/details?id="
             + context.getPackageName())));
       }

@@ -31,16 +31,16 @@ public final class RateDialogLambda extends Lambda implements Function2 {
       throw null;
     }
     dialog.dismiss();
-    if (-1 == which) {
+    if (which == DialogInterface.BUTTON_POSITIVE) {
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Helpers.application()).edit();
       editor.putBoolean("has_rating", true);
       editor.apply();
       Context context = this.context;
       if (context != null) {
         try {
-          context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+          context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
         } catch (ActivityNotFoundException e) {
-          context.startActivity(new Intent("android.intent.action.VIEW",
+          context.startActivity(new Intent(Intent.ACTION_VIEW,
               Uri.parse("https://play.google.com/store/apps/details?id="
               + context.getPackageName())));
         }

@@ -24,9 +24,9 @@ import app.history.db.RenroVioDaoImpl;
 public final class AppDatabase_Impl extends AppDatabase {
     private static final String IDENTITY_HASH = "3c1f5e0a9b7d4e2f8a6c5b4d3e2f1a0b";
     private static final String[] TABLES = {"bookmarks", "histories", "cast_histories"};
-    private volatile BookmarkDao linkDao;
+    private volatile BookmarkDao bookmarkDao;
     private volatile HistoryDao historyDao;
-    private volatile RenroVioDao settingDao;
+    private volatile RenroVioDao renroVioDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -107,12 +107,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public BookmarkDao bookmarkDao() {
-        if (linkDao == null) {
+        if (bookmarkDao == null) {
             synchronized (this) {
-                if (linkDao == null) linkDao = new BookmarkDaoImpl(this);
+                if (bookmarkDao == null) bookmarkDao = new BookmarkDaoImpl(this);
             }
         }
-        return linkDao;
+        return bookmarkDao;
     }
 
     @Override
@@ -127,11 +127,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public RenroVioDao renroVioDao() {
-        if (settingDao == null) {
+        if (renroVioDao == null) {
             synchronized (this) {
-                if (settingDao == null) settingDao = new RenroVioDaoImpl(this);
+                if (renroVioDao == null) renroVioDao = new RenroVioDaoImpl(this);
             }
         }
-        return settingDao;
+        return renroVioDao;
     }
 }
