@@ -24,9 +24,9 @@ public final class AdmobConfigLoader {
      * new default AdmobConfig.
      */
     public static final AdmobConfig loadAdmobConfig() {
-        SharedPreferences sf = PreferenceManager.getDefaultSharedPreferences(Helpers.application());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Helpers.application());
         Gson gson = new Gson();
-        String admobJsonConfig = sf.getString("admob_config", "");
+        String admobJsonConfig = prefs.getString("admob_config", "");
         Object parsed = null;
         if (admobJsonConfig != null) {
             StringReader stringReader = new StringReader(admobJsonConfig);

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.ListAdapter;
  * one is skipped when it is absent.
  */
 public final class MediaAdapter extends ListAdapter {
-    public final DialogFragment adHost;
+    public final DialogFragment hostDialog;
     public final MediaSelectListener clickListener;
 
     @Override
@@ -40,7 +40,7 @@ public final class MediaAdapter extends ListAdapter {
         return new ViewHolder(binding);
     }
 
-    public MediaAdapter(DialogFragment adHost, MediaSelectListener clickListener) {
+    public MediaAdapter(DialogFragment hostDialog, MediaSelectListener clickListener) {
         // Media items are identified and compared by their url
         super(new DiffUtil.ItemCallback() {
             // Both callbacks compare only the url. A Media whose other fields change while its url
@@ -59,7 +59,7 @@ public final class MediaAdapter extends ListAdapter {
                 return Intrinsics.areEqual(oldMedia.contentId, newMedia.contentId);
             }
         });
-        this.adHost = adHost;
+        this.hostDialog = hostDialog;
         this.clickListener = clickListener;
     }
 
@@ -74,7 +74,7 @@ public final class MediaAdapter extends ListAdapter {
                 @Override
                 public final void onClick(View view) {
                     // Dismiss the host first, then report the selected media
-                    DialogFragment host = MediaAdapter.this.adHost;
+                    DialogFragment host = MediaAdapter.this.hostDialog;
                     if (host != null) {
                         host.dismissAllowingStateLoss();
                     }

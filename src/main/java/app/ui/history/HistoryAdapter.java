@@ -43,13 +43,13 @@ public final class HistoryAdapter extends PagedListAdapter<BrowserHistory, Recyc
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
         // Every item is cast to BrowserHistory, so the list must hold only that type.
-        BrowserHistory stream = (BrowserHistory) getItem(position);
-        viewHolder.binding.setBrowserHistory(stream);
+        BrowserHistory entry = getItem(position);
+        viewHolder.binding.setBrowserHistory(entry);
         viewHolder.binding.executePendingBindings();
     }
 
     public interface ItemClickListener {
-        void onItemClick(BrowserHistory stream);
+        void onItemClick(BrowserHistory entry);
     }
 
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
@@ -63,13 +63,13 @@ public final class HistoryAdapter extends PagedListAdapter<BrowserHistory, Recyc
             // captured at bind time, so a recycled holder reports the row it currently shows.
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View view) {
                     HistoryViewHolder viewHolder = HistoryViewHolder.this;
                     ItemClickListener listener = HistoryAdapter.this.listener;
                     if (listener != null) {
                         HistoryAdapter adapter = HistoryAdapter.this;
-                        BrowserHistory stream = (BrowserHistory) adapter.getItem(viewHolder.getAdapterPosition());
-                        listener.onItemClick(stream);
+                        BrowserHistory entry = adapter.getItem(viewHolder.getAdapterPosition());
+                        listener.onItemClick(entry);
                     }
                 }
             });
