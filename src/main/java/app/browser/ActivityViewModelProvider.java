@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves MainViewModel for the given fragment when the Lazy delegate is first read.
+ * Resolves CastViewModel for the given fragment when the Lazy delegate is first read.
  */
 public final class ActivityViewModelProvider extends Lambda<CastViewModel> implements Function0<CastViewModel> {
 

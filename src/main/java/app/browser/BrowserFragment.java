@@ -637,7 +637,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
 
         @Override
         public Runnable invoke() {
-            return new SnackBarDismissRunnable(BrowserFragment.this);
+            return new ShowRefreshSnackBarRunnable(BrowserFragment.this);
         }
 
         RunnableProvider() {

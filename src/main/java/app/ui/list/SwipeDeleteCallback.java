@@ -12,8 +12,8 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public final Function1<? super Integer, ?> onSwipe;
 
     public SwipeDeleteCallback(Function1<? super Integer, ?> onSwipe) {
-        // no drag directions, swipe directions 4 | 8
-        super(0, 4 | 8);
+        // no drag directions, swipe left or right
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         this.onSwipe = onSwipe;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Creates the MainViewModel for viewModelDelegate.
+ * Creates the CastViewModel for viewModelDelegate.
  */
 public final class ViewModelInitializer extends Lambda<CastViewModel> implements Function0<CastViewModel> {
     public final LifecycleOwner storeOwner;
@@ -21,7 +21,7 @@ public final class ViewModelInitializer extends Lambda<CastViewModel> implements
 
     @Override
     public CastViewModel invoke() {
-        // Resolves MainViewModel for storeOwner with a null qualifier and null parameters.
+        // Resolves CastViewModel for storeOwner with a null qualifier and null parameters.
         return (CastViewModel) ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this.storeOwner, this.qualifier, null, Reflection.getOrCreateKotlinClass(CastViewModel.class), this.parameters);
     }
 

@@ -10,18 +10,18 @@ import java.util.List;
 /**
  * Shows the snack bar only when the media list is known and empty. A null list shows nothing.
  */
-public final class SnackBarDismissRunnable implements java.lang.Runnable {
-    public final BrowserFragment outer;
+public final class ShowRefreshSnackBarRunnable implements java.lang.Runnable {
+    public final BrowserFragment fragment;
 
-    public SnackBarDismissRunnable(BrowserFragment outer) {
-        this.outer = outer;
+    public ShowRefreshSnackBarRunnable(BrowserFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        List<Media> list = BrowserFragment.viewModelOf(this.outer).mediaList.getValue();
+        List<Media> list = BrowserFragment.viewModelOf(this.fragment).mediaList.getValue();
         if (list != null && list.isEmpty()) {
-            BaseTransientBottomBar bar = this.outer.snackBar;
+            BaseTransientBottomBar bar = this.fragment.snackBar;
             if (bar == null) {
                 // snackBar must be set before this runs, otherwise this throws.
                 Intrinsics.throwUninitializedPropertyAccessException("snackBar");
