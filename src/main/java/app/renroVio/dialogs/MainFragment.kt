@@ -119,11 +119,11 @@ class MainFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 101) {
                 // A cancelled pick, missing data or a null URI returns without changing mediaInfo.
-                val minFile = data?.data ?: return
+                val pickedUri = data?.data ?: return
                 scope.launch {
                     // LocalVideo is built on the IO dispatcher, while setting value on LiveData is
                     // only allowed on the main thread.
-                    val localVideo = withContext(Dispatchers.IO) { LocalVideo(minFile) }
+                    val localVideo = withContext(Dispatchers.IO) { LocalVideo(pickedUri) }
                     activityViewModel.mediaInfo.value = localVideo.toMediaInfo()
                 }
             }

@@ -35,11 +35,11 @@ public class Media implements Parcelable {
         if (title != null) {
             // Title and subtitle use the standard metadata keys; SaveMediaCoroutine reads the same
             // keys back when it stores history.
-            mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
+            mediaMetadata.putString(MediaMetadata.KEY_TITLE, title);
         }
         String subtitle = this.subtitle;
         if (subtitle != null) {
-            mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
+            mediaMetadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
         }
         String url = this.imageUrl;
         if (url != null) {

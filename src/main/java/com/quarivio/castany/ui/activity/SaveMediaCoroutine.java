@@ -41,7 +41,7 @@ public final class SaveMediaCoroutine extends SuspendLambda implements Function2
         String contentId = info.getContentId();
         // The title and subtitle come from the same TITLE and SUBTITLE keys that Media.toMediaInfo
         // writes.
-        String title = info.getMetadata().getString("com.google.android.gms.cast.metadata.TITLE");
+        String title = info.getMetadata().getString(MediaMetadata.KEY_TITLE);
         String contentType = info.getContentType();
         MediaMetadata mediaMetadata = info.getMetadata();
         String imageUrl = null;
@@ -56,7 +56,7 @@ public final class SaveMediaCoroutine extends SuspendLambda implements Function2
                 imageUrl = firstImage.getUrl().toString();
             }
         }
-        String subtitle = info.getMetadata().getString("com.google.android.gms.cast.metadata.SUBTITLE");
+        String subtitle = info.getMetadata().getString(MediaMetadata.KEY_SUBTITLE);
         HistoryRecord historyRecord = new RenroVio(contentId, title, contentType, imageUrl, subtitle);
         RenroVioDaoImpl daoImpl = (RenroVioDaoImpl) dao;
         if (daoImpl != null) {
