@@ -60,9 +60,10 @@ public final class UpdateBookmarkCoroutine extends SuspendLambda implements Func
             HistoryRecord bookmark = new Bookmark(BrowserFragment.viewModelOf(this.fragment).pageTitle.getValue(), BrowserFragment.viewModelOf(this.fragment).pageUrl.getValue());
             BookmarkDaoImpl dao = (BookmarkDaoImpl)AppDatabase.Companion.getInstance().bookmarkDao();
 
-            // rowId and savedAt use separate clock reads, so they can differ by a millisecond.
-            bookmark.rowId = System.currentTimeMillis();
-            bookmark.savedAt = System.currentTimeMillis();
+            // createdAt and updatedAt use separate clock reads, so they can differ by a
+            // millisecond.
+            bookmark.createdAt = System.currentTimeMillis();
+            bookmark.updatedAt = System.currentTimeMillis();
             dao.db.assertNotSuspendingTransaction();
             dao.db.beginTransaction();
             // If the insert throws, the call after it is skipped, while the finally call always

@@ -63,8 +63,8 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
             if (bookmarkToUpdate != null) {
                 // A null title is stored as given.
                 bookmarkToUpdate.title = newTitle;
-                // savedAt is refreshed, so a renamed bookmark takes the current time.
-                bookmarkToUpdate.savedAt = System.currentTimeMillis();
+                // updatedAt is refreshed, so a renamed bookmark takes the current time.
+                bookmarkToUpdate.updatedAt = System.currentTimeMillis();
                 dao.db.assertNotSuspendingTransaction();
                 dao.db.beginTransaction();
                 // If the update throws, the call after it is skipped, while the finally call

@@ -37,8 +37,8 @@ public final class Bookmark extends HistoryRecord {
         if (this == o) return true;
         if (!(o instanceof Bookmark)) return false;
         Bookmark bookmark = (Bookmark) o;
-        // Equality ignores bookmarkId and the inherited rowId and savedAt, so two stored copies of
-        // the same title and URL compare equal.
+        // Equality ignores bookmarkId and the inherited createdAt and updatedAt, so two stored
+        // copies of the same title and URL compare equal.
         return Intrinsics.areEqual(title, bookmark.title) && Intrinsics.areEqual(url, bookmark.url);
     }
 

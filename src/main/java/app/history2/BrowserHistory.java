@@ -37,8 +37,8 @@ public final class BrowserHistory extends HistoryRecord {
         if (this == o) return true;
         if (!(o instanceof BrowserHistory)) return false;
         BrowserHistory history = (BrowserHistory) o;
-        // Only url and title count; historyId, rowId and savedAt are ignored, so repeat visits to
-        // the same page compare equal.
+        // Only url and title count; historyId, createdAt and updatedAt are ignored, so repeat
+        // visits to the same page compare equal.
         return Intrinsics.areEqual(url, history.url) && Intrinsics.areEqual(title, history.title);
     }
 

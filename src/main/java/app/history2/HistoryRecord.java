@@ -8,7 +8,7 @@ public class HistoryRecord {
     /**
      * Neither field takes part in any subclass's equals or hashCode.
      */
-    public long rowId;
+    public long createdAt;
 
-    public long savedAt;
+    public long updatedAt;
 }

@@ -67,7 +67,7 @@ public final class RenroVio extends HistoryRecord {
         if (this == o) return true;
         if (!(o instanceof RenroVio)) return false;
         RenroVio history = (RenroVio) o;
-        // All five descriptive fields must match; castId, rowId and savedAt do not count, so
+        // All five descriptive fields must match; castId, createdAt and updatedAt do not count, so
         // entries that differ only in ids are equal.
         return Intrinsics.areEqual(url, history.url)
                 && Intrinsics.areEqual(name, history.name)

@@ -98,15 +98,15 @@ class BrowserWebViewClient(
                     if (update) {
                         AppDatabase.getInstance().historyDao().updateUrl(
                             BrowserHistory(url, title).also {
-                                it.savedAt = System.currentTimeMillis()
+                                it.updatedAt = System.currentTimeMillis()
                             }
                         )
                     } else {
                         AppDatabase.getInstance().historyDao().insertHistory(
                             BrowserHistory(url, title).also {
-                                // The row id is the current time in milliseconds.
-                                it.rowId = System.currentTimeMillis()
-                                it.savedAt = System.currentTimeMillis()
+                                // The creation time is the current time in milliseconds.
+                                it.createdAt = System.currentTimeMillis()
+                                it.updatedAt = System.currentTimeMillis()
                             }
                         )
                     }

@@ -53,10 +53,10 @@ public final class BookmarkDaoImpl implements BookmarkDao {
                 } else {
                     stmt.bindString(3, value.url);
                 }
-                // The rowId field is stored in created_at and savedAt in updated_at. The read
+                // The createdAt field is stored in created_at and updatedAt in updated_at. The read
                 // paths map them back the same way.
-                stmt.bindLong(4, value.rowId);
-                stmt.bindLong(5, value.savedAt);
+                stmt.bindLong(4, value.createdAt);
+                stmt.bindLong(5, value.updatedAt);
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Bookmark>(__db) {
@@ -91,8 +91,8 @@ public final class BookmarkDaoImpl implements BookmarkDao {
                 } else {
                     stmt.bindString(3, value.url);
                 }
-                stmt.bindLong(4, value.rowId);
-                stmt.bindLong(5, value.savedAt);
+                stmt.bindLong(4, value.createdAt);
+                stmt.bindLong(5, value.updatedAt);
                 stmt.bindLong(6, value.bookmarkId);
             }
         };
@@ -139,8 +139,8 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             final int _cursorIndexOfBookmarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
             final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
-            final int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             final Bookmark _result;
             if(_cursor.moveToFirst()) {
                 final String _tmpTitle;
@@ -151,8 +151,8 @@ public final class BookmarkDaoImpl implements BookmarkDao {
                 // The id and both timestamps are not constructor arguments, so they are assigned
                 // after the object is built.
                 _result.bookmarkId = _cursor.getLong(_cursorIndexOfBookmarkId);
-                _result.rowId = _cursor.getLong(_cursorIndexOfRowId);
-                _result.savedAt = _cursor.getLong(_cursorIndexOfSavedAt);
+                _result.createdAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                _result.updatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
             } else {
                 _result = null;
             }

@@ -21,8 +21,8 @@ public class BookmarkDataSource extends LimitOffsetDataSource<Bookmark> {
         final int _cursorIndexOfBookmarkId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
         final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
-        final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
-        final int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
         final List<Bookmark> _result = new ArrayList<Bookmark>(cursor.getCount());
         // Reads from the cursor's current position to its end; an empty cursor gives an empty
         // list.
@@ -34,8 +34,8 @@ public class BookmarkDataSource extends LimitOffsetDataSource<Bookmark> {
             _tmpUrl = cursor.getString(_cursorIndexOfUrl);
             _item = new Bookmark(_tmpTitle,_tmpUrl);
             _item.bookmarkId = cursor.getLong(_cursorIndexOfBookmarkId);
-            _item.rowId = cursor.getLong(_cursorIndexOfRowId);
-            _item.savedAt = cursor.getLong(_cursorIndexOfSavedAt);
+            _item.createdAt = cursor.getLong(_cursorIndexOfCreatedAt);
+            _item.updatedAt = cursor.getLong(_cursorIndexOfUpdatedAt);
             _result.add(_item);
         }
         return _result;

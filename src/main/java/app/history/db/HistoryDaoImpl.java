@@ -49,9 +49,9 @@ public final class HistoryDaoImpl implements HistoryDao {
                 } else {
                     stmt.bindString(3, value.title);
                 }
-                // rowId fills created_at and savedAt fills updated_at.
-                stmt.bindLong(4, value.rowId);
-                stmt.bindLong(5, value.savedAt);
+                // createdAt fills created_at and updatedAt fills updated_at.
+                stmt.bindLong(4, value.createdAt);
+                stmt.bindLong(5, value.updatedAt);
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<BrowserHistory>(__db) {
@@ -86,8 +86,8 @@ public final class HistoryDaoImpl implements HistoryDao {
                 } else {
                     stmt.bindString(3, value.title);
                 }
-                stmt.bindLong(4, value.rowId);
-                stmt.bindLong(5, value.savedAt);
+                stmt.bindLong(4, value.createdAt);
+                stmt.bindLong(5, value.updatedAt);
                 stmt.bindLong(6, value.historyId);
             }
         };
@@ -133,7 +133,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         } else {
             stmt.bindString(2, history.title);
         }
-        stmt.bindLong(3, history.savedAt);
+        stmt.bindLong(3, history.updatedAt);
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();

@@ -21,8 +21,8 @@ public class HistoryDataSource extends LimitOffsetDataSource<BrowserHistory> {
         final int _cursorIndexOfHistoryId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
         final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
         final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-        final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
-        final int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
         final List<BrowserHistory> _result = new ArrayList<>(cursor.getCount());
         while(cursor.moveToNext()) {
             final BrowserHistory _item;
@@ -33,8 +33,8 @@ public class HistoryDataSource extends LimitOffsetDataSource<BrowserHistory> {
             // The constructor takes url then title; the id and timestamps are set afterwards.
             _item = new BrowserHistory(_tmpUrl,_tmpTitle);
             _item.historyId = cursor.getLong(_cursorIndexOfHistoryId);
-            _item.rowId = cursor.getLong(_cursorIndexOfRowId);
-            _item.savedAt = cursor.getLong(_cursorIndexOfSavedAt);
+            _item.createdAt = cursor.getLong(_cursorIndexOfCreatedAt);
+            _item.updatedAt = cursor.getLong(_cursorIndexOfUpdatedAt);
             _result.add(_item);
         }
         return _result;

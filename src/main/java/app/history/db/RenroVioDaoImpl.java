@@ -61,9 +61,9 @@ public final class RenroVioDaoImpl implements RenroVioDao {
                 } else {
                     stmt.bindString(6, value.description);
                 }
-                // rowId and savedAt fill created_at and updated_at.
-                stmt.bindLong(7, value.rowId);
-                stmt.bindLong(8, value.savedAt);
+                // createdAt and updatedAt fill created_at and updated_at.
+                stmt.bindLong(7, value.createdAt);
+                stmt.bindLong(8, value.updatedAt);
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<RenroVio>(__db) {

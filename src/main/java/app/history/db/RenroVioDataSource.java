@@ -25,8 +25,8 @@ public class RenroVioDataSource extends LimitOffsetDataSource<RenroVio> {
         final int _cursorIndexOfMime = CursorUtil.getColumnIndexOrThrow(cursor, "mine");
         final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
         final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
-        final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
-        final int _cursorIndexOfSavedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
         final List<RenroVio> _result = new ArrayList<RenroVio>(cursor.getCount());
         while(cursor.moveToNext()) {
             final RenroVio _item;
@@ -44,8 +44,8 @@ public class RenroVioDataSource extends LimitOffsetDataSource<RenroVio> {
             // thumbnail, description. The id and timestamps are assigned after.
             _item = new RenroVio(_tmpUrl,_tmpName,_tmpMime,_tmpThumbnail,_tmpDescription);
             _item.castId = cursor.getLong(_cursorIndexOfCastId);
-            _item.rowId = cursor.getLong(_cursorIndexOfRowId);
-            _item.savedAt = cursor.getLong(_cursorIndexOfSavedAt);
+            _item.createdAt = cursor.getLong(_cursorIndexOfCreatedAt);
+            _item.updatedAt = cursor.getLong(_cursorIndexOfUpdatedAt);
             _result.add(_item);
         }
         return _result;

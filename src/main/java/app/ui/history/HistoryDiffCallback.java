@@ -8,15 +8,13 @@ import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * areItemsTheSame matches rows on historyId alone. areContentsTheSame also requires equal url
- * and rowId, so a row keeping its historyId but changing either of those is seen as changed.
+ * and createdAt, so a row keeping its historyId but changing either of those is seen as changed.
  */
 public final class HistoryDiffCallback extends DiffUtil.ItemCallback<BrowserHistory> {
 
     @Override
     public boolean areContentsTheSame(BrowserHistory oldItem, BrowserHistory newItem) {
-        BrowserHistory oldStream = (BrowserHistory) oldItem;
-        BrowserHistory newStream = (BrowserHistory) newItem;
-        if (oldStream.historyId == newStream.historyId && Intrinsics.areEqual(oldStream.url, newStream.url) && oldStream.rowId == newStream.rowId) {
+        if (oldItem.historyId == newItem.historyId && Intrinsics.areEqual(oldItem.url, newItem.url) && oldItem.createdAt == newItem.createdAt) {
             return true;
         }
         return false;
@@ -24,9 +22,7 @@ public final class HistoryDiffCallback extends DiffUtil.ItemCallback<BrowserHist
 
     @Override
     public boolean areItemsTheSame(BrowserHistory oldItem, BrowserHistory newItem) {
-        BrowserHistory oldStream = (BrowserHistory) oldItem;
-        BrowserHistory newStream = (BrowserHistory) newItem;
-        if (oldStream.historyId == newStream.historyId) {
+        if (oldItem.historyId == newItem.historyId) {
             return true;
         }
         return false;

@@ -46,7 +46,7 @@ public class CastHistoryTest {
     /** A row as an earlier cast saved it, at the given time. */
     private static void castBefore(String url, String name, long at) {
         RenroVio row = new RenroVio(url, name, "video/mp4", url + ".jpg", name + " clip");
-        row.rowId = at;
+        row.createdAt = at;
         ((RenroVioDaoImpl) AppDatabase.getInstance().renroVioDao()).insertionAdapter.insert(row);
     }
 

@@ -61,9 +61,9 @@ public final class SaveMediaCoroutine extends SuspendLambda implements Function2
         RenroVioDaoImpl daoImpl = (RenroVioDaoImpl) dao;
         if (daoImpl != null) {
             // Both values are the current time in milliseconds from separate calls, so they can
-            // differ by a millisecond. Two saves in the same millisecond get the same rowId.
-            historyRecord.rowId = System.currentTimeMillis();
-            historyRecord.savedAt = System.currentTimeMillis();
+            // differ by a millisecond. Two saves in the same millisecond get the same createdAt.
+            historyRecord.createdAt = System.currentTimeMillis();
+            historyRecord.updatedAt = System.currentTimeMillis();
 
             daoImpl.db.assertNotSuspendingTransaction();
             daoImpl.db.beginTransaction();
