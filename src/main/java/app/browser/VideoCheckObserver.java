@@ -31,7 +31,7 @@ public final class VideoCheckObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object it) {
+    public void onChanged(Object value) {
         BrowserFragment.hideKeyboard(this.fragment);
         Collection media = this.viewModel.mediaList.getValue();
         boolean noMedia;

@@ -15,13 +15,13 @@ import androidx.lifecycle.Observer;
 public final class CastSessionObserver<T> implements Observer {
     public final LocalPlayerFragment fragment;
 
-    public CastSessionObserver(LocalPlayerFragment localPlayerFragment) {
-        this.fragment = localPlayerFragment;
+    public CastSessionObserver(LocalPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onChanged(Object t) {
-        CastSession session = (CastSession) t;
+    public void onChanged(Object value) {
+        CastSession session = (CastSession) value;
         if (session != null && session.isConnected() || session != null && session.isConnecting()) {
             SimpleExoPlayer player = this.fragment.player;
             // Reads the live player position rather than playbackPosition. With no local player

@@ -10,8 +10,8 @@ import com.ktvn.videocast.R;
 public final class ControllerVisibilityListener implements PlayerControlView.VisibilityListener {
     public final LocalPlayerFragment fragment;
 
-    public ControllerVisibilityListener(LocalPlayerFragment localPlayerFragment) {
-        this.fragment = localPlayerFragment;
+    public ControllerVisibilityListener(LocalPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class MediaLoadCallback extends RemoteMediaClient.Callback {
     /**
      * position is not stored.
      */
-    public MediaLoadCallback(LocalPlayerFragment localPlayerFragment, long position) {
-        this.fragment = localPlayerFragment;
+    public MediaLoadCallback(LocalPlayerFragment fragment, long position) {
+        this.fragment = fragment;
     }
 
     /**

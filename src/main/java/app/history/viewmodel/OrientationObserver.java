@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer;
 public final class OrientationObserver<T> implements Observer {
     public final LocalPlayerFragment fragment;
 
-    public OrientationObserver(LocalPlayerFragment localPlayerFragment) {
-        this.fragment = localPlayerFragment;
+    public OrientationObserver(LocalPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onChanged(Object t) {
+    public void onChanged(Object value) {
         // The emitted value is never read; every emission toggles orientation.
-        Boolean isFullscreen = (Boolean) t;
+        Boolean isFullscreen = (Boolean) value;
         int orientation = LocalPlayerFragment.orientationOf(fragment);
         // Portrait switches to landscape. Landscape or any other value switches to portrait. The
         // requested orientation stays locked afterwards.
