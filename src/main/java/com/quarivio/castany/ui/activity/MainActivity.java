@@ -77,7 +77,7 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
     public CastStateListener castStateListener;
     public SessionManagerListener<CastSession> castSessionListener;
     public CastContext castContext;
-    public ServiceConnection serviceConnection = new CastServiceConnection();
+    public ServiceConnection serviceConnection = new ServerServiceConnection();
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {

@@ -8,7 +8,7 @@ import android.os.IBinder;
  * Both callbacks are empty. The binding only keeps ServerService created while MainActivity is
  * started.
  */
-public final class CastServiceConnection implements ServiceConnection {
+public final class ServerServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
     }
