@@ -11,9 +11,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
@@ -177,8 +177,8 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         super.onViewCreated(view, savedInstanceState);
 
         /*Build snack bar first*/
-        Snackbar snackbar = Snackbar.make(view, R.string.refresh_page_if_video_not_found, -2);
-        ClearSearchClickListener refreshListener = new ClearSearchClickListener(this);
+        Snackbar snackbar = Snackbar.make(view, R.string.refresh_page_if_video_not_found, Snackbar.LENGTH_INDEFINITE);
+        SnackBarRefreshListener refreshListener = new SnackBarRefreshListener(this);
         snackbar.setAction(R.string.btn_refresh, refreshListener);
 
         this.snackBar = snackbar;
@@ -187,32 +187,27 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         ((AppCompatEditText) _$_findCachedViewById(ViewIds.txtUrl)).setOnFocusChangeListener(new SearchFocusListener(this));
         AppCompatEditText urlField = (AppCompatEditText) _$_findCachedViewById(ViewIds.txtUrl);
         /*state shared by the clear button listeners of the url field*/
-        Ref.ObjectRef<String> prevFocusState = new Ref.ObjectRef<>();
+        Ref.ObjectRef<String> textRef = new Ref.ObjectRef<>();
         String emptyUrl = "";
-        prevFocusState.element = "";
-        Ref.BooleanRef prevState1 = new Ref.BooleanRef();
-        prevState1.element = false;
-        urlField.addTextChangedListener(new ClearButtonTextWatcher(urlField, prevState1));
+        textRef.element = "";
+        Ref.BooleanRef clearEnabled = new Ref.BooleanRef();
+        clearEnabled.element = false;
+        urlField.addTextChangedListener(new ClearButtonTextWatcher(urlField, clearEnabled));
         urlField.setOnTouchListener(new ClearButtonTouchListener(urlField));
         /*wrap the focus listener set above*/
         View.OnFocusChangeListener otherOnFocusChangeListener = urlField.getOnFocusChangeListener();
-        urlField.setOnFocusChangeListener(new ClearButtonFocusListener(urlField, otherOnFocusChangeListener, prevState1, prevFocusState));
+        urlField.setOnFocusChangeListener(new ClearButtonFocusListener(urlField, otherOnFocusChangeListener, clearEnabled, textRef));
 
         ((AppCompatEditText) _$_findCachedViewById(ViewIds.txtUrl)).setOnEditorActionListener(new SearchEditorActionListener(this));
 
         /*WebView configuration*/
         WebView webView = (FixedWebView) _$_findCachedViewById(ViewIds.webView);
         if (webView != null) {
-            WebSettings webSettings1 = webView.getSettings();
-            webSettings1.setJavaScriptEnabled(true);
-            WebSettings webSettings2 = webView.getSettings();
-            webSettings2.setDomStorageEnabled(true);
-            WebSettings webSettings3 = webView.getSettings();
-            webSettings3.setLoadWithOverviewMode(true);
-            WebSettings webSettings4 = webView.getSettings();
-            webSettings4.setLoadsImagesAutomatically(true);
-            WebSettings webSettings5 = webView.getSettings();
-            webSettings5.setJavaScriptCanOpenWindowsAutomatically(true);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setDomStorageEnabled(true);
+            webView.getSettings().setLoadWithOverviewMode(true);
+            webView.getSettings().setLoadsImagesAutomatically(true);
+            webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             webView.getSettings().setSupportZoom(true);
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(false);
@@ -243,7 +238,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         // The first argument picks which action the shared observer class runs. Each index is used
         // once per class: StateObserver 0 to 5 and ItemObserver 0 to 2.
         event.observe(owner, new StateObserver<>(0, BrowserFragment.this));
-        activityViewModel.pageTitle.observe(BrowserFragment.this.getViewLifecycleOwner(), new ItemObserver<>(2, BrowserFragment.this));
+        activityViewModel.urlToOpen.observe(BrowserFragment.this.getViewLifecycleOwner(), new ItemObserver<>(2, BrowserFragment.this));
         activityViewModel.castEvent.observe(BrowserFragment.this.getViewLifecycleOwner(), new ResetLoadingObserver<>(activityViewModel, BrowserFragment.this));
         event = activityViewModel.closeEvent;
         owner = BrowserFragment.this.getViewLifecycleOwner();
@@ -257,7 +252,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         browserEvent.observe(browserOwner, new StateObserver<>(2, BrowserFragment.this));
 
 
-        browserEvent = viewModel.clearSearchEvent;
+        browserEvent = viewModel.snackBarRefreshEvent;
         browserOwner = BrowserFragment.this.getViewLifecycleOwner();
         browserEvent.observe(browserOwner, new StateObserver<>(3, BrowserFragment.this));
 
@@ -385,12 +380,12 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
                 break;
             }
             case R.id.action_bookmarks:
-                navigationEvent = this.getActivityViewModel().renroVioLiveData;
+                navigationEvent = this.getActivityViewModel().currentFragment;
                 fragment = new BookmarkFragment();
                 navigationEvent.setValue(fragment);
                 break;
             case R.id.action_browser_history:
-                navigationEvent = this.getActivityViewModel().renroVioLiveData;
+                navigationEvent = this.getActivityViewModel().currentFragment;
                 fragment = new BrowserHistoryFragment();
                 navigationEvent.setValue(fragment);
                 break;
@@ -404,11 +399,11 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
                 PreferenceManager.getDefaultSharedPreferences(Helpers.application()).edit().putString(Helpers.getString(R.string.preference_key_custom_homepage), url).apply();
                 String format = this.getString(R.string.set_as_homepage);
                 String message = String.format(format, Arrays.copyOf(new Object[]{url}, 1));
-                ActivityUtils.showToast(message, 0);
+                ActivityUtils.showToast(message, Toast.LENGTH_SHORT);
                 break;
             }
             case R.id.action_settings:
-                this.getActivityViewModel().renroVioLiveData.setValue(new SettingsFragment());
+                this.getActivityViewModel().currentFragment.setValue(new SettingsFragment());
                 break;
             default:
                 break;
@@ -519,8 +514,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 MutableLiveData<Integer> progressData = viewModelOf(BrowserFragment.this).progress;
-                Integer value = progress;
-                progressData.setValue(value);
+                progressData.setValue(progress);
                 return Unit.INSTANCE;
             }
 
@@ -643,7 +637,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
 
         @Override
         public Runnable invoke() {
-            return new SnackBarDismissRunnable(BrowserFragment.this);
+            return new ShowRefreshSnackBarRunnable(BrowserFragment.this);
         }
 
         RunnableProvider() {

@@ -53,16 +53,17 @@ public final class UpdateBookmarkCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object value) {
-        ResultKt.throwOnFailure(value);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.bookmarked) {
             // Title and URL are read when the body runs, not when the coroutine was created.
             HistoryRecord bookmark = new Bookmark(BrowserFragment.viewModelOf(this.fragment).pageTitle.getValue(), BrowserFragment.viewModelOf(this.fragment).pageUrl.getValue());
-            BookmarkDaoImpl dao = (BookmarkDaoImpl)AppDatabase.Companion.getInstance().getLinkDao();
+            BookmarkDaoImpl dao = (BookmarkDaoImpl)AppDatabase.Companion.getInstance().bookmarkDao();
 
-            // rowId and savedAt use separate clock reads, so they can differ by a millisecond.
-            bookmark.rowId = System.currentTimeMillis();
-            bookmark.savedAt = System.currentTimeMillis();
+            // createdAt and updatedAt use separate clock reads, so they can differ by a
+            // millisecond.
+            bookmark.createdAt = System.currentTimeMillis();
+            bookmark.updatedAt = System.currentTimeMillis();
             dao.db.assertNotSuspendingTransaction();
             dao.db.beginTransaction();
             // If the insert throws, the call after it is skipped, while the finally call always
@@ -74,9 +75,9 @@ public final class UpdateBookmarkCoroutine extends SuspendLambda implements Func
                 dao.db.endTransaction();
             }
         } else {
-            BookmarkDao linkDao = AppDatabase.Companion.getInstance().getLinkDao();
+            BookmarkDao bookmarkDao = AppDatabase.Companion.getInstance().bookmarkDao();
             String url = BrowserFragment.viewModelOf(this.fragment).pageUrl.getValue();
-            BookmarkDaoImpl dao = (BookmarkDaoImpl)linkDao;
+            BookmarkDaoImpl dao = (BookmarkDaoImpl)bookmarkDao;
             // A null URL or no matching bookmark leaves the database unchanged.
             if (url != null) {
                 Bookmark existing = dao.findByUrl(url);

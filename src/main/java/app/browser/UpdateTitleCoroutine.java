@@ -50,12 +50,12 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object value) {
-        ResultKt.throwOnFailure(value);
-        BookmarkDao linkDao = AppDatabase.Companion.getInstance().getLinkDao();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        BookmarkDao bookmarkDao = AppDatabase.Companion.getInstance().bookmarkDao();
         String url = this.url;
         String newTitle = this.title;
-        BookmarkDaoImpl dao = (BookmarkDaoImpl)linkDao;
+        BookmarkDaoImpl dao = (BookmarkDaoImpl)bookmarkDao;
 
         // A null URL skips the lookup entirely.
         if (url != null) {
@@ -63,8 +63,8 @@ public final class UpdateTitleCoroutine extends SuspendLambda implements Functio
             if (bookmarkToUpdate != null) {
                 // A null title is stored as given.
                 bookmarkToUpdate.title = newTitle;
-                // savedAt is refreshed, so a renamed bookmark takes the current time.
-                bookmarkToUpdate.savedAt = System.currentTimeMillis();
+                // updatedAt is refreshed, so a renamed bookmark takes the current time.
+                bookmarkToUpdate.updatedAt = System.currentTimeMillis();
                 dao.db.assertNotSuspendingTransaction();
                 dao.db.beginTransaction();
                 // If the update throws, the call after it is skipped, while the finally call

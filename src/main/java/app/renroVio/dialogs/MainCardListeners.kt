@@ -2,6 +2,7 @@ package app.renroVio.dialogs
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import app.browser.BrowserFragment
@@ -17,21 +18,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** Local video card: asks for the storage permission, then opens the video picker. */
-class ClearHistoryClickListener(private val fragment: MainFragment) : View.OnClickListener {
+class LocalVideoCardClickListener(private val fragment: MainFragment) : View.OnClickListener {
     override fun onClick(v: View?) = fragment.checkStoragePermission(101)
 }
 
 /** Web browser card: shows the browser. */
-class ScanClickListener(private val fragment: MainFragment) : View.OnClickListener {
+class WebBrowserCardClickListener(private val fragment: MainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (fragment.activity as MainActivity).viewModel2.renroVioLiveData.value = BrowserFragment()
+        (fragment.activity as MainActivity).viewModel.currentFragment.value = BrowserFragment()
     }
 }
 
 /** Settings card: shows the settings screen. */
-class RefreshClickListener(private val fragment: MainFragment) : View.OnClickListener {
+class SettingsCardClickListener(private val fragment: MainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (fragment.activity as MainActivity).viewModel2.renroVioLiveData.value = SettingsFragment()
+        (fragment.activity as MainActivity).viewModel.currentFragment.value = SettingsFragment()
     }
 }
 
@@ -42,11 +43,11 @@ class ShowInputDialogListener(private val fragment: MainFragment) : View.OnClick
         val editText = AppCompatEditText(activity)
         editText.onFocusChangeListener = FocusShowKeyboardListener(editText)
         val onConfirm = object : Function3<DialogInterface, Int, String, Unit> {
-            override fun invoke(p1: DialogInterface, p2: Int, p3: String) {
+            override fun invoke(dialog: DialogInterface, which: Int, text: String) {
                 fragment.scope.launch(Dispatchers.IO) {
-                    validateUrl(p3.trim()) { mediaInfo, errorMessage ->
+                    validateUrl(text.trim()) { mediaInfo, errorMessage ->
                         if (mediaInfo != null) activity.onMediaInfoSelected(mediaInfo)
-                        else ActivityUtils.showToast(errorMessage, 1)
+                        else ActivityUtils.showToast(errorMessage, Toast.LENGTH_LONG)
                     }
                 }
             }

@@ -119,11 +119,11 @@ class MainFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 101) {
                 // A cancelled pick, missing data or a null URI returns without changing mediaInfo.
-                val minFile = data?.data ?: return
+                val pickedUri = data?.data ?: return
                 scope.launch {
                     // LocalVideo is built on the IO dispatcher, while setting value on LiveData is
                     // only allowed on the main thread.
-                    val localVideo = withContext(Dispatchers.IO) { LocalVideo(minFile) }
+                    val localVideo = withContext(Dispatchers.IO) { LocalVideo(pickedUri) }
                     activityViewModel.mediaInfo.value = localVideo.toMediaInfo()
                 }
             }
@@ -134,10 +134,10 @@ class MainFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         AdManager.instance.loadBanner(containerAdView, 1)
 
-        cardStorage.setOnClickListener(ClearHistoryClickListener(this))
-        cardWebBrowser.setOnClickListener(ScanClickListener(this))
+        cardStorage.setOnClickListener(LocalVideoCardClickListener(this))
+        cardWebBrowser.setOnClickListener(WebBrowserCardClickListener(this))
         cardUrl.setOnClickListener(ShowInputDialogListener(this))
-        cardSetting.setOnClickListener(RefreshClickListener(this))
+        cardSetting.setOnClickListener(SettingsCardClickListener(this))
 
         viewModel.scanning.observe(viewLifecycleOwner) { }
 

@@ -46,8 +46,8 @@ public class CastHistoryTest {
     /** A row as an earlier cast saved it, at the given time. */
     private static void castBefore(String url, String name, long at) {
         RenroVio row = new RenroVio(url, name, "video/mp4", url + ".jpg", name + " clip");
-        row.rowId = at;
-        ((RenroVioDaoImpl) AppDatabase.getInstance().getSettingDao()).insertionAdapter.insert(row);
+        row.createdAt = at;
+        ((RenroVioDaoImpl) AppDatabase.getInstance().renroVioDao()).insertionAdapter.insert(row);
     }
 
     @Test

@@ -30,16 +30,16 @@ public class Media implements Parcelable {
     }
 
     public MediaInfo toMediaInfo() {
-        MediaMetadata mediaMetadata = new MediaMetadata(1);
+        MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         String title = this.title;
         if (title != null) {
             // Title and subtitle use the standard metadata keys; SaveMediaCoroutine reads the same
             // keys back when it stores history.
-            mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
+            mediaMetadata.putString(MediaMetadata.KEY_TITLE, title);
         }
         String subtitle = this.subtitle;
         if (subtitle != null) {
-            mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
+            mediaMetadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
         }
         String url = this.imageUrl;
         if (url != null) {
@@ -53,7 +53,7 @@ public class Media implements Parcelable {
         if (contentId == null) {
             throw new IllegalArgumentException("contentID cannot be null");
         }
-        mediaInfo.streamType = 1;
+        mediaInfo.streamType = MediaInfo.STREAM_TYPE_BUFFERED;
         mediaInfo.contentType = contentType;
         mediaInfo.metadata = mediaMetadata;
         return mediaInfo;

@@ -32,7 +32,7 @@ public final class SaveMediaCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        RenroVioDao dao = AppDatabase.Companion.getInstance().getSettingDao();
+        RenroVioDao dao = AppDatabase.Companion.getInstance().renroVioDao();
         MediaInfo info = this.info;
         if (info == null) {
             Intrinsics.checkParameterIsNotNull(info, "mediaInfo");
@@ -41,7 +41,7 @@ public final class SaveMediaCoroutine extends SuspendLambda implements Function2
         String contentId = info.getContentId();
         // The title and subtitle come from the same TITLE and SUBTITLE keys that Media.toMediaInfo
         // writes.
-        String title = info.getMetadata().getString("com.google.android.gms.cast.metadata.TITLE");
+        String title = info.getMetadata().getString(MediaMetadata.KEY_TITLE);
         String contentType = info.getContentType();
         MediaMetadata mediaMetadata = info.getMetadata();
         String imageUrl = null;
@@ -51,19 +51,19 @@ public final class SaveMediaCoroutine extends SuspendLambda implements Function2
             List<WebImage> images = mediaMetadata.getImages();
             Intrinsics.checkExpressionValueIsNotNull(images, "images");
             if (!images.isEmpty()) {
-                Object obj = mediaMetadata.getImages().get(0);
-                Intrinsics.checkExpressionValueIsNotNull(obj, "images[0]");
-                imageUrl = ((WebImage) obj).getUrl().toString();
+                WebImage firstImage = mediaMetadata.getImages().get(0);
+                Intrinsics.checkExpressionValueIsNotNull(firstImage, "images[0]");
+                imageUrl = firstImage.getUrl().toString();
             }
         }
-        String subtitle = info.getMetadata().getString("com.google.android.gms.cast.metadata.SUBTITLE");
+        String subtitle = info.getMetadata().getString(MediaMetadata.KEY_SUBTITLE);
         HistoryRecord historyRecord = new RenroVio(contentId, title, contentType, imageUrl, subtitle);
         RenroVioDaoImpl daoImpl = (RenroVioDaoImpl) dao;
         if (daoImpl != null) {
             // Both values are the current time in milliseconds from separate calls, so they can
-            // differ by a millisecond. Two saves in the same millisecond get the same rowId.
-            historyRecord.rowId = System.currentTimeMillis();
-            historyRecord.savedAt = System.currentTimeMillis();
+            // differ by a millisecond. Two saves in the same millisecond get the same createdAt.
+            historyRecord.createdAt = System.currentTimeMillis();
+            historyRecord.updatedAt = System.currentTimeMillis();
 
             daoImpl.db.assertNotSuspendingTransaction();
             daoImpl.db.beginTransaction();
@@ -71,8 +71,8 @@ public final class SaveMediaCoroutine extends SuspendLambda implements Function2
                 daoImpl.insertionAdapter.insert((RenroVio) historyRecord);
                 daoImpl.db.setTransactionSuccessful();
             } finally {
-                // e() is in finally, so it runs whether the insert succeeds or throws; i() is
-                // reached only after a successful insert.
+                // endTransaction is in finally, so it runs whether the insert succeeds or throws;
+                // setTransactionSuccessful is reached only after a successful insert.
                 daoImpl.db.endTransaction();
             }
 
