@@ -257,11 +257,11 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         browserEvent.observe(browserOwner, new StateObserver<>(3, BrowserFragment.this));
 
 
-        browserEvent = viewModel.bookmarkEvent;
+        browserEvent = viewModel.goBackEvent;
         browserOwner = BrowserFragment.this.getViewLifecycleOwner();
         browserEvent.observe(browserOwner, new StateObserver<>(4, BrowserFragment.this));
 
-        browserEvent = viewModel.downloadEvent;
+        browserEvent = viewModel.goForwardEvent;
         browserOwner = BrowserFragment.this.getViewLifecycleOwner();
         browserEvent.observe(browserOwner, new StateObserver<>(5, BrowserFragment.this));
 
@@ -271,7 +271,7 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
         browserEvent.observe(browserOwner, new UrlLoadObserver<>(viewModel, BrowserFragment.this));
 
         viewModel.mediaList.observe(BrowserFragment.this.getViewLifecycleOwner(), new SearchResultObserver<>(viewModel, BrowserFragment.this));
-        browserEvent = viewModel.backEvent;
+        browserEvent = viewModel.showMediaListEvent;
         browserOwner = BrowserFragment.this.getViewLifecycleOwner();
         browserEvent.observe(browserOwner, new VideoCheckObserver<>(viewModel, BrowserFragment.this));
 
@@ -547,8 +547,8 @@ public final class BrowserFragment extends BaseFragment implements WebViewCallba
             viewModel.mediaList.setValue(CollectionsKt.emptyList());
             viewModel.pageTitle.setValue(view.getTitle());
             viewModel.pageUrl.setValue(url);
-            viewModel.loadingVisible.setValue(view.canGoBack());
-            viewModel.errorVisible.setValue(view.canGoForward());
+            viewModel.canGoBack.setValue(view.canGoBack());
+            viewModel.canGoForward.setValue(view.canGoForward());
         }
     }
 

@@ -26,17 +26,17 @@ public final class BrowserViewModel extends AndroidViewModel {
      * A fresh screen starts at full progress with loading and error hidden.
      */
     public final MutableLiveData<Integer> progress = new MutableLiveData(100);
-    public final MutableLiveData<Boolean> loadingVisible = new MutableLiveData(false);
-    public final MutableLiveData<Boolean> errorVisible = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> canGoBack = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> canGoForward = new MutableLiveData(false);
     /**
      * These carry one-shot signals. Listeners in this package post them with a null payload.
      */
     public final SingleEventLiveData<Boolean> reloadEvent = new SingleEventLiveData();
     public final SingleEventLiveData<Boolean> snackBarRefreshEvent = new SingleEventLiveData();
-    public final SingleEventLiveData<Boolean> bookmarkEvent = new SingleEventLiveData();
-    public final SingleEventLiveData<Boolean> downloadEvent = new SingleEventLiveData();
+    public final SingleEventLiveData<Boolean> goBackEvent = new SingleEventLiveData();
+    public final SingleEventLiveData<Boolean> goForwardEvent = new SingleEventLiveData();
     public final SingleEventLiveData<Boolean> searchSubmitEvent = new SingleEventLiveData();
-    public final SingleEventLiveData<Boolean> backEvent = new SingleEventLiveData();
+    public final SingleEventLiveData<Boolean> showMediaListEvent = new SingleEventLiveData();
 
     public BrowserViewModel(Application app) {
         super(app);

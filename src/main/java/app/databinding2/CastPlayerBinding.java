@@ -147,13 +147,13 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return;
             case 2:
                 if (this.browserViewModel != null) {
-                    this.browserViewModel.bookmarkEvent.setValue(null);
+                    this.browserViewModel.goBackEvent.setValue(null);
                     return;
                 }
                 return;
             case 3:
                 if (this.browserViewModel != null) {
-                    this.browserViewModel.downloadEvent.setValue(null);
+                    this.browserViewModel.goForwardEvent.setValue(null);
                     return;
                 }
                 return;
@@ -165,7 +165,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 return;
             case 5:
                 if (this.browserViewModel != null) {
-                    this.browserViewModel.backEvent.setValue(null);
+                    this.browserViewModel.showMediaListEvent.setValue(null);
                     return;
                 }
                 return;
@@ -221,10 +221,10 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
         int submitVisibility;
         int progressValue;
         int dividerVisibility;
-        boolean errorVisible;
+        boolean canGoForward;
         int progressVisibility;
         int backVisibility;
-        boolean loadingVisible;
+        boolean canGoBack;
         int forwardVisibility;
         String searchHintValue;
         // 831 = 512 | 256 | 63: any browser slice, or the browser model itself. The fallback
@@ -334,39 +334,39 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 784) != 0) {
-                LiveData errorVisibleData;
+                LiveData canGoForwardData;
                 if (browserViewModel != null) {
-                    errorVisibleData = browserViewModel.errorVisible;
+                    canGoForwardData = browserViewModel.canGoForward;
                 } else {
-                    errorVisibleData = null;
+                    canGoForwardData = null;
                 }
-                updateLiveDataRegistration(4, errorVisibleData);
-                errorVisible = ViewDataBinding.safeUnbox(errorVisibleData != null ? (Boolean) errorVisibleData.getValue() : null);
+                updateLiveDataRegistration(4, canGoForwardData);
+                canGoForward = ViewDataBinding.safeUnbox(canGoForwardData != null ? (Boolean) canGoForwardData.getValue() : null);
             } else {
-                errorVisible = false;
+                canGoForward = false;
             }
             if ((dirtyFlags & 800) != 0) {
-                LiveData loadingVisibleData;
+                LiveData canGoBackData;
                 if (browserViewModel != null) {
-                    loadingVisibleData = browserViewModel.loadingVisible;
+                    canGoBackData = browserViewModel.canGoBack;
                 } else {
-                    loadingVisibleData = null;
+                    canGoBackData = null;
                 }
-                updateLiveDataRegistration(5, loadingVisibleData);
-                loadingVisible = ViewDataBinding.safeUnbox(loadingVisibleData != null ? (Boolean) loadingVisibleData.getValue() : null);
+                updateLiveDataRegistration(5, canGoBackData);
+                canGoBack = ViewDataBinding.safeUnbox(canGoBackData != null ? (Boolean) canGoBackData.getValue() : null);
             } else {
-                loadingVisible = false;
+                canGoBack = false;
             }
         } else {
             backVisibility = 0;
             forwardVisibility = 0;
-            errorVisible = false;
+            canGoForward = false;
             progressValue = 0;
             dividerVisibility = 0;
             searchHintValue = null;
             progressVisibility = 0;
             submitVisibility = 0;
-            loadingVisible = false;
+            canGoBack = false;
             pageUrlValue = null;
             hasPageUrl = false;
         }
@@ -375,7 +375,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
             refreshButton.setVisibility(refreshVisibility);
         }
         if ((dirtyFlags & 800) != 0) {
-            backButton.setEnabled(loadingVisible);
+            backButton.setEnabled(canGoBack);
         }
         // 512 is only set by the initial full rebind
         if ((dirtyFlags & 512) != 0) {
@@ -408,7 +408,7 @@ public class CastPlayerBinding extends FragmentBrowserBinding implements
             submitButton.setVisibility(submitVisibility);
         }
         if ((dirtyFlags & 784) != 0) {
-            forwardButton.setEnabled(errorVisible);
+            forwardButton.setEnabled(canGoForward);
         }
         if ((dirtyFlags & 776) != 0) {
             divider.setVisibility(dividerVisibility);

@@ -19,7 +19,7 @@ import app.history.viewmodel.HistoryHostViewModel;
 import app.ui.click.IndexedClickListener;
 
 /**
- * Binds the player screen. Dirty bits: 0x1 means selectedPosition changed, 0x2 means the view
+ * Binds the player screen. Dirty bits: 0x1 means controlsVisibility changed, 0x2 means the view
  * model was replaced, and 0x4 is the first pass set by the constructor.
  */
 public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implements IndexedClickListener.ItemClickCallback {
@@ -56,7 +56,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
         this.clickListener = new IndexedClickListener(this, 1);
         synchronized (this) {
             // Only bit 0x4 is set here. It still falls inside the 0x7 mask, so the first pass both
-            // attaches the click listener and reads selectedPosition.
+            // attaches the click listener and reads controlsVisibility.
             mDirtyFlags = 4;
         }
         requestRebind();
@@ -72,7 +72,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.emptyEvent.setValue(null);
+            viewModel.toggleOrientationEvent.setValue(null);
         }
     }
 
@@ -90,7 +90,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
     public void setViewModel(HistoryHostViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            // Bit 0x2 makes the next pass re-read selectedPosition from the new view model.
+            // Bit 0x2 makes the next pass re-read controlsVisibility from the new view model.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
@@ -101,11 +101,11 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedPosition((MutableLiveData) object, fieldId);
+                return onChangeViewModelControlsVisibility((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedPosition(MutableLiveData viewModelSelectedPosition, int fieldId) {
+    private boolean onChangeViewModelControlsVisibility(MutableLiveData viewModelControlsVisibility, int fieldId) {
         // field id 0 stands for a change of the whole observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,28 +126,28 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelSelectedPositionValue = 0;
-        LiveData viewModelSelectedPosition = null;
+        int viewModelControlsVisibilityValue = 0;
+        LiveData viewModelControlsVisibility = null;
         HistoryHostViewModel viewModel = mViewModel;
-        Integer viewModelSelectedPositionGetValue = null;
+        Integer viewModelControlsVisibilityGetValue = null;
 
         // Any of the three bits triggers a re-read.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.selectedPosition
-                    viewModelSelectedPosition = viewModel.selectedPosition;
+                    // read viewModel.controlsVisibility
+                    viewModelControlsVisibility = viewModel.controlsVisibility;
                 }
                 // This runs even when the LiveData is null. Local field id 0 is the id that
-                // onFieldChange() routes to onChangeViewModelSelectedPosition.
-                updateLiveDataRegistration(0, viewModelSelectedPosition);
+                // onFieldChange() routes to onChangeViewModelControlsVisibility.
+                updateLiveDataRegistration(0, viewModelControlsVisibility);
 
-                if (viewModelSelectedPosition != null) {
-                    // read viewModel.selectedPosition's current value
-                    viewModelSelectedPositionGetValue = (Integer) viewModelSelectedPosition.getValue();
+                if (viewModelControlsVisibility != null) {
+                    // read viewModel.controlsVisibility's current value
+                    viewModelControlsVisibilityGetValue = (Integer) viewModelControlsVisibility.getValue();
                 }
 
-                if (viewModelSelectedPositionGetValue != null) {
-                    viewModelSelectedPositionValue = viewModelSelectedPositionGetValue;
+                if (viewModelControlsVisibilityGetValue != null) {
+                    viewModelControlsVisibilityValue = viewModelControlsVisibilityGetValue;
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -156,7 +156,7 @@ public class VideoPlayerBindingImpl extends FragmentLocalPlayerBinding implement
         if ((dirtyFlags & 0x7L) != 0) {
             // With no view model, no LiveData or a null value, 0 is passed here, which is
             // View.VISIBLE.
-            this.mboundView1.setVisibility(viewModelSelectedPositionValue);
+            this.mboundView1.setVisibility(viewModelControlsVisibilityValue);
         }
     }
     // dirty flag

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DialogResultCopyListener implements DialogInterface.OnClickListener {

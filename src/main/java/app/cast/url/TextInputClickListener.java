@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class TextInputClickListener implements DialogInterface.OnClickListener {

@@ -23,10 +23,10 @@ public final class ControllerVisibilityListener implements PlayerControlView.Vis
             Toolbar toolbar = view.findViewById(R.id.toolbar);
             if (toolbar != null) {
                 // The controller visibility value goes unchanged to the toolbar and to
-                // selectedPosition, so both follow the player controls.
+                // controlsVisibility, so both follow the player controls.
                 toolbar.setVisibility(visibility);
             }
         }
-        fragment.getViewModel().selectedPosition.setValue(visibility);
+        fragment.getViewModel().controlsVisibility.setValue(visibility);
     }
 }

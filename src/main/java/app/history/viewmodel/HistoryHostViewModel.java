@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
  * button follows, and the event that button fires to toggle the orientation.
  */
 public final class HistoryHostViewModel extends ViewModel {
-    public final MutableLiveData<Integer> selectedPosition = new MutableLiveData<>();
+    public final MutableLiveData<Integer> controlsVisibility = new MutableLiveData<>();
 
-    public final SingleEventLiveData<Boolean> emptyEvent = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Boolean> toggleOrientationEvent = new SingleEventLiveData<>();
 }

@@ -273,10 +273,10 @@ public final class LocalPlayerFragment extends BaseFragment {
         videoView.setResizeMode(0);
         videoView.setUseController(true);
 
-        // CastSessionObserver moves playback to an active Cast session. emptyEvent toggles the
+        // CastSessionObserver moves playback to an active Cast session. toggleOrientationEvent toggles the
         // screen orientation.
         getActivityViewModel().castSession.observe(getViewLifecycleOwner(), new CastSessionObserver<>(this));
-        getViewModel().emptyEvent.observe(getViewLifecycleOwner(), new OrientationObserver<>(this));
+        getViewModel().toggleOrientationEvent.observe(getViewLifecycleOwner(), new OrientationObserver<>(this));
     }
 
     /**

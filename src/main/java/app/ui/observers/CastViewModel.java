@@ -16,7 +16,6 @@ import app.common.platform.support.util.Helpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * Activity-level state for casting, navigation events and display preferences.

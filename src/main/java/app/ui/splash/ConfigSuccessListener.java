@@ -8,7 +8,6 @@ import com.quarivio.castany.admob.AdmobConfig;
 
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.Map;
 import java.util.Objects;
 
 import ads.AdManager;

@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.common.platform.support.util.Helpers;
 import kotlin.collections.CollectionsKt;
 
 /**
