@@ -3,6 +3,7 @@ package com.google.firebase.firestore;
 import com.google.gson.Gson;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Stand-in for Firestore's DocumentSnapshot: the document's fields as read from the JSON file, or
@@ -17,6 +18,8 @@ public final class DocumentSnapshot {
 
     /** The value at that field path, or null when the document or the field is missing. */
     public Object get(FieldPath fieldPath, ServerTimestampBehavior serverTimestampBehavior) {
+        Objects.requireNonNull(fieldPath, "Provided field path must not be null.");
+        Objects.requireNonNull(serverTimestampBehavior, "Provided serverTimestampBehavior value must not be null.");
         if (fields == null) {
             return null;
         }
@@ -32,6 +35,8 @@ public final class DocumentSnapshot {
 
     /** The document's fields turned into an object of the class (through Gson), or null when it does not exist. */
     public <T> T toObject(Class<T> valueType, ServerTimestampBehavior serverTimestampBehavior) {
+        Objects.requireNonNull(valueType, "Provided POJO type must not be null.");
+        Objects.requireNonNull(serverTimestampBehavior, "Provided serverTimestampBehavior value must not be null.");
         if (fields == null) {
             return null;
         }

@@ -5,7 +5,6 @@ import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import com.google.android.gms.common.internal.Preconditions;
 import androidx.lifecycle.Observer;
 
 /**
@@ -35,7 +34,6 @@ public final class CastSessionObserver<T> implements Observer {
                     // The callback is registered before the load request, so a failed load reloads
                     // local playback.
                     MediaLoadCallback callback = new MediaLoadCallback(this.fragment, currentPosition);
-                    Preconditions.checkMainThread("Must be called from the main thread.");
                     remoteMediaClient.registerCallback(callback);
                 }
                 if (remoteMediaClient != null) {

@@ -8,7 +8,6 @@ import com.quarivio.castany.admob.AdmobConfig;
 
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.Objects;
 
 import ads.AdManager;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -33,9 +32,6 @@ public final class ConfigSuccessListener<TResult> implements OnSuccessListener {
 
         // Parse the configuration data from snapshot
         DocumentSnapshot.ServerTimestampBehavior behavior = DocumentSnapshot.ServerTimestampBehavior.DEFAULT;
-        Objects.requireNonNull(AdmobConfig.class, "Provided POJO type must not be null.");
-        Objects.requireNonNull(behavior, "Provided serverTimestampBehavior value must not be null.");
-        Objects.requireNonNull(behavior, "Provided serverTimestampBehavior value must not be null.");
         // A missing document gives a default AdmobConfig. That default is still installed and
         // cached, replacing any stored config.
         AdmobConfig config = snapshot.toObject(AdmobConfig.class, behavior);

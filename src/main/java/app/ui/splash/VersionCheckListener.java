@@ -3,7 +3,6 @@ package app.ui.splash;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.Objects;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
@@ -35,8 +34,6 @@ public final class VersionCheckListener<TResult> implements OnSuccessListener {
         // Get the version from the snapshot, or use a default value
         FieldPath acceptPath = FieldPath.of("accept");
         DocumentSnapshot.ServerTimestampBehavior behavior = DocumentSnapshot.ServerTimestampBehavior.DEFAULT;
-        Objects.requireNonNull(acceptPath, "Provided field path must not be null.");
-        Objects.requireNonNull(behavior, "Provided serverTimestampBehavior value must not be null.");
         Object accept = snapshot.get(acceptPath, behavior);
         // Only a Long counts. A missing document, a missing field, or a value of another type such
         // as a double 9.0 falls back to 1, which never asks for an update.

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public class CastContext {
     public static final String OPTIONS_PROVIDER_CLASS_NAME_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
     private static CastContext instance;
@@ -48,10 +50,13 @@ public class CastContext {
     }
 
     public void addCastStateListener(CastStateListener listener) {
+        Preconditions.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkNotNull(listener);
         sessionManager.stateListeners.add(listener);
     }
 
     public void removeCastStateListener(CastStateListener listener) {
+        Preconditions.checkMainThread("Must be called from the main thread.");
         sessionManager.stateListeners.remove(listener);
     }
 }

@@ -209,11 +209,8 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (castContext != null) {
             CastStateListener stateListener = this.castStateListener;
             if (stateListener != null) {
-                Preconditions.checkMainThread("Must be called from the main thread.");
-                Preconditions.checkNotNull(stateListener);
                 // Both the state listener and the session listener added here are removed in
                 // onPause; keep the pair symmetric.
-                Preconditions.checkNotNull(stateListener);
                 castContext.addCastStateListener(stateListener);
                 castContext = this.castContext;
                 if (castContext != null) {
@@ -243,7 +240,6 @@ public final class MainActivity extends BaseActivity<CastViewModel> implements M
         if (castContext != null) {
             CastStateListener stateListener = this.castStateListener;
             if (stateListener != null) {
-                Preconditions.checkMainThread("Must be called from the main thread.");
                 if (stateListener != null) {
                     castContext.removeCastStateListener(stateListener);
                 }

@@ -6,6 +6,7 @@ package com.google.android.gms.cast.framework.media;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,7 @@ public class RemoteMediaClient {
     }
 
     public void registerCallback(Callback callback) {
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (callback != null) callbacks.add(callback);
     }
 
